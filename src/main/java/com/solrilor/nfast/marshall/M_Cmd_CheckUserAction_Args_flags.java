@@ -1,0 +1,82 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Flag word for this command's arguments; no flag bits are defined, so zero is the only value it
+ * can hold.
+ */
+public class M_Cmd_CheckUserAction_Args_flags implements Marshallable
+{
+
+
+public static final long FLAGS = 0L;
+
+public static final long RESERVED = (long) 0xffff0000L;
+
+public static final long PRESENT = 0L;
+
+
+long value;
+
+    private static void check(long f) throws MarshallTypeError
+    {
+	// The mask ~0L covers every bit, so any nonzero value, negative or not, is rejected and only 0
+	// passes.
+	if (f < 0 || (f & ~0L) != 0)
+	    throw new MarshallTypeError("M_Cmd_CheckUserAction_Args_flags contains unrecognized flags");
+    }
+
+    public M_Cmd_CheckUserAction_Args_flags(long f) throws MarshallTypeError
+    {
+	check(f);
+	value = f;
+    }
+    
+    public M_Cmd_CheckUserAction_Args_flags() {}
+
+
+    public M_Cmd_CheckUserAction_Args_flags(UnmarshallContext uctx)
+	throws UnmarshallNoDataLeft, MarshallTypeError
+    {
+	// Incoming words go through the same check as the constructor, so a reply carrying any bit
+	// fails here.
+	long f = uctx.pullWord();
+	check(f);
+	value = f;
+    }
+
+    public void marshall(MarshallContext mctx) throws MarshallTypeError
+    {
+	mctx.stuffWord(value);
+    }
+
+    public void printout(PrintoutContext pctx)
+    {
+	pctx.println(toString());
+    }
+
+    public static String toString(long val)
+    {
+	// No cases are defined, so every value, including 0, prints as "???".
+	switch ((int) val)
+	{
+	    default: return "???";
+	}
+    }
+
+    public static int toInt(String str)
+    {
+	// No names exist, so every string maps to -1.
+	return -1;
+    }
+
+    public boolean equals(Object obj) { return MarshallContext.equals(this, obj); }
+    public int hashCode() { return MarshallContext.hashCode(this); }
+    public Object clone() { return MarshallContext.clone(this); }
+    public static void marshallNull(MarshallContext m) throws MarshallTypeError
+    {
+	throw new java.lang.NullPointerException();
+    }
+    public static void printoutNull(PrintoutContext p) {
+	throw new java.lang.NullPointerException();
+    }
+}

@@ -1,0 +1,82 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Holds one flags word. No named flags exist, so zero is the only valid value.
+ */
+public class M_Cmd_CheckWorld_Reply_flags implements Marshallable {
+   public static final long FLAGS = 0L;
+   /**
+    * This is 0xffff0000, the upper 16 bits of a 32-bit word. check rejects these bits like any
+    * other.
+    */
+   public static final long RESERVED = 4294901760L;
+   public static final long PRESENT = 0L;
+   long value;
+
+   private static void check(long value) throws MarshallTypeError {
+      // Masking with ~0L keeps every bit, so any nonzero value is rejected.
+      if (value < 0L || (value & ~0L) != 0L) {
+         throw new MarshallTypeError("M_Cmd_CheckWorld_Reply_flags contains unrecognized flags");
+      }
+   }
+
+   public M_Cmd_CheckWorld_Reply_flags(long value) throws MarshallTypeError {
+      check(value);
+      this.value = value;
+   }
+
+   public M_Cmd_CheckWorld_Reply_flags() {
+   }
+
+   /**
+    * The word is checked before it is stored, so a rejected word never reaches value.
+    */
+   public M_Cmd_CheckWorld_Reply_flags(UnmarshallContext context) throws UnmarshallNoDataLeft, MarshallTypeError {
+      long word = context.pullWord();
+      check(word);
+      this.value = word;
+   }
+
+   /**
+    * Writes without calling check; value is only ever set through check or left at zero.
+    */
+   public void marshall(MarshallContext context) throws MarshallTypeError {
+      context.stuffWord(this.value);
+   }
+
+   public void printout(PrintoutContext context) {
+      // Calls the inherited no-argument toString, not the static toString(long).
+      context.println(toString());
+   }
+
+   public static String toString(long value) {
+      switch ((int)value) {
+         default:
+            return "???";
+      }
+   }
+
+   public static int toInt(String name) {
+      return -1;
+   }
+
+   public boolean equals(Object other) {
+      return MarshallContext.equals(this, other);
+   }
+
+   public int hashCode() {
+      return MarshallContext.hashCode(this);
+   }
+
+   public Object clone() {
+      return MarshallContext.clone(this);
+   }
+
+   public static void marshallNull(MarshallContext context) throws MarshallTypeError {
+      throw new NullPointerException();
+   }
+
+   public static void printoutNull(PrintoutContext context) {
+      throw new NullPointerException();
+   }
+}

@@ -1,0 +1,80 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Flag word for this command's arguments; no bits are defined, so only zero is valid.
+ */
+public class M_Cmd_ConfigurePoolModule_Args_flags implements Marshallable
+{
+
+
+public static final long FLAGS = 0L;
+
+public static final long RESERVED = (long) 0xffff0000L;
+
+public static final long PRESENT = 0L;
+
+
+long value;
+
+    private static void check(long f) throws MarshallTypeError
+    {
+	// ~0L selects all 64 bits, so the check accepts exactly 0 and rejects everything else.
+	if (f < 0 || (f & ~0L) != 0)
+	    throw new MarshallTypeError("M_Cmd_ConfigurePoolModule_Args_flags contains unrecognized flags");
+    }
+
+    public M_Cmd_ConfigurePoolModule_Args_flags(long f) throws MarshallTypeError
+    {
+	check(f);
+	value = f;
+    }
+    
+    public M_Cmd_ConfigurePoolModule_Args_flags() {}
+
+
+    public M_Cmd_ConfigurePoolModule_Args_flags(UnmarshallContext uctx)
+	throws UnmarshallNoDataLeft, MarshallTypeError
+    {
+	// A pulled word is validated before assignment, so a failed check leaves value at its default
+	// of 0.
+	long f = uctx.pullWord();
+	check(f);
+	value = f;
+    }
+
+    public void marshall(MarshallContext mctx) throws MarshallTypeError
+    {
+	mctx.stuffWord(value);
+    }
+
+    public void printout(PrintoutContext pctx)
+    {
+	pctx.println(toString());
+    }
+
+    public static String toString(long val)
+    {
+	// Every value, 0 included, falls to the default and prints as "???".
+	switch ((int) val)
+	{
+	    default: return "???";
+	}
+    }
+
+    public static int toInt(String str)
+    {
+	// No names are defined, so every string gives -1.
+	return -1;
+    }
+
+    public boolean equals(Object obj) { return MarshallContext.equals(this, obj); }
+    public int hashCode() { return MarshallContext.hashCode(this); }
+    public Object clone() { return MarshallContext.clone(this); }
+    public static void marshallNull(MarshallContext m) throws MarshallTypeError
+    {
+	throw new java.lang.NullPointerException();
+    }
+    public static void printoutNull(PrintoutContext p) {
+	throw new java.lang.NullPointerException();
+    }
+}

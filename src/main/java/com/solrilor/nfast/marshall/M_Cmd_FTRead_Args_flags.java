@@ -1,0 +1,76 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Wraps one flags word for this command. FLAGS is 0, so the only value check accepts is 0.
+ */
+public class M_Cmd_FTRead_Args_flags implements Marshallable
+{
+ public static final long FLAGS = ((long)0);
+ public static final long RESERVED = ((long)4294901760L);
+ public static final long PRESENT = ((long)0);
+ long value; 
+
+ private static void check(long flags)
+  throws MarshallTypeError
+ {
+  // Rejects negative values and any bit outside FLAGS. With FLAGS 0, ~FLAGS is all ones, so any
+  // nonzero value throws.
+  if(flags < 0 ||
+     ((flags & ~(FLAGS)) != 0))
+   throw new MarshallTypeError("M_Cmd_FTRead_Args_flags" +
+                                     " contains unrecognized flags");
+ }
+
+
+ public M_Cmd_FTRead_Args_flags(long flags)
+  throws MarshallTypeError
+ {
+  check(flags);
+  value=flags;
+ }
+
+
+ public M_Cmd_FTRead_Args_flags() { }
+
+ public M_Cmd_FTRead_Args_flags(UnmarshallContext uctx) 
+  throws UnmarshallNoDataLeft, MarshallTypeError
+ {
+  long flags;
+
+  // A value read from the wire goes through the same check as one passed in by a caller, so
+  // unknown bits fail here too.
+  flags = uctx.pullWord();
+  check(flags);
+  value=flags;
+ }
+
+ public void marshall(MarshallContext mctx) throws MarshallTypeError
+ { mctx.stuffWord(value); }
+
+ public void printout(PrintoutContext pctx)
+ { pctx.println(toString()); }
+
+ public static String toString(long val)
+ {
+  // The cast to int keeps only the low 32 bits. Since there are no cases, every value, 0 included,
+  // prints as "???".
+  switch((int)val){
+   default:
+    break; }
+  return "???";
+ }
+ public static int toInt(String str)
+ {
+  return -1;
+ }
+
+ public boolean equals(Object obj) { return MarshallContext.equals(this,obj); }
+ public int hashCode() { return MarshallContext.hashCode(this); }
+ public Object clone() { return MarshallContext.clone(this); }
+
+ static public void marshallNull(MarshallContext m)
+  throws MarshallTypeError
+ { throw new NullPointerException(); }
+ static public void printoutNull(PrintoutContext p)
+ { throw new NullPointerException(); }
+}

@@ -1,0 +1,99 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Wraps the flags word of this reply. FLAGS is 0, so the only legal value is 0.
+ */
+public class M_Cmd_GetApplianceUpgradeStatus_Reply_flags implements Marshallable {
+
+  public static final long FLAGS = 0;
+  public static final long RESERVED = 4294901760L;
+  public static final long PRESENT = 0;
+
+  long value;
+
+  private static void check(long flags)
+  throws MarshallTypeError
+  {
+    // Any nonzero word fails, because ~0 masks in every bit. Negatives fail too.
+    if( flags < 0 || (flags & ~FLAGS) != 0 )
+      {
+        throw new MarshallTypeError("M_Cmd_GetApplianceUpgradeStatus_Reply_flags contains unrecognized flags");
+      }
+  }
+
+  public M_Cmd_GetApplianceUpgradeStatus_Reply_flags(long flags)
+  throws MarshallTypeError
+  {
+    check(flags);
+    this.value=flags;
+  }
+
+  public  M_Cmd_GetApplianceUpgradeStatus_Reply_flags()
+  {
+  }
+
+  /**
+   * The value pulled from the wire goes through the same check as the long constructor.
+   */
+  public M_Cmd_GetApplianceUpgradeStatus_Reply_flags(UnmarshallContext uctx)
+  throws UnmarshallNoDataLeft,
+         MarshallTypeError
+  {
+    long flags = uctx.pullWord();
+    check(flags);
+    this.value = flags;
+  }
+
+  public void marshall(MarshallContext mctx)
+  throws MarshallTypeError
+  {
+    // Writes the stored value with no check, so a value set in the package without check goes out
+    // as is.
+    mctx.stuffWord(value);
+  }
+
+  public void printout(PrintoutContext pctx)
+  {
+    pctx.println(this.toString());
+  }
+
+  public static String toString(long flags)
+  {
+    switch((int)flags)
+      {
+      default:
+        return "???";
+      }
+  }
+
+  public static int toInt(String sflags)
+  {
+    return -1;
+  }
+
+  public boolean equals(Object other)
+  {
+    return MarshallContext.equals(this, other);
+  }
+
+  public int hashCode()
+  {
+    return MarshallContext.hashCode(this);
+  }
+
+  public Object clone()
+  {
+    return MarshallContext.clone(this);
+  }
+
+  public static void marshallNull(MarshallContext mctx)
+  throws MarshallTypeError
+  {
+    throw new NullPointerException();
+  }
+
+  public static void printoutNull(PrintoutContext pctx)
+  {
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,98 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Wraps the flags word of these arguments. FLAGS is 0, so check admits only 0.
+ */
+public class M_Cmd_GetKeyInfoEx_Args_flags implements Marshallable {
+
+  public static final long FLAGS = 0;
+  public static final long RESERVED = 4294901760L;
+  public static final long PRESENT = 0;
+
+  long value;
+
+  private static void check(long flags)
+  throws MarshallTypeError
+  {
+    // Negative words and any set bit are refused with MarshallTypeError.
+    if( flags < 0 || (flags & ~FLAGS) != 0 )
+      {
+        throw new MarshallTypeError("M_Cmd_GetKeyInfoEx_Args_flags contains unrecognized flags");
+      }
+  }
+
+  public M_Cmd_GetKeyInfoEx_Args_flags(long flags)
+  throws MarshallTypeError
+  {
+    check(flags);
+    this.value=flags;
+  }
+
+  public  M_Cmd_GetKeyInfoEx_Args_flags()
+  {
+  }
+
+  /**
+   * The wire value is checked before it is stored. Nonzero input throws.
+   */
+  public M_Cmd_GetKeyInfoEx_Args_flags(UnmarshallContext uctx)
+  throws UnmarshallNoDataLeft,
+         MarshallTypeError
+  {
+    long flags = uctx.pullWord();
+    check(flags);
+    this.value = flags;
+  }
+
+  public void marshall(MarshallContext mctx)
+  throws MarshallTypeError
+  {
+    mctx.stuffWord(value);
+  }
+
+  public void printout(PrintoutContext pctx)
+  {
+    pctx.println(this.toString());
+  }
+
+  public static String toString(long flags)
+  {
+    // Only the low 32 bits are switched on, and there is no case, so the result is "???".
+    switch((int)flags)
+      {
+      default:
+        return "???";
+      }
+  }
+
+  public static int toInt(String sflags)
+  {
+    return -1;
+  }
+
+  public boolean equals(Object other)
+  {
+    return MarshallContext.equals(this, other);
+  }
+
+  public int hashCode()
+  {
+    return MarshallContext.hashCode(this);
+  }
+
+  public Object clone()
+  {
+    return MarshallContext.clone(this);
+  }
+
+  public static void marshallNull(MarshallContext mctx)
+  throws MarshallTypeError
+  {
+    throw new NullPointerException();
+  }
+
+  public static void printoutNull(PrintoutContext pctx)
+  {
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,98 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Wraps the flags word of this reply. With FLAGS 0, only 0 is valid.
+ */
+public class M_Cmd_GetKeyInfoEx_Reply_flags implements Marshallable {
+
+  public static final long FLAGS = 0;
+  public static final long RESERVED = 4294901760L;
+  public static final long PRESENT = 0;
+
+  long value;
+
+  private static void check(long flags)
+  throws MarshallTypeError
+  {
+    // ~FLAGS is all ones here, so any set bit fails, as does any negative value.
+    if( flags < 0 || (flags & ~FLAGS) != 0 )
+      {
+        throw new MarshallTypeError("M_Cmd_GetKeyInfoEx_Reply_flags contains unrecognized flags");
+      }
+  }
+
+  public M_Cmd_GetKeyInfoEx_Reply_flags(long flags)
+  throws MarshallTypeError
+  {
+    check(flags);
+    this.value=flags;
+  }
+
+  public  M_Cmd_GetKeyInfoEx_Reply_flags()
+  {
+  }
+
+  /**
+   * Reads one word, then validates it, in that order, so bad input never reaches value.
+   */
+  public M_Cmd_GetKeyInfoEx_Reply_flags(UnmarshallContext uctx)
+  throws UnmarshallNoDataLeft,
+         MarshallTypeError
+  {
+    long flags = uctx.pullWord();
+    check(flags);
+    this.value = flags;
+  }
+
+  public void marshall(MarshallContext mctx)
+  throws MarshallTypeError
+  {
+    mctx.stuffWord(value);
+  }
+
+  public void printout(PrintoutContext pctx)
+  {
+    pctx.println(this.toString());
+  }
+
+  public static String toString(long flags)
+  {
+    // There are no cases, so every value maps to "???".
+    switch((int)flags)
+      {
+      default:
+        return "???";
+      }
+  }
+
+  public static int toInt(String sflags)
+  {
+    return -1;
+  }
+
+  public boolean equals(Object other)
+  {
+    return MarshallContext.equals(this, other);
+  }
+
+  public int hashCode()
+  {
+    return MarshallContext.hashCode(this);
+  }
+
+  public Object clone()
+  {
+    return MarshallContext.clone(this);
+  }
+
+  public static void marshallNull(MarshallContext mctx)
+  throws MarshallTypeError
+  {
+    throw new NullPointerException();
+  }
+
+  public static void printoutNull(PrintoutContext pctx)
+  {
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,93 @@
+package com.solrilor.nfast.marshall;
+
+public class M_Cmd_GetMonitorLoaderState_Reply_flags
+	implements Marshallable
+{
+	public static final long FLAGS = (long) 0x0L;
+	public static final long RESERVED = (long) 0xffff0000L;
+	public static final long PRESENT = (long) 0x0L;
+
+    long value;
+
+    private static void check(long f)
+	throws MarshallTypeError
+    {
+	// With FLAGS zero, any nonzero word fails here, so only 0 is accepted; negative input is also
+	// refused.
+	if (f < 0L || (f & ~FLAGS) != 0)
+	    throw new MarshallTypeError("M_Cmd_GetMonitorLoaderState_Reply_flags contains unrecognized flags");
+    }
+
+    public M_Cmd_GetMonitorLoaderState_Reply_flags(long f)
+    throws MarshallTypeError
+    {
+	check(f);
+	this.value = f;
+    }
+
+    public M_Cmd_GetMonitorLoaderState_Reply_flags()
+    {
+    }
+
+    public M_Cmd_GetMonitorLoaderState_Reply_flags(UnmarshallContext uctx)
+    throws UnmarshallNoDataLeft, MarshallTypeError
+    {
+	// A word carrying any bit outside FLAGS makes the read fail, not get masked.
+	long f = uctx.pullWord();
+	check(f);
+	this.value = f;
+    }
+
+    public void marshall(MarshallContext mctx) throws MarshallTypeError
+    {
+	mctx.stuffWord(value);
+    }
+
+    public void printout(PrintoutContext pctx)
+    {
+	pctx.println(toString());
+    }
+
+    public static String toString(long val)
+    {
+	// No cases exist, so every value, 0 included, prints as "???".
+	switch ((int) val)
+	{
+	
+	default: return "???";
+	}
+    }
+
+    public static int toInt(String str)
+    {
+	// No names are defined, so every string maps to -1.
+	return -1;
+    }
+
+    public boolean equals(Object obj)
+    {
+	return MarshallContext.equals(this, obj);
+    }
+
+    public int hashCode()
+    {
+	return MarshallContext.hashCode(this);
+    }
+
+    public Object clone()
+    {
+	return MarshallContext.clone(this);
+    }
+
+    public static void marshallNull(MarshallContext m)
+	throws MarshallTypeError
+    {
+	// A null instance of this type can never be marshalled.
+	throw new NullPointerException();
+    }
+
+    public static void printoutNull(PrintoutContext p)
+    {
+	throw new NullPointerException();
+    }
+}

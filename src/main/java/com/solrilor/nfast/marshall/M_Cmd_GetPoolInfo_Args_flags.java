@@ -1,0 +1,92 @@
+package com.solrilor.nfast.marshall;
+
+public class M_Cmd_GetPoolInfo_Args_flags
+	implements Marshallable
+{
+	public static final long FLAGS = (long) 0x0L;
+	public static final long RESERVED = (long) 0xffff0000L;
+	public static final long PRESENT = (long) 0x0L;
+
+    long value;
+
+    private static void check(long f)
+	throws MarshallTypeError
+    {
+	// FLAGS is zero, so 0 is the only accepted value; RESERVED bits are rejected too.
+	if (f < 0L || (f & ~FLAGS) != 0)
+	    throw new MarshallTypeError("M_Cmd_GetPoolInfo_Args_flags contains unrecognized flags");
+    }
+
+    public M_Cmd_GetPoolInfo_Args_flags(long f)
+    throws MarshallTypeError
+    {
+	check(f);
+	this.value = f;
+    }
+
+    public M_Cmd_GetPoolInfo_Args_flags()
+    {
+    }
+
+    public M_Cmd_GetPoolInfo_Args_flags(UnmarshallContext uctx)
+    throws UnmarshallNoDataLeft, MarshallTypeError
+    {
+	// Unknown bits from the wire throw MarshallTypeError, so a newer peer sending flags breaks the
+	// read.
+	long f = uctx.pullWord();
+	check(f);
+	this.value = f;
+    }
+
+    public void marshall(MarshallContext mctx) throws MarshallTypeError
+    {
+	mctx.stuffWord(value);
+    }
+
+    public void printout(PrintoutContext pctx)
+    {
+	pctx.println(toString());
+    }
+
+    public static String toString(long val)
+    {
+	// With no cases, even a valid 0 prints as "???".
+	switch ((int) val)
+	{
+	
+	default: return "???";
+	}
+    }
+
+    public static int toInt(String str)
+    {
+	// No flag names exist, so this always returns -1.
+	return -1;
+    }
+
+    public boolean equals(Object obj)
+    {
+	return MarshallContext.equals(this, obj);
+    }
+
+    public int hashCode()
+    {
+	return MarshallContext.hashCode(this);
+    }
+
+    public Object clone()
+    {
+	return MarshallContext.clone(this);
+    }
+
+    public static void marshallNull(MarshallContext m)
+	throws MarshallTypeError
+    {
+	throw new NullPointerException();
+    }
+
+    public static void printoutNull(PrintoutContext p)
+    {
+	throw new NullPointerException();
+    }
+}

@@ -1,0 +1,79 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Holds one flags word. No flags are named, so only zero passes check.
+ */
+public class M_Cmd_ListRemoteSlots_Args_flags implements Marshallable {
+   public static final long FLAGS = 0L;
+   /**
+    * Is 0xffff0000, the top 16 bits of a 32-bit word. These bits are rejected like any other.
+    */
+   public static final long RESERVED = 4294901760L;
+   public static final long PRESENT = 0L;
+   long value;
+
+   private static void check(long value) throws MarshallTypeError {
+      // value & ~0L equals value, so this passes zero only.
+      if (value < 0L || (value & ~0L) != 0L) {
+         throw new MarshallTypeError("M_Cmd_ListRemoteSlots_Args_flags contains unrecognized flags");
+      }
+   }
+
+   public M_Cmd_ListRemoteSlots_Args_flags(long value) throws MarshallTypeError {
+      check(value);
+      this.value = value;
+   }
+
+   public M_Cmd_ListRemoteSlots_Args_flags() {
+   }
+
+   /**
+    * The word is checked before it is stored; on failure value keeps its default.
+    */
+   public M_Cmd_ListRemoteSlots_Args_flags(UnmarshallContext context) throws UnmarshallNoDataLeft, MarshallTypeError {
+      long word = context.pullWord();
+      check(word);
+      this.value = word;
+   }
+
+   public void marshall(MarshallContext context) throws MarshallTypeError {
+      // No check on write; every path that sets value goes through check.
+      context.stuffWord(this.value);
+   }
+
+   public void printout(PrintoutContext context) {
+      // Prints the inherited instance toString, not the static toString(long).
+      context.println(toString());
+   }
+
+   public static String toString(long value) {
+      switch ((int)value) {
+         default:
+            return "???";
+      }
+   }
+
+   public static int toInt(String name) {
+      return -1;
+   }
+
+   public boolean equals(Object other) {
+      return MarshallContext.equals(this, other);
+   }
+
+   public int hashCode() {
+      return MarshallContext.hashCode(this);
+   }
+
+   public Object clone() {
+      return MarshallContext.clone(this);
+   }
+
+   public static void marshallNull(MarshallContext context) throws MarshallTypeError {
+      throw new NullPointerException();
+   }
+
+   public static void printoutNull(PrintoutContext context) {
+      throw new NullPointerException();
+   }
+}

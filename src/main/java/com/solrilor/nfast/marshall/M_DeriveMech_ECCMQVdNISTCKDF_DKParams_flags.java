@@ -1,0 +1,66 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * Flag word for this mechanism. FLAGS is 0, so the only value check accepts is 0.
+ */
+public class M_DeriveMech_ECCMQVdNISTCKDF_DKParams_flags implements Marshallable {
+    public static final long FLAGS = 0L;
+    /**
+     * RESERVED covers the upper sixteen bits (0xFFFF0000). It is not consulted by check.
+     */
+    public static final long RESERVED = 4294901760L;
+    public static final long PRESENT = 0L;
+
+    private static void check(long f) throws MarshallTypeError {
+        // With FLAGS set to 0, any set bit fails. For example, 0x10000 is rejected even though it
+        // lies in RESERVED.
+        if(f < 0 || (f & ~FLAGS) != 0)
+            throw new MarshallTypeError("M_DeriveMech_ECCMQVdNISTCKDF_DKParams_flags contains unrecognized flags");
+    }
+
+    long value;
+
+    public M_DeriveMech_ECCMQVdNISTCKDF_DKParams_flags(long f) throws MarshallTypeError {
+        check(f);
+        value = f;
+    }
+
+    /**
+     * The no-argument form skips check and leaves value at 0.
+     */
+    public M_DeriveMech_ECCMQVdNISTCKDF_DKParams_flags() {
+    }
+
+    public M_DeriveMech_ECCMQVdNISTCKDF_DKParams_flags(UnmarshallContext uctx) throws UnmarshallNoDataLeft, MarshallTypeError {
+        long f = uctx.pullWord();
+        check(f);
+        value = f;
+    }
+
+    public void marshall(MarshallContext mctx) throws MarshallTypeError {
+        // Value is written without re-checking, relying on the constructors to have validated it.
+        mctx.stuffWord(value);
+    }
+
+    public void printout(PrintoutContext pctx) {
+        pctx.println(toString());
+    }
+
+    public static String toString(long val) {
+        // The switch has no cases, so every value prints as "???".
+        switch((int) val) {
+        }
+        return "???";
+    }
+
+    public static int toInt(String str) {
+        // No name maps to a flag, so every string gives -1.
+        return -1;
+    }
+
+    public static void marshallNull(MarshallContext m) throws MarshallTypeError { throw new java.lang.NullPointerException(); }
+    public static void printoutNull(PrintoutContext p) { throw new java.lang.NullPointerException(); }
+    public boolean equals(Object obj) { return MarshallContext.equals(this, obj); }
+    public int hashCode() { return MarshallContext.hashCode(this); }
+    public Object clone() { return MarshallContext.clone(this); }
+}

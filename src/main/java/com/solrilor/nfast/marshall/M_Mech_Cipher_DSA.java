@@ -1,0 +1,71 @@
+package com.solrilor.nfast.marshall;
+
+/**
+ * This is the DSA variant of M_Mech_Cipher. It carries the signature pair r and s.
+ */
+public class M_Mech_Cipher_DSA extends M_Mech_Cipher implements Marshallable {
+    /* fields: */
+    public     M_Bignum              r;
+
+    public     M_Bignum              s;
+
+    /* constructors: */
+    public M_Mech_Cipher_DSA() {
+    } // constructs uninitialised
+
+    /**
+     * The wire order is r and then s, and it must match marshall.
+     */
+    public M_Mech_Cipher_DSA(UnmarshallContext uctx) throws UnmarshallNoDataLeft, MarshallTypeError      {
+        r = new M_Bignum(uctx);
+        s = new M_Bignum(uctx);
+    } // from marshall context
+
+    public M_Mech_Cipher_DSA(M_Bignum r, M_Bignum s) {
+        this();
+        this.r = r;
+        this.s = s;
+    } // default generated version
+
+    /* marshallers: */
+    public void marshall(MarshallContext mctx) throws MarshallTypeError {
+        // Passing -1 means no tag context, and it is always accepted.
+        this.marshall(mctx,-1);
+    }
+
+    /**
+     * Several mechanism tags share this layout: 10, 193 and 169 to 172. Any other tag throws.
+     */
+    public void marshall(MarshallContext mctx, int __last_tag) throws MarshallTypeError {
+        switch (__last_tag) {
+            case -1: case 10: case 193: case 169: case 170: case 171: case 172: break;
+            default: throw new MarshallTypeError("While marshaling variadic field M_Mech_Cipher_DSA, tag not legal value (got " + __last_tag + ")");
+        }
+        // Nulls go through M_Bignum.marshallNull, so the r-then-s order is kept even when one of
+        // them is missing.
+        if (r == null) M_Bignum.marshallNull(mctx); else r.marshall(mctx);
+        if (s == null) M_Bignum.marshallNull(mctx); else s.marshall(mctx);
+    }
+
+
+
+/* printout function: */
+    public void printout(PrintoutContext pctx) {
+        pctx.pushIndent(".r");
+        if (r == null) M_Bignum.printoutNull(pctx); else r.printout(pctx);
+        pctx.popIndent();
+        pctx.pushIndent(".s");
+        if (s == null) M_Bignum.printoutNull(pctx); else s.printout(pctx);
+        pctx.popIndent();
+    }
+
+    /* auxiliary stuff, via some periphrasis: */
+    public boolean equals(Object obj){ return MarshallContext.equals(this,obj); }
+    public int hashCode() { return MarshallContext.hashCode(this); }
+    public Object clone() { return MarshallContext.clone(this); }
+
+    /* for consistency with primitive types */
+    public static void marshallNull(MarshallContext m)
+    throws MarshallTypeError { throw new NullPointerException(); }
+    public static void printoutNull(PrintoutContext p) { throw new NullPointerException(); }
+};

@@ -1,0 +1,5 @@
+package com.solrilor.provider;
+
+interface XEdKey {
+    public XEdParameterSpec getParams();
+}

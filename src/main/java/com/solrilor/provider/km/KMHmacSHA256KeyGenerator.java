@@ -1,0 +1,48 @@
+package com.solrilor.provider.km;
+
+import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
+import com.solrilor.nfast.marshall.M_Word;
+import com.solrilor.provider.Utils;
+
+/** Symmetric key generator for the HMACSHA256 MAC operation */
+public class KMHmacSHA256KeyGenerator extends KMKeyGenerator
+{
+    public KMHmacSHA256KeyGenerator()
+	{
+        int f = Utils.getDebug().debugFunc(this, "KMHmacSHA256KeyGenerator");
+	    // Default of 256 bits, which becomes 32 bytes in engineGenerateKey unless engineInit or
+	    // initialize changes it.
+	    keysize = 256;
+        Utils.getDebug().debugFuncEnd(f, this);
+	}
+
+	public boolean isValidKeySize(int keysize)
+	{
+	    int f = Utils.getDebug().debugFunc(this, "isValidKeySize", keysize);
+	    // Accepts whole bytes from 8 to 2048 bits, so 0, negative sizes and 100 are rejected.
+	    boolean rc = ((keysize > 0) && (keysize <= 2048) && ((keysize % 8) == 0));
+        Utils.getDebug().debugFuncEnd(f, this, rc);
+	    return rc;
+	}
+
+	protected javax.crypto.SecretKey engineGenerateKey()
+	{
+	    int f = Utils.getDebug().debugFunc(this, "engineGenerateKey");
+		M_KeyGenParams kgp = new M_KeyGenParams();
+		// HMAC-SHA256 key type
+		kgp.type = 34L;
+		M_KeyType_GenParams_Random kp = new M_KeyType_GenParams_Random();
+		kgp.params = kp;
+		// The module takes the length in bytes, so 256 bits becomes 32; the check in engineInit
+		// keeps this division exact.
+		kp.lenbytes = new M_Word(keysize / 8);
+
+		// The module generates the key and this object wraps the returned handle, so the key
+		// material is not passed through here.
+		KMHmacSHA256Key k = new KMHmacSHA256Key(solriLorKM.generateKey(kgp, null, null));
+
+	    Utils.getDebug().debugFuncEnd(f, this, k);
+		return k;
+	}
+}
