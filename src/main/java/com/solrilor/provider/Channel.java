@@ -35,6 +35,17 @@ class Channel {
 
    M_KeyID channelID = null;    /* non-null when a channel is open */
 
+   /** Number of channels opened by this class and not yet destroyed */
+   private static int openChannels = 0;
+
+   static synchronized int getNumberOfOpenChannels() {
+      return openChannels;
+   }
+
+   private static synchronized void countOpenChannels(int change) {
+      openChannels += change;
+   }
+
 
    /** Opens a channel. Can only do this if the channel isn't open,
     ie. don't have a chain of data packets with interleaving different 
@@ -118,6 +129,7 @@ class Channel {
             channelID = res.idch;
    
             if (channelID!=null) {
+               countOpenChannels(1);
                Utils.getDebug().reportDebugMessage(
                      4, "created channelID " + channelID.value);
             }
@@ -258,6 +270,7 @@ class Channel {
          if (channelID != null) {
             Utils.destroy(channelID);
             channelID = null;
+            countOpenChannels(-1);
          }
       } catch (RuntimeException e) {
          Utils.getDebug().debugFuncException(df, e);

@@ -57,16 +57,16 @@ public abstract class CipherType extends CipherSpi {
     }
 
     /**
-     * Sends input in chunks of at most 8000 bytes, all flagged non-final, and joins the output.
-     * Empty input sends nothing and returns an empty array. Example: 20000 bytes go as 8000, 8000,
-     * 4000.
+     * Sends input in chunks of at most Channel.CHANNEL_CMD_SIZE (2048) bytes, all flagged
+     * non-final, and joins the output. Empty input sends nothing and returns an empty array.
+     * Example: 5000 bytes go as 2048, 2048, 904.
      */
     protected byte[] submitUpdateToChannel(byte[] input) {
         ByteArrayOutputStream resultBuffer = new ByteArrayOutputStream();
-        byte[] cmdBuffer = new byte[8000];
+        byte[] cmdBuffer = new byte[Channel.CHANNEL_CMD_SIZE];
         for (int bytesPushed = 0; bytesPushed < input.length; bytesPushed += cmdBuffer.length) {
             int bytesLeft = input.length - bytesPushed;
-            // A short tail gets its own exact-size array, because the reused 8000-byte buffer
+            // A short tail gets its own exact-size array, because the reused 2048-byte buffer
             // would still hold bytes from the previous chunk.
             if (bytesLeft < cmdBuffer.length) {
                 byte[] lastBuffer = new byte[bytesLeft];
@@ -84,17 +84,17 @@ public abstract class CipherType extends CipherSpi {
 
     /**
      * Unlike the update path, this always makes at least one call flagged final, even for empty
-     * input, so the channel is closed off. Example: 16000 bytes go as 8000 (non-final) then 8000
-     * (final); 16001 bytes go as 8000, 8000, then 1 final byte.
+     * input, so the channel is closed off. Example: 4096 bytes go as 2048 (non-final) then 2048
+     * (final); 4097 bytes go as 2048, 2048, then 1 final byte.
      */
     protected byte[] submitFinalToChannel(byte[] input)
     {
         ByteArrayOutputStream resultBuffer = new ByteArrayOutputStream();
         int bytesPushed = 0;
-        byte[] cmdBuffer = new byte[8000];
+        byte[] cmdBuffer = new byte[Channel.CHANNEL_CMD_SIZE];
         do {
             int bytesLeft = input.length - bytesPushed;
-            // Uses <= so that a remainder of exactly 8000 bytes becomes the final chunk rather
+            // Uses <= so that a remainder of exactly 2048 bytes becomes the final chunk rather
             // than a non-final one followed by an empty final.
             if (bytesLeft <= cmdBuffer.length) {
                 byte[] lastBuffer = new byte[bytesLeft];

@@ -845,7 +845,7 @@ public class Conversions {
     public static long toKeyType(String javaKeyType)
             throws NoSuchAlgorithmException {
         long keyType;
-        // Matching ignores case; DES3 and DESEDE share one key type, as do CAST256 and CAST.
+        // Matching ignores case; DES3 and DESEDE share one key type.
         switch (javaKeyType.toUpperCase()) {
             case "HMACMD5":
                 keyType = 26L;
@@ -882,8 +882,10 @@ public class Conversions {
                 keyType = 12L;
                 break;
             case "CAST256":
-            case "CAST":
                 keyType = 32L;
+                break;
+            case "CAST":
+                keyType = 18L;
                 break;
             default:
                 throw new NoSuchAlgorithmException("Key algorithm not supported: " + javaKeyType);

@@ -3,6 +3,8 @@ package com.solrilor.provider;
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.security.spec.DSAPrivateKeySpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPrivateCrtKeySpec;
 
@@ -266,6 +268,179 @@ class PKCS8Conv extends Asn1 {
 		BigInteger x = Asn1.readInt(str);
 
 		final DHPrivateKeySpec ret = new DHPrivateKeySpec(x, p, g);
+		Utils.getDebug().debugFuncEnd(df, null, ret);
+		return ret;
+		} catch (final RuntimeException re) {
+		Utils.getDebug().debugFuncException(df, re);
+		throw re;
+		} catch (final java.security.spec.InvalidKeySpecException e) {
+		Utils.getDebug().debugFuncException(df, e);
+		throw e;
+		}
+	}
+
+	/** Make a PKCS #8 private key encoding from an EC private key spec */
+	public static PKCS8EncodedKeySpec fromECPrivate(ECPrivateKeySpec spec)
+	throws java.security.spec.InvalidKeySpecException {
+		final int df = Utils.getDebug().debugFunc(pkcs8ConvClass == null ? (pkcs8ConvClass = classLiteral("com.solrilor.provider.PKCS8Conv")) : pkcs8ConvClass, "fromECPrivate", spec);
+		try {
+		// The layout is SEQUENCE { version 0, SEQUENCE { id-ecPublicKey, ECParameters },
+		// OCTET STRING { SEQUENCE { version 1, OCTET STRING d } } }. The parameters are a
+		// named-curve OID where one matches, otherwise explicit.
+		final byte[] params = X509Conv.encodeECParameters(spec.getParams());
+		final byte[] oid = new nCObjectIdentifier(X509Conv.OID_EcPublicKey).getEncoded();
+		// d is written at the byte length of the group order, with leading zeros.
+		final byte[] d = new byte[(spec.getParams().getOrder().bitLength() + 7) / 8];
+		final byte[] s = spec.getS().toByteArray();
+		final int sOff = (s.length > d.length) ? s.length - d.length : 0;
+		System.arraycopy(s, sOff, d, d.length - (s.length - sOff), s.length - sOff);
+
+		final int ecpk_len = Asn1.lenInt(BigInteger.valueOf(1)) + Asn1.lenOct(d);
+		final int oct_len = Asn1.lenSeq(ecpk_len) + ecpk_len;
+		final int algid_len = oid.length + params.length;
+		final int val_len = Asn1.lenInt(BigInteger.valueOf(0)) + Asn1.lenSeq(algid_len) + algid_len
+		+ Asn1.lenSeq(oct_len) + oct_len;
+		final byte[] val = new byte[Asn1.lenSeq(val_len) + val_len];
+		int offset=0;
+		offset = Asn1.writeSeq(val_len, val, offset);
+		offset = Asn1.writeInt(BigInteger.valueOf(0), val, offset);
+		offset = Asn1.writeSeq(algid_len, val, offset);
+		System.arraycopy(oid, 0, val, offset, oid.length);
+		offset += oid.length;
+		System.arraycopy(params, 0, val, offset, params.length);
+		offset += params.length;
+		offset = Asn1.writeOct(oct_len, val, offset);
+		offset = Asn1.writeSeq(ecpk_len, val, offset);
+		offset = Asn1.writeInt(BigInteger.valueOf(1), val, offset);
+		offset = Asn1.writeOct(d, val, offset);
+
+		if (offset != val.length) {
+			throw new RuntimeException("ASSERT: offset not equal to encoded buffer in PKCS8Conv.fromECPrivate");
+		}
+		final PKCS8EncodedKeySpec ret = new PKCS8EncodedKeySpec(val);
+		Utils.getDebug().debugFuncEnd(df, null, val);
+		return ret;
+		} catch (final RuntimeException re) {
+		Utils.getDebug().debugFuncException(df, re);
+		throw re;
+		} catch (final java.security.spec.InvalidKeySpecException e) {
+		Utils.getDebug().debugFuncException(df, e);
+		throw e;
+		}
+	}
+
+	/** Make an EC private key spec from PKCS #8 private key encoding */
+	public static ECPrivateKeySpec toECPrivate(byte[] encoded)
+	throws java.security.spec.InvalidKeySpecException {
+		final int df = Utils.getDebug().debugFunc(pkcs8ConvClass == null ? (pkcs8ConvClass = classLiteral("com.solrilor.provider.PKCS8Conv")) : pkcs8ConvClass, "toECPrivate", encoded);
+		try {
+		final ByteArrayInputStream str
+		= new ByteArrayInputStream(encoded);
+		Asn1.readTag((byte) 48, str);
+		Asn1.readLenExact(str);
+		BigInteger version = Asn1.readInt(str);
+		if (version.intValue() != 0) {
+			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 0 encodings. This is version "+version);
+		}
+		// The curve is taken from the algorithm identifier; the optional [0] parameters and [1]
+		// public key of the inner ECPrivateKey are not read.
+		ECParameterSpec params = X509Conv.decodeAlgorithmId(str, X509Conv.OID_EcPublicKey, false);
+		if (params == null) {
+			throw new java.security.spec.InvalidKeySpecException("The named curve of the key is not supported");
+		}
+		Asn1.readTag((byte) 4, str);
+		Asn1.readLen(str);
+		Asn1.readTag((byte) 48, str);
+		Asn1.readLen(str);
+		version = Asn1.readInt(str);
+		if (version.intValue() != 1) {
+			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 1 EC private keys. This is version "+version);
+		}
+		BigInteger s = new BigInteger(1, Asn1.readOct(str));
+
+		final ECPrivateKeySpec ret = new ECPrivateKeySpec(s, params);
+		Utils.getDebug().debugFuncEnd(df, null, ret);
+		return ret;
+		} catch (final RuntimeException re) {
+		Utils.getDebug().debugFuncException(df, re);
+		throw re;
+		} catch (final java.security.spec.InvalidKeySpecException e) {
+		Utils.getDebug().debugFuncException(df, e);
+		throw e;
+		}
+	}
+
+	/** Make a PKCS #8 (RFC 8410 OneAsymmetricKey) encoding from an Edwards or Montgomery curve
+	 *  private key spec; oid is the content of the curve OID, e.g. Asn1.ED25519OID */
+	public static PKCS8EncodedKeySpec fromXEdPrivate(XEdPrivateKeySpec spec, byte[] oid) {
+		final int df = Utils.getDebug().debugFunc(pkcs8ConvClass == null ? (pkcs8ConvClass = classLiteral("com.solrilor.provider.PKCS8Conv")) : pkcs8ConvClass, "fromXEdPrivate", spec, oid);
+		try {
+		final byte[] key = spec.getKey();
+		final byte[] pub = spec.getAssociatedPublicKey();
+		// Version 1 carries the public key as [1] IMPLICIT BIT STRING; version 0 has none.
+		final BigInteger version = BigInteger.valueOf(pub.length > 0 ? 1 : 0);
+		final int key_len = Asn1.lenOct(key);
+		final int algid_len = Asn1.lenSeq(oid.length) + oid.length;
+		final int pub_len = (pub.length > 0) ? Asn1.lenNonStructuredContext(pub.length + 1) : 0;
+		final int val_len = Asn1.lenInt(version) + Asn1.lenSeq(algid_len) + algid_len
+		+ Asn1.lenSeq(key_len) + key_len + pub_len;
+		final byte[] val = new byte[Asn1.lenSeq(val_len) + val_len];
+		int offset=0;
+		offset = Asn1.writeSeq(val_len, val, offset);
+		offset = Asn1.writeInt(version, val, offset);
+		offset = Asn1.writeSeq(algid_len, val, offset);
+		offset = Asn1.writeOID(oid, val, offset);
+		// The private key is an OCTET STRING (CurvePrivateKey) inside the privateKey OCTET STRING.
+		offset = Asn1.writeOct(key_len, val, offset);
+		offset = Asn1.writeOct(key, val, offset);
+		if (pub.length > 0) {
+			// BIT STRING content: the unused-bits octet 0, then the key.
+			final byte[] bits = new byte[pub.length + 1];
+			System.arraycopy(pub, 0, bits, 1, pub.length);
+			offset = Asn1.writeNonStructuredContext(bits.length, bits, val, offset, (byte) 0x81);
+		}
+
+		if (offset != val.length) {
+			throw new RuntimeException("ASSERT: offset not equal to encoded buffer in PKCS8Conv.fromXEdPrivate");
+		}
+		final PKCS8EncodedKeySpec ret = new PKCS8EncodedKeySpec(val);
+		Utils.getDebug().debugFuncEnd(df, null, val);
+		return ret;
+		} catch (final RuntimeException re) {
+		Utils.getDebug().debugFuncException(df, re);
+		throw re;
+		}
+	}
+
+	/** Make an Edwards or Montgomery curve private key spec from a PKCS #8 (RFC 8410
+	 *  OneAsymmetricKey) encoding */
+	public static XEdPrivateKeySpec toXEdPrivate(byte[] encoded)
+	throws java.security.spec.InvalidKeySpecException {
+		final int df = Utils.getDebug().debugFunc(pkcs8ConvClass == null ? (pkcs8ConvClass = classLiteral("com.solrilor.provider.PKCS8Conv")) : pkcs8ConvClass, "toXEdPrivate", encoded);
+		try {
+		if (encoded == null) {
+			throw new java.security.spec.InvalidKeySpecException("Expecting a valid encoding but got null input data.");
+		}
+		final ByteArrayInputStream str
+		= new ByteArrayInputStream(encoded);
+		Asn1.readTag((byte) 48, str);
+		Asn1.readLenExact(str);
+		BigInteger version = Asn1.readInt(str);
+		if (version.intValue() != 0 && version.intValue() != 1) {
+			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 0 or 1 encodings. This is version "+version);
+		}
+		Asn1.readTag((byte) 48, str);
+		Asn1.readLen(str);
+		Asn1.readTag((byte) 6, str);
+		// The curve is decided by the algorithm OID alone; RFC 8410 keys carry no parameters.
+		XEdParameterSpec params = Asn1.decodeXEdParameterSpec(new nCObjectIdentifier(str));
+		Asn1.readTag((byte) 4, str);
+		Asn1.readLen(str);
+		byte[] key = Asn1.readOct(str);
+		// Skips the optional [0] attributes and [1] public key.
+		Asn1.parseOneAsymmetricKeyOptional(str, version.intValue());
+
+		final XEdPrivateKeySpec ret = new XEdPrivateKeySpec(params, key);
 		Utils.getDebug().debugFuncEnd(df, null, ret);
 		return ret;
 		} catch (final RuntimeException re) {

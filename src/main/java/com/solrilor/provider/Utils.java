@@ -671,10 +671,10 @@ public final class Utils {
 		int df = getDebug().debugFunc(Utils.class, "getKeyType", k);
 		long kt;
 		try {
-			if ((k instanceof CoreECPublicKey)
+			if ((k.getClass() == CoreECPublicKey.class)
 					|| ((k instanceof ECPublicKey) && k.getAlgorithm().equals("EC"))) {
 				kt = 44L;
-			} else if ((k instanceof CoreECPrivateKey)
+			} else if ((k.getClass() == CoreECPrivateKey.class)
 					|| ((k instanceof ECPrivateKey) && k.getAlgorithm().equals("EC"))) {
 				kt = 45L;
 			} else if ((k instanceof CoreECDSAPublicKey)

@@ -27,6 +27,8 @@ public class Module
      */
     private Vector slots = new Vector();
     private static final Slot[] emptySlotArray = new Slot[0];
+    // Key.load sets it to the world's HA mode each time it loads a key here
+    private boolean haModule = false;
 
     /** Construct a Module object. */
     Module(NFKM_ModuleInfo data_in, SecurityWorld sw_in)
@@ -299,6 +301,13 @@ public class Module
       SecurityWorld.getDebug().debugFuncEnd(fn, null, sw);
         return sw;
     }
+
+    void setHaModule(boolean b)
+    { haModule = b; }
+
+    /** True if the last key loaded on this module was loaded in HA mode */
+    public boolean isHaModule()
+    { return haModule; }
 
     /** The module data */
     public NFKM_ModuleInfo getData()

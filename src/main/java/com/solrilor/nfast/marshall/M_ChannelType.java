@@ -1,7 +1,7 @@
 package com.solrilor.nfast.marshall;
 
 /**
- * Holds a value 0 or 1, checked by every constructor except the no-argument one, which leaves 0.
+ * Holds a value 0 to 2, checked by every constructor except the no-argument one, which leaves 0.
  */
 public class M_ChannelType implements Marshallable {
   public M_ChannelType(long val)
@@ -12,13 +12,14 @@ public class M_ChannelType implements Marshallable {
 
   private static void check(long val)
    throws MarshallTypeError {
-    if (!(val >= 0 && val < 2))
-      throw new MarshallTypeError("M_ChannelType must be >= 0 and < 2");
+    if (!(val >= 0 && val < 3))
+      throw new MarshallTypeError("M_ChannelType must be >= 0 and < 3");
   }
 
   public static final int Any = 0;
   public static final int Simple = 1;
-  public static final int LIMIT = 2;
+  public static final int DriverDirect = 2;
+  public static final int LIMIT = 3;
 
   public M_ChannelType() { }
 
@@ -29,7 +30,7 @@ public class M_ChannelType implements Marshallable {
 
 
   /**
-   * Stored as int; check has already bounded it to 0 or 1.
+   * Stored as int; check has already bounded it to 0 to 2.
    */
   int value;
 
@@ -42,12 +43,13 @@ public class M_ChannelType implements Marshallable {
   }
 
   /**
-   * Values other than Any and Simple, including LIMIT, give "???".
+   * Values other than Any, Simple and DriverDirect, including LIMIT, give "???".
    */
   public static String toString(long val) {
     switch((int)val) {
     case Any:	return "Any";
     case Simple:	return "Simple";
+    case DriverDirect:	return "DriverDirect";
     }
     return "???";
   }
@@ -60,6 +62,8 @@ public class M_ChannelType implements Marshallable {
       return Any;
     if (str.compareTo("Simple") == 0)
       return Simple;
+    if (str.compareTo("DriverDirect") == 0)
+      return DriverDirect;
     return -1;
   }
 

@@ -1,7 +1,7 @@
 package com.solrilor.nfast.marshall;
 
 /**
- * Code range is 0..4, but only 3 (NFast3) and 4 (TestVectors) are named.
+ * Code range is 0..4, but only 2 (NFast2), 3 (NFast3) and 4 (TestVectors) are named.
  */
 public class M_FirmwareFileType implements Marshallable
 {
@@ -52,6 +52,7 @@ public class M_FirmwareFileType implements Marshallable
         ctx.println(toString());
     }
 
+    public static final int NFast2 = 2;
     public static final int NFast3 = 3;
     public static final int TestVectors = 4;
 
@@ -61,12 +62,13 @@ public class M_FirmwareFileType implements Marshallable
     {
         switch((int)value)
         {
+        case NFast2: return "NFast2";
         case NFast3: return "NFast3";
         case TestVectors: return "TestVectors";
 
         }
 
-        // Returned for 0, 1, 2 and any value out of range.
+        // Returned for 0, 1 and any value out of range.
         return "???";
     }
 
@@ -74,6 +76,7 @@ public class M_FirmwareFileType implements Marshallable
      * Returns -1 for an unknown name; check would reject -1.
      */
     public static int toInt(String str) {
+        if (str.compareTo("NFast2")== 0) return NFast2;
         if (str.compareTo("NFast3")== 0) return NFast3;
         if (str.compareTo("TestVectors")== 0) return TestVectors;
 

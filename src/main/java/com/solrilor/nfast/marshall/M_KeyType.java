@@ -35,6 +35,7 @@ public class M_KeyType implements Marshallable {
     public static final int HMACSHA384 = 35;
     public static final int HMACSHA512 = 36;
     public static final int HMACTiger = 37;
+    public static final int SSLMasterSecret = 38;
     public static final int KCDSAPublic = 39;
     public static final int KCDSAPrivate = 40;
     public static final int DES2 = 41;
@@ -150,6 +151,7 @@ public class M_KeyType implements Marshallable {
         case HMACSHA384: return "HMACSHA384";
         case HMACSHA512: return "HMACSHA512";
         case HMACTiger: return "HMACTiger";
+        case SSLMasterSecret: return "SSLMasterSecret";
         case KCDSAPublic: return "KCDSAPublic";
         case KCDSAPrivate: return "KCDSAPrivate";
         case DES2: return "DES2";
@@ -216,6 +218,7 @@ public class M_KeyType implements Marshallable {
         if (s.compareTo("HMACSHA384") == 0) return HMACSHA384;
         if (s.compareTo("HMACSHA512") == 0) return HMACSHA512;
         if (s.compareTo("HMACTiger") == 0) return HMACTiger;
+        if (s.compareTo("SSLMasterSecret") == 0) return SSLMasterSecret;
         if (s.compareTo("KCDSAPublic") == 0) return KCDSAPublic;
         if (s.compareTo("KCDSAPrivate") == 0) return KCDSAPrivate;
         if (s.compareTo("DES2") == 0)     return DES2;

@@ -7,7 +7,7 @@ public class M_ModuleAttribTag_Value_AdditionalInfo extends M_ModuleAttribTag_Va
 {
     public int v;
 
-  public M_ModuleAttribTag_Value_AdditionalInfo(Marshallable.UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
+  public M_ModuleAttribTag_Value_AdditionalInfo(UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
   {
     this();
     int l = (int)ctx.pullWord();
@@ -25,7 +25,7 @@ public class M_ModuleAttribTag_Value_AdditionalInfo extends M_ModuleAttribTag_Va
   public void marshall(MarshallContext ctx) throws MarshallTypeError
   { marshall(ctx, -1); }
 
-  public void marshall (Marshallable.MarshallContext ctx, int tag) throws MarshallTypeError
+  public void marshall (MarshallContext ctx, int tag) throws MarshallTypeError
   {
 
     // Save space for the length.
@@ -49,13 +49,13 @@ public class M_ModuleAttribTag_Value_AdditionalInfo extends M_ModuleAttribTag_Va
   {
       throw new NullPointerException();
   }
-  public void printout(Marshallable.PrintoutContext ctx)
+  public void printout(PrintoutContext ctx)
   {
     ctx.print(".v= ");
     ctx.print(v);
     ctx.println("");
   }
-  public static void printoutNull(Marshallable.PrintoutContext ctx)
+  public static void printoutNull(PrintoutContext ctx)
   {
       throw new NullPointerException();
   }

@@ -7,7 +7,7 @@ public class M_ModuleAttribTag_Value_Challenge extends M_ModuleAttribTag_Value i
 {
     public M_Nonce nonce;
 
-  public M_ModuleAttribTag_Value_Challenge(Marshallable.UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
+  public M_ModuleAttribTag_Value_Challenge(UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
   {
     this();
     nonce = new M_Nonce(ctx);
@@ -25,7 +25,7 @@ public class M_ModuleAttribTag_Value_Challenge extends M_ModuleAttribTag_Value i
   public void marshall(MarshallContext ctx) throws MarshallTypeError
   { marshall(ctx, -1); }
 
-  public void marshall (Marshallable.MarshallContext ctx, int tag) throws MarshallTypeError
+  public void marshall (MarshallContext ctx, int tag) throws MarshallTypeError
   {
 
       // -1 means no tag was supplied; 1 is Challenge. The tag is checked before anything is
@@ -43,14 +43,14 @@ public class M_ModuleAttribTag_Value_Challenge extends M_ModuleAttribTag_Value i
   {
       throw new NullPointerException();
   }
-  public void printout(Marshallable.PrintoutContext ctx)
+  public void printout(PrintoutContext ctx)
   {
     ctx.pushIndent(".nonce");
      nonce.printout(ctx);
     ctx.popIndent();
 
   }
-  public static void printoutNull(Marshallable.PrintoutContext ctx)
+  public static void printoutNull(PrintoutContext ctx)
   {
       throw new NullPointerException();
   }

@@ -7,7 +7,7 @@ public class M_ModuleAttribTag_Value_ESN extends M_ModuleAttribTag_Value impleme
 {
     public M_ASCIIString esn;
 
-  public M_ModuleAttribTag_Value_ESN(Marshallable.UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
+  public M_ModuleAttribTag_Value_ESN(UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
   {
     this();
     esn = new M_ASCIIString(ctx);
@@ -25,7 +25,7 @@ public class M_ModuleAttribTag_Value_ESN extends M_ModuleAttribTag_Value impleme
   public void marshall(MarshallContext ctx) throws MarshallTypeError
   { marshall(ctx, -1); }
 
-  public void marshall (Marshallable.MarshallContext ctx, int tag) throws MarshallTypeError
+  public void marshall (MarshallContext ctx, int tag) throws MarshallTypeError
   {
 
       // -1 means no tag was supplied; 2 is ESN.
@@ -42,7 +42,7 @@ public class M_ModuleAttribTag_Value_ESN extends M_ModuleAttribTag_Value impleme
   {
       throw new NullPointerException();
   }
-  public void printout(Marshallable.PrintoutContext ctx)
+  public void printout(PrintoutContext ctx)
   {
     ctx.pushIndent(".esn");
       if (esn == null) M_ASCIIString.printoutNull(ctx);
@@ -50,7 +50,7 @@ public class M_ModuleAttribTag_Value_ESN extends M_ModuleAttribTag_Value impleme
     ctx.popIndent();
 
   }
-  public static void printoutNull(Marshallable.PrintoutContext ctx)
+  public static void printoutNull(PrintoutContext ctx)
   {
       throw new NullPointerException();
   }

@@ -7,7 +7,7 @@ public class M_ModuleAttribTag_Value_FeatureGoldCert extends M_ModuleAttribTag_V
   /**
    * Holds a single vendor word, valid range 0..2.
    */
-  public M_ModuleAttribTag_Value_FeatureGoldCert(Marshallable.UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
+  public M_ModuleAttribTag_Value_FeatureGoldCert(UnmarshallContext ctx) throws UnmarshallNoDataLeft, MarshallTypeError
   {
     this();
     vendor=ctx.pullWord();
@@ -31,7 +31,7 @@ public class M_ModuleAttribTag_Value_FeatureGoldCert extends M_ModuleAttribTag_V
   public void marshall(MarshallContext ctx) throws MarshallTypeError
   { marshall(ctx, -1); }
 
-  public void marshall (Marshallable.MarshallContext ctx, int tag) throws MarshallTypeError
+  public void marshall (MarshallContext ctx, int tag) throws MarshallTypeError
   {
 
       // -1 means no tag was supplied; 9 is FeatureGoldCert.
@@ -47,11 +47,11 @@ public class M_ModuleAttribTag_Value_FeatureGoldCert extends M_ModuleAttribTag_V
   {
       throw new NullPointerException();
   }
-  public void printout(Marshallable.PrintoutContext ctx)
+  public void printout(PrintoutContext ctx)
   {
     ctx.println(".vendor= " + M_FeatureGoldCertVendor.toString(vendor)+" "+vendor);
   }
-  public static void printoutNull(Marshallable.PrintoutContext ctx)
+  public static void printoutNull(PrintoutContext ctx)
   {
       throw new NullPointerException();
   }

@@ -21,6 +21,14 @@ import java.security.spec.AlgorithmParameterSpec;
 public class KMDSAKeyPairGenerator extends KMKeyPairGenerator
 {    
     M_DSADiscreteLogGroup dlg = null;
+    private int fKeysize = 1024;
+
+    protected void setKeySize(int aKeySize)
+    {
+        int df = Utils.getDebug().debugFunc(this, "setKeySize", aKeySize);
+        fKeysize = aKeySize;
+        Utils.getDebug().debugFuncEnd(df, this);
+    }
 
     public void initialize(int keysize, SecureRandom useraddedRandom)
     {

@@ -26,7 +26,7 @@ import java.security.PublicKey;
  *
  */
 @SuppressWarnings("serial")
-public abstract class KMKey implements nCKey {
+public abstract class KMKey implements nCKey, java.security.Key {
 
 	/* Note that a KMKey may have but does not necessarily have an underlying nFKM key. This key
 	 * will later be disposed of.

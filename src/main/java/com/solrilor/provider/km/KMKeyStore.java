@@ -581,14 +581,14 @@ public class KMKeyStore extends KeyStoreSpi
 
            }
            catch(CertificateEncodingException e2){
-               IOException e = new IOException(e2.getMessage(), e2);
-               Utils.getDebug().debugFuncException(debugId, e);
-               throw(e);
+               IOException ioe = new IOException(e2.getMessage(), e2);
+               Utils.getDebug().debugFuncException(debugId, ioe);
+               throw(ioe);
            }
            catch(NFException e2){
-               IOException e = new IOException("Error calling Key.save: " + e2.getMessage(), e2);
-               Utils.getDebug().debugFuncException(debugId, e);
-               throw(e);
+               IOException ioe = new IOException("Error calling Key.save: " + e2.getMessage(), e2);
+               Utils.getDebug().debugFuncException(debugId, ioe);
+               throw(ioe);
            }
           }
          }

@@ -1,0 +1,44 @@
+package com.solrilor.provider;
+
+/**
+ * Key factory for ECDH keys: the EC key factory with the ECDH algorithm name, OID, key types and
+ * permissions.
+ */
+public final class nCECDHKeyFactory extends nCECKeyFactory
+{
+	@Override
+	protected String getAlgorithm()
+	{
+		return "ECDH";
+	}
+
+	@Override
+	protected String getOID()
+	{
+		return X509Conv.OID_EcDhPublicKey;
+	}
+
+	@Override
+	protected long getPublicKeyPerms()
+	{
+		return 8317;
+	}
+
+	@Override
+	protected int getPrivateKeyType()
+	{
+		return 48;
+	}
+
+	@Override
+	protected long getPrivateKeyPerms()
+	{
+		return 9597;
+	}
+
+	@Override
+	protected int getPublicKeyType()
+	{
+		return 49;
+	}
+}

@@ -1,0 +1,16 @@
+package com.solrilor.provider;
+
+/**
+ * HMAC-SHA1 MAC, computed in a module channel (HMACSHA1).
+ *
+ * @see nCMac
+ */
+public final class nCHmacSHA1 extends nCMac {
+
+    public nCHmacSHA1() {
+        mech = 55L; // HMACSHA1
+        algname = new String[] { "HmacSHA1" };
+        macLen = 20;
+    }
+
+}

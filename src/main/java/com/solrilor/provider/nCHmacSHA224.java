@@ -1,0 +1,16 @@
+package com.solrilor.provider;
+
+/**
+ * HMAC-SHA224 MAC, computed in a module channel (HMACSHA224).
+ *
+ * @see nCMac
+ */
+public final class nCHmacSHA224 extends nCMac {
+
+    public nCHmacSHA224() {
+        mech = 168L; // HMACSHA224
+        algname = new String[] { "HmacSHA224" };
+        macLen = 28;
+    }
+
+}

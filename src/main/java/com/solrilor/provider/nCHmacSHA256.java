@@ -1,0 +1,16 @@
+package com.solrilor.provider;
+
+/**
+ * HMAC-SHA256 MAC, computed in a module channel (HMACSHA256).
+ *
+ * @see nCMac
+ */
+public final class nCHmacSHA256 extends nCMac {
+
+    public nCHmacSHA256() {
+        mech = 97L; // HMACSHA256
+        algname = new String[] { "HmacSHA256" };
+        macLen = 32;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.solrilor.jnfopt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.junit.jupiter.api.Test;
+
+class ParserTest {
+
+    private final Reference.String keystore = new Reference.String(null);
+    private final Reference.String alias = new Reference.String(null);
+    private final Reference.Bool debug = new Reference.Bool(false);
+    private final StringWriter out = new StringWriter();
+    private final Parser parser = new Parser("test [options] file", "test 1.0", "A test.",
+        new Option[] {
+            new Option.StringArg('k', "keystore", "PATH", "The key store.", keystore),
+            new Option.StringArg('a', "alias", "ALIAS", "The alias.", alias),
+            new Option.StringArg('A', "algorithm", "ALG", "The algorithm.", new Reference.String(null)),
+            new Option.FlagBoolTrue('d', "debug", "Debug output.", debug),
+        }, new PrintWriter(out, true));
+
+    @Test
+    void parsesValueAndFlag() throws ParseException {
+        String[] args = {"--keystore", "ks.jks", "-d", "file"};
+        assertEquals(3, parser.parse(args, 0));
+        assertEquals("ks.jks", keystore.get());
+        assertTrue(debug.get());
+    }
+
+    @Test
+    void valueForms() throws ParseException {
+        // a long name after '=', a prefix of a long name, a value joined to a short name,
+        // a flag bundled before a short name whose value is the next argument, then "--"
+        String[] args = {"--keys=a", "--ali=b", "-kc", "-da", "d", "--", "-k"};
+        assertEquals(6, parser.parse(args, 0));
+        assertEquals("c", keystore.get());
+        assertEquals("d", alias.get());
+        assertTrue(debug.get());
+    }
+
+    @Test
+    void reportsMistakes() {
+        assertThrows(ParseException.HaveDescribed.class, () -> parser.parse(new String[] {"--nope"}, 0));
+        assertEquals("No match for option `nope'", out.toString().trim());
+        assertEquals("Ambiguous option `--al' (might be `--algorithm' or `--alias')",
+            assertThrows(ParseException.class, () -> parser.parse(new String[] {"--al"}, 0, true)).getMessage());
+        assertEquals("Argument required for `-k'",
+            assertThrows(ParseException.class, () -> parser.parse(new String[] {"-k"}, 0, true)).getMessage());
+        assertEquals("Unrecognised option `-x'",
+            assertThrows(ParseException.class, () -> parser.parse(new String[] {"-dx"}, 0, true)).getMessage());
+    }
+}
