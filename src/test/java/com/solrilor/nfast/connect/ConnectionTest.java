@@ -1,0 +1,66 @@
+package com.solrilor.nfast.connect;
+
+import com.solrilor.nfast.connect.utils.EasyConnection;
+import com.solrilor.nfast.marshall.*;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import stubs.ModuleServer;
+import stubs.ModuleServerFixture;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** The client library against the module server stand-in. */
+class ConnectionTest {
+
+    static ModuleServerFixture server;
+
+    @BeforeAll
+    static void start() throws Exception {
+        server = ModuleServerFixture.start();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        server.close();
+    }
+
+    @Test
+    void connectsIdentifiesTransactsAndCloses() throws Exception {
+        NFConnection conn = NFConnection.newConnection(4);
+        assertNotNull(conn.getClient());
+        M_Reply rep = conn.transact(new M_Command(53, 0, new M_Cmd_Args_NewEnquiry(0, 1, new M_ModuleID(1))));
+        assertEquals(0, rep.status);
+        M_Cmd_Reply_NewEnquiry enq = (M_Cmd_Reply_NewEnquiry) rep.reply;
+        assertEquals(ModuleServer.ESN, ((M_EnqVer_Data_One) enq.data).one.hardwareserial.s);
+        conn.close(false);
+        assertNull(conn.getClient());
+        assertFalse(conn.isConnected());
+    }
+
+    @Test
+    void easyConnectionGivesRandomAndUsesAKey() throws Exception {
+        EasyConnection ec = EasyConnection.connect();
+        byte[] random = ec.getRandomData(10000);
+        assertEquals(10000, random.length);
+        assertNotEquals(new java.math.BigInteger(1, random).signum(), 0);
+
+        long perms = M_Act_Details_OpPermissions.perms_Encrypt | M_Act_Details_OpPermissions.perms_Decrypt;
+        M_KeyID key = ec.makeSymmetricKey(1, M_KeyType.Rijndael, 16, perms);
+        byte[] plain = "seventeen bytes!!".getBytes();
+        M_IV iv = new M_IV();
+        byte[] cipher = ec.SymmetricCrypt(1, key, M_Mech.RijndaelmCBCi128pPKCS5, plain, null, iv, true, false);
+        assertEquals(32, cipher.length);
+        assertArrayEquals(plain, ec.SymmetricCrypt(2, key, M_Mech.RijndaelmCBCi128pPKCS5, cipher, null, iv, false, false));
+        ec.destroy(key);
+        ec.getConnection().close(false);
+    }
+
+    @Test
+    void errorStatusReachesTheCaller() throws Exception {
+        EasyConnection ec = EasyConnection.connect();
+        StatusNotOK e = assertThrows(StatusNotOK.class, () -> ec.destroy(new M_KeyID(0x7fffffff)));
+        assertTrue(e.getMessage().contains("UnknownID"), e.getMessage());
+        ec.getConnection().close(false);
+    }
+}
