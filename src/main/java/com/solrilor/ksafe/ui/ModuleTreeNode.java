@@ -329,11 +329,10 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 		String prefix = "";
 
 		// Non-operational states and states ending in "Mode" get no prefix. All other states get
-		// the prefix after the label. Both spellings of the uninitialised text are matched as
-		// written.
-		if(input.equals("Unititialised")) {
+		// the prefix after the label. Both spellings of the uninitialised text are matched.
+		if(input.equals("Uninitialised")) {
 			/* do nothing */
-		} else if(input.equals("Unititialized")) {
+		} else if(input.equals("Uninitialized")) {
 			/* do nothing */
 		} else if(input.equals("Failed")) {
 			/* do nothing */
