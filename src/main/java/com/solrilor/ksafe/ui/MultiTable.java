@@ -107,11 +107,17 @@ public class MultiTable extends JScrollPane {
 	 * @throws IllegalArgumentException if no row is selected.
 	 */
 	public Object[] deleteSelectedObjects() {
-		Object[] selected = getSelectedObjects();
-		int[] range = getSelectedRows();
-		mTable.clearSelection();
-		mRows.subList(range[0], range[1] + 1).clear();
-		mModel.fireTableRowsDeleted(range[0], range[1]);
-		return selected;
+		final Object[][] selected = new Object[1][];
+		// Callers erase from worker threads: the rows change on the event thread, which paints them.
+		Utilities.runOnEventThread(new Runnable() {
+			public void run() {
+				selected[0] = getSelectedObjects();
+				int[] range = getSelectedRows();
+				mTable.clearSelection();
+				mRows.subList(range[0], range[1] + 1).clear();
+				mModel.fireTableRowsDeleted(range[0], range[1]);
+			}
+		});
+		return selected[0];
 	}
 }
