@@ -682,8 +682,9 @@ public final class CommandProgram {
                 long flags = Long.parseLong(f.get("flags"));
                 String kt = f.containsKey("ocsid") ? f.get("ocsid") : f.get("softcardid");
                 long perms = Long.parseLong(f.get("permsbase")) & ~Long.parseLong(f.get("permsmask"));
-                done(data(CommandProgramModule.acl(perms & 0xffffffffL,
-                    kt == null || (flags & 8) != 0 ? null : CommandProgramState.unhex(kt))));
+                // a public half can be exported (ExportAsPlain); the other half can take part in derivations
+                done(data((flags & 8) != 0 ? CommandProgramModule.acl((perms | 4) & 0xffffffffL, null)
+                    : CommandProgramModule.derivableAcl(perms & 0xffffffffL, kt == null ? null : CommandProgramState.unhex(kt))));
                 break;
             }
             case "MAKEFIPSAUTH": {
@@ -748,7 +749,9 @@ public final class CommandProgram {
         throws Exception {
         byte[] hkm = world().hkm.value;
         NFKM_Key k = new NFKM_Key();
-        k.v = 8;
+        // The lowest version that holds the record: the softcard field needs 8, others stop at 3
+        // (Key.makeBlobs keeps the caller's identseeinteg, null for a key made unrecorded).
+        k.v = sc != null ? 8 : 3;
         k.privblob = new M_ByteBlock(priv == null ? new byte[0] : m.makeBlob(priv, token, hkm));
         k.pubblob = new M_ByteBlock(pub == null ? new byte[0] : m.makeBlob(pub, null, hkm));
         k.privblobrecov = k.kcmsg = k.kcsig = k.blobpubkml = k.modcert = k.modstatemsg = k.modstatesig =

@@ -6,6 +6,7 @@ package stubs;
 import com.solrilor.nfast.NFUtils;
 import com.solrilor.nfast.connect.NFConnection;
 import com.solrilor.nfast.marshall.M_ACL;
+import com.solrilor.nfast.marshall.M_Act_Details_DeriveKey;
 import com.solrilor.nfast.marshall.M_Act_Details_MakeBlob;
 import com.solrilor.nfast.marshall.M_Act_Details_OpPermissions;
 import com.solrilor.nfast.marshall.M_Action;
@@ -49,6 +50,7 @@ import com.solrilor.nfast.marshall.M_KMHash;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_KeyRoleID;
 import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.M_PermissionGroup;
@@ -189,6 +191,16 @@ final class CommandProgramModule {
         }
         return new M_ACL(new M_PermissionGroup[] {new M_PermissionGroup(0, null, new M_Action[] {
             new M_Action(1, new M_Act_Details_OpPermissions(perms)), new M_Action(2, mb)})});
+    }
+
+    /** As acl, and the key may be the base or the wrapping key of a derivation, by any mechanism (DeriveMech Any = 0). */
+    static M_ACL derivableAcl(long perms, byte[] kt) {
+        M_ACL acl = acl(perms, kt);
+        M_Action[] a = acl.groups[0].actions;
+        acl.groups[0].actions = new M_Action[] {a[0], a[1],
+            new M_Action(5, new M_Act_Details_DeriveKey(0, 1, 0, new M_KeyRoleID[0])),
+            new M_Action(5, new M_Act_Details_DeriveKey(0, 2, 0, new M_KeyRoleID[0]))};
+        return acl;
     }
 
     private static M_KMHash kmhash(byte[] hkm) {

@@ -434,7 +434,7 @@ public final class ModuleServer implements AutoCloseable {
         if (!allows(k.acl, M_Act.OpPermissions, perms, -1, -1, cmd)) throw new Failure(M_Status.AccessDenied);
     }
 
-    /** Whether an applicable group has an action of this type (with these perms, or this derive mech and role). */
+    /** Whether an applicable group has an action of this type (with these perms, or this derive mech, or Any, and role). */
     static boolean allows(M_ACL acl, long type, long perms, long mech, long role, M_Command cmd) {
         for (M_PermissionGroup g : acl.groups) {
             // a group with a certifier applies only to commands that carry certificates
@@ -444,7 +444,7 @@ public final class ModuleServer implements AutoCloseable {
                 if (type == M_Act.OpPermissions && (((M_Act_Details_OpPermissions) a.details).perms & perms) != perms) continue;
                 if (type == M_Act.DeriveKey) {
                     M_Act_Details_DeriveKey d = (M_Act_Details_DeriveKey) a.details;
-                    if (d.mech != mech || d.role != role) continue;
+                    if ((d.mech != mech && d.mech != M_DeriveMech.Any) || d.role != role) continue;
                 }
                 return true;
             }

@@ -66,28 +66,50 @@ final class ModuleServerCrypto {
         }
     }
 
+    interface Get<T> {
+        T get(Provider q) throws GeneralSecurityException;
+    }
+
+    /**
+     * From p; with p null, from the first installed provider that has the algorithm, leaving out
+     * the project's own providers (a test that runs the stand-in in-process installs them in the
+     * same JVM).
+     */
+    static <T> T get(Provider p, Get<T> g) throws GeneralSecurityException {
+        if (p != null) return g.get(p);
+        for (Provider q : Security.getProviders()) {
+            if (q.getClass().getName().startsWith("com.solrilor.")) continue;
+            try {
+                return g.get(q);
+            } catch (NoSuchAlgorithmException | javax.crypto.NoSuchPaddingException e) {
+                // the next provider
+            }
+        }
+        throw new NoSuchAlgorithmException("no JDK provider");
+    }
+
     static Cipher cipher(String alg, Provider p) throws GeneralSecurityException {
-        return p == null ? Cipher.getInstance(alg) : Cipher.getInstance(alg, p);
+        return get(p, q -> Cipher.getInstance(alg, q));
     }
 
     static Signature signature(String alg, Provider p) throws GeneralSecurityException {
-        return p == null ? Signature.getInstance(alg) : Signature.getInstance(alg, p);
+        return get(p, q -> Signature.getInstance(alg, q));
     }
 
     static Mac mac(String alg, Provider p) throws GeneralSecurityException {
-        return p == null ? Mac.getInstance(alg) : Mac.getInstance(alg, p);
+        return get(p, q -> Mac.getInstance(alg, q));
     }
 
     static KeyFactory keyFactory(String alg, Provider p) throws GeneralSecurityException {
-        return p == null ? KeyFactory.getInstance(alg) : KeyFactory.getInstance(alg, p);
+        return get(p, q -> KeyFactory.getInstance(alg, q));
     }
 
     static KeyPairGenerator keyPairGenerator(String alg, Provider p) throws GeneralSecurityException {
-        return p == null ? KeyPairGenerator.getInstance(alg) : KeyPairGenerator.getInstance(alg, p);
+        return get(p, q -> KeyPairGenerator.getInstance(alg, q));
     }
 
     static MessageDigest messageDigest(String alg) throws Failure {
-        return jca(p -> p == null ? MessageDigest.getInstance(alg) : MessageDigest.getInstance(alg, p));
+        return jca(p -> get(p, q -> MessageDigest.getInstance(alg, q)));
     }
 
     static byte[] sha1(byte[] data) {

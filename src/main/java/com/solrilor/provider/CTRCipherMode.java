@@ -14,9 +14,8 @@ public class CTRCipherMode extends SoftwareCipherModeEngine {
 
   CTRCipherMode(int opMode, byte[] iv, int blockSize) {
     super(opMode);
-    // The IV is read as a signed two's-complement number, so an IV whose top bit is set gives a
-    // negative counter.
-    fCounter = new BigInteger(iv);
+    // The IV is read as an unsigned number.
+    fCounter = new BigInteger(1, iv);
     fBlockSize = blockSize;
     fCounterLength = blockSize;
 
@@ -24,13 +23,10 @@ public class CTRCipherMode extends SoftwareCipherModeEngine {
       byte[] temp = new byte[fCounterLength];
 
       for (int i = 0; i < temp.length; i++) {
-        temp[i] = (byte) 0x80;
+        temp[i] = (byte) 0xff;
       }
-      // Gives the largest positive value of blockSize bytes with a 0x7f lead byte; the counter is
-      // reset to zero once it passes this value.
-      temp[0] = (byte) 0x7f;
-
-      fMaxValue = new BigInteger(temp);
+      // The largest value of blockSize bytes; the counter is reset to zero once it passes this value.
+      fMaxValue = new BigInteger(1, temp);
     }
     else {
       fMaxValue = BigInteger.ZERO;
@@ -47,16 +43,16 @@ public class CTRCipherMode extends SoftwareCipherModeEngine {
 
     byte[] counterBytes = fCounter.toByteArray();
 
-    // Copies the counter to the right end of the block; the left side stays zero. A negative
-    // counter is sign extended only to its own minimal length.
-    System.arraycopy(counterBytes, 0, result, fCounterLength - counterBytes.length, counterBytes.length);
+    // Copies the counter to the right end of the block, without its sign byte; the left side stays zero.
+    int length = Math.min(counterBytes.length, fCounterLength);
+    System.arraycopy(counterBytes, counterBytes.length - length, result, fCounterLength - length, length);
 
     return result;
   }
 
   byte[] postProcess(byte[] input) {
     fCounter = fCounter.add(BigInteger.ONE);
-    // Overflow past fMaxValue wraps to zero, not to the counter's start value.
+    // Overflow past fMaxValue wraps to zero.
     if (fCounter.compareTo(fMaxValue) ==1) {
       fCounter = BigInteger.ZERO;
     }

@@ -17,10 +17,10 @@ public class M_KeyData implements Marshallable
   {
     this ();
     this.type = ctx.pullWord ();
-    // Types from 0 to 55 pass the range check, but values with no case below, such as 0 or 4,
+    // Types from 0 to 74 pass the range check, but values with no case below, such as 0 or 4,
     // still fail in the switch.
-    if ((this.type < 0) || !(this.type < 56))
-      throw new MarshallTypeError ("Field type of M_KeyData must be >= 0 and < 56");
+    if ((this.type < 0) || !(this.type < 75))
+      throw new MarshallTypeError ("Field type of M_KeyData must be >= 0 and < 75");
     switch ((int) (this.type))
     {
       case 1:
@@ -59,6 +59,10 @@ public class M_KeyData implements Marshallable
       case 50:
       case 51:
       case 52:
+      case 59:
+      case 60:
+      case 65:
+      case 66:
           this.data = new M_KeyType_Data_Random (ctx);
           break;
       case 11:
@@ -105,7 +109,18 @@ public class M_KeyData implements Marshallable
           this.data = new M_KeyType_Data_ECPrivate (ctx);
           break;
       case 55:
+      case 56:
           this.data = new M_KeyType_Data_DSACommVariableSeed (ctx);
+          break;
+      case 68:
+      case 69:
+          this.data = new M_KeyType_Data_TUAKTOP (ctx);
+          break;
+      case 73:
+          this.data = new M_KeyType_Data_DHExPublic (ctx);
+          break;
+      case 74:
+          this.data = new M_KeyType_Data_DHExPrivate (ctx);
           break;
           // Values inside the range that have no case here are rejected.
           default:
@@ -126,8 +141,8 @@ public class M_KeyData implements Marshallable
   public void marshall (MarshallContext ctx) throws MarshallTypeError
   {
     // The range is checked before writing, so an out-of-range type writes nothing.
-    if ((this.type < 0) || !(this.type < 56))
-      throw new MarshallTypeError ("Field type of M_KeyData must be >= 0 and < 56");
+    if ((this.type < 0) || !(this.type < 75))
+      throw new MarshallTypeError ("Field type of M_KeyData must be >= 0 and < 75");
     ctx.stuffWord ((long) (this.type));
     // The type word has already been written by the time this throws.
     if (null == this.data)
@@ -192,6 +207,10 @@ public class M_KeyData implements Marshallable
       case 50:
       case 51:
       case 52:
+      case 59:
+      case 60:
+      case 65:
+      case 66:
           ctx.pushIndent (".random");
           this.data.printout (ctx);
           ctx.popIndent ();
@@ -263,7 +282,24 @@ public class M_KeyData implements Marshallable
           ctx.popIndent ();
           break;
       case 55:
+      case 56:
           ctx.pushIndent (".dsacommvariableseed");
+          this.data.printout (ctx);
+          ctx.popIndent ();
+          break;
+      case 68:
+      case 69:
+          ctx.pushIndent (".tuaktop");
+          this.data.printout (ctx);
+          ctx.popIndent ();
+          break;
+      case 73:
+          ctx.pushIndent (".dhexpublic");
+          this.data.printout (ctx);
+          ctx.popIndent ();
+          break;
+      case 74:
+          ctx.pushIndent (".dhexprivate");
           this.data.printout (ctx);
           ctx.popIndent ();
           break;

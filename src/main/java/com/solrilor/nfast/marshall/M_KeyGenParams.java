@@ -15,9 +15,9 @@ public class M_KeyGenParams implements Marshallable {
 		// The tag is read before any params and range-checked first, so an out-of-range word never
 		// reaches the switch.
 		type = um.pullWord();
-		if(type < 0 || type >= 56)
+		if(type < 0 || type >= 75)
 			throw new MarshallTypeError
-				("Field type of M_KeyGenParams must be >= 0 and < 56");
+				("Field type of M_KeyGenParams must be >= 0 and < 75");
 		switch( (int)type ) {
 		case M_KeyType.DHPrivate:
 			params = new M_KeyType_GenParams_DHPrivate(um);
@@ -76,6 +76,9 @@ public class M_KeyGenParams implements Marshallable {
 		case M_KeyType.ECDSAPrivate:
 			params = new M_KeyType_GenParams_ECPrivate(um);
 			break;
+		case M_KeyType.DHExPrivate:
+			params = new M_KeyType_GenParams_DHExPrivate(um);
+			break;
 		// These types carry no params on the wire; params stays null, which marshall requires for
 		// them.
 		case M_KeyType.DES:
@@ -83,6 +86,8 @@ public class M_KeyGenParams implements Marshallable {
 		case M_KeyType.DES3:
 		case M_KeyType.SSLMasterSecret:
 		case M_KeyType.SEED:
+		case M_KeyType.X25519Private:
+		case M_KeyType.Ed25519Private:
 			break;
 		// Tags in range but without generation params, such as RSAPublic or Any, are rejected
 		// here.
@@ -107,15 +112,17 @@ public class M_KeyGenParams implements Marshallable {
 	 * The range check precedes stuffWord, so a bad tag fails before any bytes are written.
 	 */
 	public void marshall(MarshallContext m) throws MarshallTypeError {
-		if(type < 0 || type >= 56)
+		if(type < 0 || type >= 75)
 			throw new MarshallTypeError
-				("Field type of M_KeyGenParams must be >= 0 and < 56");
+				("Field type of M_KeyGenParams must be >= 0 and < 75");
 		m.stuffWord(type);
 		if( (type == M_KeyType.SSLMasterSecret) ||
 		    (type == M_KeyType.SEED) ||
 		    (type == M_KeyType.DES) ||
 		    (type == M_KeyType.DES2) ||
-		    (type == M_KeyType.DES3) ) {
+		    (type == M_KeyType.DES3) ||
+		    (type == M_KeyType.X25519Private) ||
+		    (type == M_KeyType.Ed25519Private) ) {
 			// The empty-layout types must have null params; any other value would write bytes that
 			// the reading side never consumes.
 			if(params != null)
@@ -225,11 +232,18 @@ public class M_KeyGenParams implements Marshallable {
 			params.printout(p);
 			p.popIndent();
 			break;
+		case M_KeyType.DHExPrivate:
+			p.pushIndent(".dhexprivate");
+			params.printout(p);
+			p.popIndent();
+			break;
 		case M_KeyType.DES:
 		case M_KeyType.DES2:
 		case M_KeyType.DES3:
 		case M_KeyType.SSLMasterSecret:
 		case M_KeyType.SEED:
+		case M_KeyType.X25519Private:
+		case M_KeyType.Ed25519Private:
 			p.println(" empty");
 			break;
 		default:

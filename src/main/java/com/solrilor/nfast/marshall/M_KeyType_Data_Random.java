@@ -50,6 +50,10 @@ public class M_KeyType_Data_Random extends M_KeyType_Data implements Marshallabl
 			case 43:
 			case 51:
 			case 52:
+			case 59:
+			case 60:
+			case 65:
+			case 66:
 				/* legal */
 				break;
 			default:

@@ -901,14 +901,14 @@ public class KMKeyStore extends KeyStoreSpi
                 for (Module m : modules)
 
                 {
-                    // A card set already loaded on any module ends the whole method at once, so
-                    // later modules are not loaded and the pass phrase is not checked.
+                    // A card set already loaded on any module ends the whole method at once
+                    // unless the pass phrase is to be checked.
                     boolean loadedHere = cardset.getLogicalTokenID(m)!=null;
                     loaded |= loadedHere;
 
                     Slot[] slots = m.getSlots();
 
-                    if(cardset.getLogicalTokenID(m)!=null)
+                    if(loadedHere && !checkPP)
                     {
                         // Already loaded
 
