@@ -3,6 +3,8 @@
  * be found without being named on the class path.
  */
 module com.solrilor.provider.km.solriLorKM {
+	requires java.desktop;
+
 	exports com.solrilor.fixup.provider;
 	exports com.solrilor.jnfopt;
 	exports com.solrilor.jutils;

@@ -30,6 +30,7 @@ class ProgramsTest {
     @TempDir
     static Path dir;
     static Path securityFile;
+    static Path securityFileByName;
 
     /** Output of a program run. */
     record Run(int exit, String out, String err) {}
@@ -37,11 +38,16 @@ class ProgramsTest {
     @BeforeAll
     static void start() throws Exception {
         world = WorldFixture.start();
-        // solriLorKM first, the JDK's providers after it.
-        List<String> lines = new ArrayList<>(List.of("security.provider.1=" + solriLorKM.class.getName()));
+        securityFile = securityFile(solriLorKM.class.getName());
+        securityFileByName = securityFile("solriLorKM");
+    }
+
+    /** solriLorKM first, named as given, the JDK's providers after it. */
+    static Path securityFile(String first) throws Exception {
+        List<String> lines = new ArrayList<>(List.of("security.provider.1=" + first));
         for (int i = 1; Security.getProperty("security.provider." + i) != null; i++)
             lines.add("security.provider." + (i + 1) + "=" + Security.getProperty("security.provider." + i));
-        securityFile = Files.write(dir.resolve("java.security"), lines);
+        return Files.write(dir.resolve(first + ".security"), lines);
     }
 
     @AfterAll
@@ -50,13 +56,16 @@ class ProgramsTest {
     }
 
     static Run run(String stdin, String main, String... args) throws Exception {
+        return run(stdin, List.of("-cp", System.getProperty("java.class.path"),
+            "-Djava.security.properties=" + securityFile, main), args);
+    }
+
+    static Run run(String stdin, List<String> start, String... args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(
             Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-            "-cp", System.getProperty("java.class.path"),
-            "-Djava.security.properties=" + securityFile,
             "-DNFAST_SERVER_PORT=" + world.server.port(),
-            "-Dprotect=module",
-            main));
+            "-Dprotect=module"));
+        cmd.addAll(start);
         cmd.addAll(List.of(args));
         Process p = new ProcessBuilder(cmd).redirectOutput(dir.resolve("out").toFile())
             .redirectError(dir.resolve("err").toFile()).start();
@@ -75,6 +84,18 @@ class ProgramsTest {
         assertTrue(r.out().contains("The solriLor provider is correctly installed."), r.out());
         assertTrue(r.out().contains("\nKeyStore.solriLor.sworld\n"), r.out());
         assertTrue(r.out().contains("\nSecureRandom.RNG\n"), r.out());
+    }
+
+    /** From the module path, the JDK finds solriLorKM by its name through the ServiceLoader. */
+    @Test
+    void foundThroughTheServiceLoaderFromTheModulePath() throws Exception {
+        Path classes = Path.of(solriLorKM.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        Run r = run("", List.of("--module-path", classes.toString(),
+            "-Djava.security.properties=" + securityFileByName,
+            "-m", "com.solrilor.provider.km.solriLorKM/com.solrilor.provider.InstallationTest"));
+        assertEquals(0, r.exit(), r.err());
+        assertTrue(r.out().contains("1: solriLorKM"), r.out());
+        assertTrue(r.out().contains("The solriLor provider is correctly installed."), r.out());
     }
 
     /** Each provider instance announces the curves once, however many instances came before it. */
