@@ -1,6 +1,7 @@
 package com.solrilor.ksafe.ui;
 
 import static com.solrilor.ksafe.ui.KeySafeHarness.all;
+import static com.solrilor.ksafe.ui.KeySafeHarness.dialog;
 import static com.solrilor.ksafe.ui.KeySafeHarness.onEdt;
 import static com.solrilor.ksafe.ui.KeySafeHarness.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -26,12 +27,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JLabel;
-import javax.swing.JTable;
 
 /**
  * The card set jobs of the card set list (Manage card sets), in order on one world with key and
@@ -64,7 +63,7 @@ class CardSetScreensTest {
     void listAndCreateCardSet() throws Exception {
         ks.worldMenu(text("Keysafe_ModuleTree_ManageCards"));
         ks.await(MainPanelListOCS.class);
-        assertEquals(List.of(), rows());
+        assertEquals(List.of(), ks.names());
         ks.click(text("MainPanelCards_CreateOCSButton"));
         ks.await(MainPanelInitOCS.class);
         ks.fill(text("MainPanelInitOCS_NameDescription"), "ops");
@@ -78,10 +77,10 @@ class CardSetScreensTest {
         dialog("WorldCommandCallback_Dialog_OverwriteTitle").yes();
         dialog("WorldCommandCallback_Dialog_CardNameTitle").fill("ops card").ok();
         ks.setPassphrase("ops");
-        finished("MainPanelInitOCS_Dialog_FinishedTitle");
+        ks.finished("MainPanelInitOCS_Dialog_FinishedTitle");
 
         ks.await(MainPanelListOCS.class);
-        assertEquals(List.of("ops"), rows());
+        assertEquals(List.of("ops"), ks.names());
         CardSet cs = f.world.getCardSet("ops");
         assertEquals(1, cs.getData().k.value);
         assertEquals(1, cs.getData().n.value);
@@ -97,7 +96,7 @@ class CardSetScreensTest {
         ks.click(text("ExamineCardDynamicPanel_ChangePassphraseButton"));
         dialog("WorldCommandCallback_Dialog_PassphraseTitle").fill("ops").ok();
         ks.setPassphrase("ops2");
-        finished("ExamineCardDynamicPanel_Dialog_ChangeFinishedTitle");
+        ks.finished("ExamineCardDynamicPanel_Dialog_ChangeFinishedTitle");
         opens("ops2");
 
         // Recovery: the administrator card, then the operator card back in the slot.
@@ -108,7 +107,7 @@ class CardSetScreensTest {
         dialog("WorldCommandCallback_Dialog_PassphraseTitle").fill("acs").ok();
         insertCard("WorldCommandCallback_CardType_oper", "ops");
         ks.setPassphrase("ops3");
-        finished("ExamineCardDynamicPanel_Dialog_RecoverFinishedTitle");
+        ks.finished("ExamineCardDynamicPanel_Dialog_RecoverFinishedTitle");
         opens("ops3");
         ks.await(ExamineCardDynamicPanel.class);
         ks.click(text("ExamineCardDynamicPanel_BackButton"));
@@ -121,7 +120,7 @@ class CardSetScreensTest {
         byte[] before = f.world.getCardSet("ops").getID().value;
         ks.click(text("MainPanelCards_ReplaceOCSButton"));
         ks.await(MainPanelReplaceOCS.class);
-        select("ops");
+        ks.select("ops");
         ks.click(text("ReplaceOCSDynamicPanel_ReplaceButton"));
         dialog("WorldCommandCallback_Dialog_InsertCardTitle").ok();
         dialog("WorldCommandCallback_Dialog_PassphraseTitle").fill("ops3").ok();
@@ -129,10 +128,10 @@ class CardSetScreensTest {
         dialog("WorldCommandCallback_Dialog_OverwriteTitle").yes();
         dialog("WorldCommandCallback_Dialog_CardNameTitle").fill("ops card").ok();
         ks.setPassphrase("ops4");
-        finished("MainPanelReplaceOCS_Dialog_FinishedTitle");
+        ks.finished("MainPanelReplaceOCS_Dialog_FinishedTitle");
 
         ks.await(MainPanelListOCS.class);
-        assertEquals(List.of("ops"), rows());
+        assertEquals(List.of("ops"), ks.names());
         CardSet cs = f.world.getCardSet("ops");
         assertFalse(Arrays.equals(before, cs.getID().value), "a new card set");
         f.answers.pp("ops4");
@@ -145,21 +144,21 @@ class CardSetScreensTest {
     void removeOperatorCardSet() throws Exception {
         f.cardSet("spare", "spare");
         ks.worldMenu(text("Keysafe_ModuleTree_ManageCards"));
-        KeySafeHarness.waitFor("the new card set listed", () -> rows().size() == 2);
+        KeySafeHarness.waitFor("the new card set listed", () -> ks.names().size() == 2);
 
         // A set whose card is in a slot is not removed.
-        select("spare");
+        ks.select("spare");
         ks.click(text("ListOCSDynamicPanel_RemoveButton"));
         dialog("ListOCSDynamicPanel_Dialog_ConfEraseOCSTitle").yes();
         dialog("ListOCSDynamicPanel_Dialog_CardInSlotTitle").ok();
         ks.settle();
         assertEquals(2, f.world.getCardSets(null).length);
 
-        select("ops");
+        ks.select("ops");
         ks.click(text("ListOCSDynamicPanel_RemoveButton"));
         dialog("ListOCSDynamicPanel_Dialog_ConfEraseOCSTitle").yes();
-        finished("ListOCSDynamicPanel_Dialog_FinishedTitle");
-        assertEquals(List.of("spare"), rows());
+        ks.finished("ListOCSDynamicPanel_Dialog_FinishedTitle");
+        assertEquals(List.of("spare"), ks.names());
         CardSet[] left = f.world.getCardSets(null);
         assertEquals(1, left.length);
         assertEquals("spare", left[0].getName());
@@ -172,7 +171,7 @@ class CardSetScreensTest {
         shows(MessageFormat.format(text("ExamineCardDynamicPanel_SlotOperatorRecoverable"), "1", "spare"));
         ks.click(text("ExamineCardDynamicPanel_EraseButton"));
         dialog("ExamineCardDynamicPanel_Dialog_EraseConfirmTitle").yes();
-        finished("ExamineCardDynamicPanel_Dialog_EraseFinishedTitle");
+        ks.finished("ExamineCardDynamicPanel_Dialog_EraseFinishedTitle");
         shows(text("ExamineCardDynamicPanel_SlotBlank"));
         assertSlot(NFKM_SlotState.Blank);
         ks.click(text("ExamineCardDynamicPanel_BackButton"));
@@ -190,7 +189,7 @@ class CardSetScreensTest {
         dialog("WorldCommandCallback_Dialog_InsertCardTitle").ok();
         dialog("WorldCommandCallback_Dialog_OverwriteTitle").yes();
         ks.setPassphrase("acs2");
-        finished("MainPanelReplaceACS_Dialog_FinishedTitle");
+        ks.finished("MainPanelReplaceACS_Dialog_FinishedTitle");
         ks.await(MainPanelListOCS.class);
 
         assertSlot(NFKM_SlotState.Admin);
@@ -214,7 +213,7 @@ class CardSetScreensTest {
         dialog("ExamineCardDynamicPanel_Dialog_EraseConfirmTitle").yes();
         insertCard("WorldCommandCallback_CardType_fips", "acs3");
         dialog("WorldCommandCallback_Dialog_PassphraseTitle").fill("acs3").ok();
-        finished("ExamineCardDynamicPanel_Dialog_FIPSLoadFinishedTitle");
+        ks.finished("ExamineCardDynamicPanel_Dialog_FIPSLoadFinishedTitle");
         assertNotNull(ks.world().getFipsLT(ks.world().getModules()[0]));
         assertSlot(NFKM_SlotState.Admin);
 
@@ -227,7 +226,7 @@ class CardSetScreensTest {
         shows(text("ExamineCardDynamicPanel_SlotUnidentified"));
         ks.click(text("ExamineCardDynamicPanel_EraseButton"));
         dialog("ExamineCardDynamicPanel_Dialog_EraseConfirmTitle").yes();
-        finished("ExamineCardDynamicPanel_Dialog_EraseFinishedTitle");
+        ks.finished("ExamineCardDynamicPanel_Dialog_EraseFinishedTitle");
         assertSlot(NFKM_SlotState.Blank);
     }
 
@@ -268,17 +267,7 @@ class CardSetScreensTest {
         d.ok();
     }
 
-    private static KeySafeHarness.Dialog dialog(String titleKey) throws Exception {
-        KeySafeHarness.Dialog d = KeySafeHarness.dialog();
-        assertEquals(text(titleKey), d.title(), d.message());
-        return d;
-    }
 
-    /** The worker's closing dialog; then KeySafe moves on. */
-    private static void finished(String titleKey) throws Exception {
-        dialog(titleKey).ok();
-        ks.settle();
-    }
 
     /** The card in the slot takes this passphrase (km.nfkm). */
     private static void opens(String pp) throws Exception {
@@ -300,27 +289,5 @@ class CardSetScreensTest {
                     return true;
             return false;
         }));
-    }
-
-    /** The names in the first column of the screen's table. */
-    private static List<String> rows() throws Exception {
-        return onEdt(() -> {
-            JTable t = all(JTable.class, ks.screen()).get(0);
-            List<String> r = new ArrayList<>();
-            for (int i = 0; i < t.getRowCount(); i++)
-                r.add((String) t.getValueAt(i, 0));
-            return r;
-        });
-    }
-
-    /** Selects the row of this name, as the user clicks it. */
-    private static void select(String name) throws Exception {
-        KeySafeHarness.waitFor("the row " + name, () -> rows().contains(name));
-        onEdt(() -> {
-            JTable t = all(JTable.class, ks.screen()).get(0);
-            int i = rows().indexOf(name);
-            t.setRowSelectionInterval(i, i);
-            return null;
-        });
     }
 }

@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -33,6 +34,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
+import javax.swing.JTable;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -299,6 +301,41 @@ final class KeySafeHarness implements AutoCloseable {
         JDialog[] d = new JDialog[1];
         waitFor("a dialog", () -> (d[0] = showingDialog()) != null);
         return new Dialog(d[0]);
+    }
+
+    /** Waits for the next dialog, which must have the title of this bundle key. */
+    static Dialog dialog(String titleKey) throws Exception {
+        Dialog d = dialog();
+        assertEquals(text(titleKey), d.title(), d.message());
+        return d;
+    }
+
+    /** The end of a job: its dialog of this title, OK, and the screen settled. */
+    void finished(String titleKey) throws Exception {
+        dialog(titleKey).ok();
+        settle();
+    }
+
+    /** The names in the first column of the screen's table. */
+    List<String> names() throws Exception {
+        return onEdt(() -> {
+            JTable t = all(JTable.class, screen()).get(0);
+            List<String> r = new ArrayList<>();
+            for (int i = 0; i < t.getRowCount(); i++)
+                r.add((String) t.getValueAt(i, 0));
+            return r;
+        });
+    }
+
+    /** Selects the row of this name, as the user clicks it. */
+    void select(String name) throws Exception {
+        waitFor("the row " + name, () -> names().contains(name));
+        onEdt(() -> {
+            JTable t = all(JTable.class, screen()).get(0);
+            int i = names().indexOf(name);
+            t.setRowSelectionInterval(i, i);
+            return null;
+        });
     }
 
     /** The newest showing dialog, or null. */

@@ -70,7 +70,7 @@ class KeyScreensTest {
         assertEquals(List.of(List.of("Listed key", "simple", text("ListKeysDynamicPanel_ModuleProtected"),
             text("ListKeysDynamicPanel_FalseMap"))), rows());
 
-        select("Listed key");
+        ks.select("Listed key");
         assertEquals("listed", field("ListKeysDynamicPanel_ColHeadDetailKeyInstance"));
         assertEquals(Utilities.bin2Hex(k.getData().hash.value).toUpperCase(), field("ListKeysDynamicPanel_ColHeadDetailKeyHash"));
         assertEquals(text(k.isRecoverable() ? "ListKeysDynamicPanel_Enabled" : "ListKeysDynamicPanel_Disabled"),
@@ -112,7 +112,7 @@ class KeyScreensTest {
 
         ks.fill(label.get("size"), "256");
         ks.click(next);
-        finished("GenerateKeyDetailDynamicPanel_SuccessTitle");
+        ks.finished("GenerateKeyDetailDynamicPanel_SuccessTitle");
         ks.await(MainPanelListKeys.class);
         assertTrue(onEdt(ks.gui().getModuleTree()::isEnabled));
         assertTrue(rows().contains(List.of("Generated key", "simple", text("ListKeysDynamicPanel_ModuleProtected"),
@@ -146,7 +146,7 @@ class KeyScreensTest {
         ks.fill(label.get("plainname"), "Imported key");
         ks.fill(label.get("pemreadfile"), pem.toString());
         ks.click(text("ImportKeyDetailDynamicPanel_Next"));
-        finished("ImportKeyDetailDynamicPanel_SuccessTitle");
+        ks.finished("ImportKeyDetailDynamicPanel_SuccessTitle");
         ks.await(MainPanelListKeys.class);
         assertTrue(rows().contains(List.of("Imported key", "simple", text("ListKeysDynamicPanel_ModuleProtected"),
             text("ListKeysDynamicPanel_FalseMap"))), rows().toString());
@@ -161,7 +161,7 @@ class KeyScreensTest {
     void discardKey() throws Exception {
         openKeyList();
         int before = rows().size();
-        select("Imported key");
+        ks.select("Imported key");
         String discard = text("ListKeysDynamicPanel_DiscardText");
         ks.click(discard);
         KeySafeHarness.Dialog confirm = dialog();
@@ -187,13 +187,6 @@ class KeyScreensTest {
         ks.settle();
     }
 
-    /** The success dialog of the worker. */
-    private static void finished(String titleKey) throws Exception {
-        KeySafeHarness.Dialog done = dialog();
-        assertEquals(text(titleKey), done.title(), done.message());
-        done.ok();
-        ks.settle();
-    }
 
     /** The properties of a key type by name. */
     private static Map<String, AppKeyGenProperty> props(AppKeyGenerator g) throws Exception {
@@ -235,14 +228,6 @@ class KeyScreensTest {
         });
     }
 
-    /** Selects the row of the key list with this name, as a click on it does. */
-    private static void select(String name) throws Exception {
-        int row = rows().indexOf(rows().stream().filter(r -> r.get(0).equals(name)).findFirst().orElseThrow());
-        onEdt(() -> {
-            KeySafeHarness.all(JTable.class, ks.screen()).get(0).setRowSelectionInterval(row, row);
-            return null;
-        });
-    }
 
     /** The text of the detail field after the label with this bundle key. */
     private static String field(String labelKey) throws Exception {

@@ -1,6 +1,7 @@
 package com.solrilor.ksafe.ui;
 
 import static com.solrilor.ksafe.ui.KeySafeHarness.all;
+import static com.solrilor.ksafe.ui.KeySafeHarness.dialog;
 import static com.solrilor.ksafe.ui.KeySafeHarness.onEdt;
 import static com.solrilor.ksafe.ui.KeySafeHarness.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -17,10 +18,8 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 /** The softcard jobs of the softcard list (Manage softcards), in order on one world with passphrase recovery. */
@@ -52,7 +51,7 @@ class SoftCardScreensTest {
     void listAndCreateSoftCard() throws Exception {
         ks.worldMenu(text("Keysafe_ModuleTree_ManageSoftCards"));
         ks.await(MainPanelListSoftCards.class);
-        assertEquals(List.of(), rows());
+        assertEquals(List.of(), ks.names());
         ks.click(text("MainPanelSoftCards_CreateButton"));
         ks.await(MainPanelInitSoftCard.class);
         ks.click(text("MainPanelInitSoftCard_CreateButton"));
@@ -62,10 +61,10 @@ class SoftCardScreensTest {
         ks.fill(text("MainPanelInitSoftCard_NameDescription"), "sc");
         ks.click(text("MainPanelInitSoftCard_CreateButton"));
         newPassphrase("sc1");
-        finished("MainPanelInitSoftCard_Dialog_FinishedTitle");
+        ks.finished("MainPanelInitSoftCard_Dialog_FinishedTitle");
 
         ks.await(MainPanelListSoftCards.class);
-        assertEquals(List.of("sc"), rows());
+        assertEquals(List.of("sc"), ks.names());
         SoftCard[] sc = f.world.getSoftCards();
         assertEquals(1, sc.length);
         assertEquals("sc", sc[0].getName());
@@ -80,7 +79,7 @@ class SoftCardScreensTest {
         ks.click(text("ChangeSoftCardPassphraseDynamicPanel_ChangeButton"));
         dialog("SoftCardCommandCallback_Dialog_PassphraseTitle").fill("sc1").ok();
         newPassphrase("sc2");
-        finished("ChangeSoftCardPassphraseDynamicPanel_Dialog_FinishedTitle");
+        ks.finished("ChangeSoftCardPassphraseDynamicPanel_Dialog_FinishedTitle");
         ks.await(MainPanelListSoftCards.class);
         opens("sc2");
 
@@ -92,7 +91,7 @@ class SoftCardScreensTest {
         card.ok();
         dialog("WorldCommandCallback_Dialog_PassphraseTitle").fill("acs").ok();
         newPassphrase("sc3");
-        finished("RecoverSoftCardPassphraseDynamicPanel_Dialog_FinishedTitle");
+        ks.finished("RecoverSoftCardPassphraseDynamicPanel_Dialog_FinishedTitle");
         ks.await(MainPanelListSoftCards.class);
         opens("sc3");
     }
@@ -101,11 +100,11 @@ class SoftCardScreensTest {
     @Order(3)
     void removeSoftCard() throws Exception {
         ks.await(MainPanelListSoftCards.class);
-        select("sc");
+        ks.select("sc");
         ks.click(text("ListSoftCardsDynamicPanel_RemoveButton"));
         dialog("ListSoftCardsDynamicPanel_Dialog_ConfEraseSoftCardsTitle").yes();
-        finished("ListSoftCardsDynamicPanel_Dialog_FinishedTitle");
-        assertEquals(List.of(), rows());
+        ks.finished("ListSoftCardsDynamicPanel_Dialog_FinishedTitle");
+        assertEquals(List.of(), ks.names());
         assertEquals(0, f.world.getSoftCards().length);
     }
 
@@ -115,7 +114,7 @@ class SoftCardScreensTest {
     private static void openChangePassphrase() throws Exception {
         ks.click(text("MainPanelSoftCards_ChangePassphraseButton"));
         ks.await(MainPanelChangeSoftCardPassphrase.class);
-        select("sc");
+        ks.select("sc");
     }
 
     /** Types the new softcard passphrase in both fields of its dialog. */
@@ -129,17 +128,7 @@ class SoftCardScreensTest {
         d.ok();
     }
 
-    private static KeySafeHarness.Dialog dialog(String titleKey) throws Exception {
-        KeySafeHarness.Dialog d = KeySafeHarness.dialog();
-        assertEquals(text(titleKey), d.title(), d.message());
-        return d;
-    }
 
-    /** The worker's closing dialog; then KeySafe moves on. */
-    private static void finished(String titleKey) throws Exception {
-        dialog(titleKey).ok();
-        ks.settle();
-    }
 
     /** The softcard loads with this passphrase (km.nfkm). */
     private static void opens(String pp) throws Exception {
@@ -148,27 +137,5 @@ class SoftCardScreensTest {
         sc.load(f.module, f.answers);
         sc.unLoad(f.module);
         assertTrue(f.answers.passphrases.isEmpty());
-    }
-
-    /** The names in the first column of the screen's table. */
-    private static List<String> rows() throws Exception {
-        return onEdt(() -> {
-            JTable t = all(JTable.class, ks.screen()).get(0);
-            List<String> r = new ArrayList<>();
-            for (int i = 0; i < t.getRowCount(); i++)
-                r.add((String) t.getValueAt(i, 0));
-            return r;
-        });
-    }
-
-    /** Selects the row of this name, as the user clicks it. */
-    private static void select(String name) throws Exception {
-        KeySafeHarness.waitFor("the row " + name, () -> rows().contains(name));
-        onEdt(() -> {
-            JTable t = all(JTable.class, ks.screen()).get(0);
-            int i = rows().indexOf(name);
-            t.setRowSelectionInterval(i, i);
-            return null;
-        });
     }
 }

@@ -72,7 +72,7 @@ class WorldScreensTest {
 
         switchToInitMode();
         ks.click(text("MainPanelModuleReprogram_ReprogramButton"));
-        finished("MainPanelModuleReprogram_Dialog_FinishedTitle");
+        ks.finished("MainPanelModuleReprogram_Dialog_FinishedTitle");
         assertEquals(NFKM_ModuleState.Usable, module().getData().state);
         assertTrue(module().hasShareTarget(), "remote operator cards allowed (the default)");
     }
@@ -88,7 +88,7 @@ class WorldScreensTest {
 
         switchToInitMode();
         ks.click(text("MainPanelModuleErase_EraseButton"));
-        finished("MainPanelModuleErase_Dialog_FinishedTitle");
+        ks.finished("MainPanelModuleErase_Dialog_FinishedTitle");
         assertEquals(NFKM_ModuleState.InitMode, module().getData().state);
         assertFalse(module().hasShareTarget());
     }
@@ -151,7 +151,7 @@ class WorldScreensTest {
             overwrite.yes();
         }
         ks.setPassphrase(pp);
-        finished("MainPanelInitWorld_Dialog_FinishedTitle");
+        ks.finished("MainPanelInitWorld_Dialog_FinishedTitle");
     }
 
     /** The screen refuses a module that is not in initialisation mode. */
@@ -163,13 +163,6 @@ class WorldScreensTest {
         refused.ok();
     }
 
-    /** The worker's success dialog; then KeySafe goes back. */
-    private static void finished(String titleKey) throws Exception {
-        KeySafeHarness.Dialog done = dialog();
-        assertEquals(text(titleKey), done.title(), done.message());
-        done.ok();
-        ks.settle();
-    }
 
     private static Module module() throws Exception {
         return ks.world().getModules()[0];
