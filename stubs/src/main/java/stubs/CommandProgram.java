@@ -3,7 +3,8 @@
 // speaks the same line protocol on standard input and output, answers with hex of records marshalled
 // by the NFKM_* classes, keeps its state in $NFAST_KMDATA (CommandProgramState) and reaches the
 // module server as a client (CommandProgramModule). The application keys are in CommandProgramApps.
-// The smart card in slot 0 is the one card of the card reader: whatever set is written last is on it.
+// The smart card in slot 0 is the file card in $NFAST_KMDATA (no file: a blank card); cards are swapped by
+// swapping that file.
 package stubs;
 
 import com.solrilor.km.marshall.M_KeyMgmtFileEntry;
@@ -346,6 +347,8 @@ public final class CommandProgram {
     void moduleState(long state) throws Exception {
         if (state == NFKM_ModuleState.Usable && (world().flags & W_INITIALIZED) == 0)
             throw fatal("InvalidState", "There is no security world to initialise the module into");
+        if (state == NFKM_ModuleState.Usable)
+            readCards("admin", CommandProgramState.unhex(worldFile().getProperty("acs")), false, null);
         Properties p = st.load(CommandProgramState.MODULE);
         p.setProperty("state", "" + state);
         p.setProperty("sharetarget", state == NFKM_ModuleState.Usable && flag("sharetarget") ? "1" : "0");
@@ -388,6 +391,12 @@ public final class CommandProgram {
             p.setProperty("pp", pp.isEmpty() ? "" : CommandProgramState.ppHash(pp));
             st.save(CommandProgramState.CARD, p);
         }
+
+        /** Writes q on this card, with the card's mark (a blank card gets one), by which the module server knows it. */
+        void write(Properties q) throws Exception {
+            q.setProperty("made", p.getProperty("made", "" + System.currentTimeMillis()));
+            st.save(CommandProgramState.CARD, q);
+        }
     }
 
     NFKM_CardSet cardSet(byte[] set) throws Exception {
@@ -421,18 +430,20 @@ public final class CommandProgram {
         byte[] set;
         long k, n;
         final Map<Integer, Long> shares = new LinkedHashMap<>();
+        M_KeyID lt;
 
-        /** The set's logical token, for the module client m. */
+        /** The set's logical token, for the module client m, from the shares read so far. */
         M_KeyID token(CommandProgramModule m) throws Exception {
-            return m.token(set, world().hkm.value, k, n, shares);
+            return lt = m.token(set, world().hkm.value, k, n, shares);
         }
     }
 
     /**
      * Reads a quorum of cards of a set from slot 0, each with its passphrase: the ACS ("admin"), or
-     * an operator card set ("oper"; set null takes the set of the first card).
+     * an operator card set ("oper"; set null takes the set of the first card). With a module client m, each
+     * card's share of the set's logical token (Quorum.lt) is read while the card is in the slot.
      */
-    Quorum readCards(String type, byte[] set, boolean firstInSlot) throws Exception {
+    Quorum readCards(String type, byte[] set, boolean firstInSlot, CommandProgramModule m) throws Exception {
         Quorum q = new Quorum();
         if (type.equals("admin")) {
             q.k = world().acs_k.value;
@@ -463,6 +474,10 @@ public final class CommandProgram {
                 q.n = cardSet(set).n.value;
             }
             q.shares.put(c.share, ic);
+            if (m != null && q.lt == null)
+                q.token(m);
+            else if (m != null)
+                m.readShare(q.lt, c.share, ic);
         }
         return q;
     }
@@ -483,7 +498,7 @@ public final class CommandProgram {
             p.setProperty("recoverable", recoverable ? "1" : "0");
             String pp = passphrase("create");
             p.setProperty("pp", pp.isEmpty() ? "" : CommandProgramState.ppHash(pp));
-            st.save(CommandProgramState.CARD, p);
+            new Card().write(p);
             m.writeShare(token.idkt, i, ic);
         }
     }
@@ -898,7 +913,7 @@ public final class CommandProgram {
         requireUsable();
         Properties p = worldFile();
         CommandProgramModule m = own();
-        M_KeyID old = readCards("admin", CommandProgramState.unhex(p.getProperty("acs")), false).token(m);
+        M_KeyID old = readCards("admin", CommandProgramState.unhex(p.getProperty("acs")), false, m).lt;
         int k = num("k"), n = num("n");
         NFKM_WorldInfo w = world();
         M_Cmd_Reply_GenerateLogicalToken acs = m.newToken(w.hkm.value, k, n);
@@ -959,8 +974,8 @@ public final class CommandProgram {
     void replaceocs() throws Exception {
         requireUsable();
         CommandProgramModule m = own();
-        Quorum q = readCards("oper", null, false);
-        M_KeyID oldLt = q.token(m);
+        Quorum q = readCards("oper", null, false, m);
+        M_KeyID oldLt = q.lt;
         NFKM_CardSet cs = cardSet(q.set);
         M_Cmd_Reply_GenerateLogicalToken token = m.newToken(world().hkm.value, q.k, q.n);
         byte[] set = token.hkt.value;
@@ -1015,7 +1030,7 @@ public final class CommandProgram {
     void erasecard() throws Exception {
         if (flag("strictfips140"))
             clientId();
-        st.delete(CommandProgramState.CARD);
+        new Card().write(new Properties());
         done("");
     }
 
@@ -1023,8 +1038,8 @@ public final class CommandProgram {
         clientId();
         requireUsable();
         String ocsid = arg.get("ocsid");
-        Quorum q = readCards("oper", ocsid == null ? null : CommandProgramState.unhex(ocsid), flag("firstcardinslot"));
-        done(" logtokenid=" + q.token(client()).value);
+        Quorum q = readCards("oper", ocsid == null ? null : CommandProgramState.unhex(ocsid), flag("firstcardinslot"), client());
+        done(" logtokenid=" + q.lt.value);
     }
 
     Properties softcard() throws Exception {
@@ -1050,7 +1065,7 @@ public final class CommandProgram {
         if (recover) {
             if ((world().flags & W_PINRECOVERY) == 0 || (sc.flags & 4) == 0)
                 throw fatal("AccessDenied", "Passphrase recovery is not enabled for this softcard");
-            readCards("admin", CommandProgramState.unhex(worldFile().getProperty("acs")), false);
+            readCards("admin", CommandProgramState.unhex(worldFile().getProperty("acs")), false, null);
         } else
             checkPassphrase(p.getProperty("pp"), "the softcard");
         p.setProperty("pp", CommandProgramState.ppHash(passphrase("create")));
@@ -1070,7 +1085,7 @@ public final class CommandProgram {
         requireUsable();
         if ((world().flags & W_PINRECOVERY) == 0)
             throw fatal("AccessDenied", "Passphrase recovery is not enabled in this security world");
-        readCards("admin", CommandProgramState.unhex(worldFile().getProperty("acs")), false);
+        readCards("admin", CommandProgramState.unhex(worldFile().getProperty("acs")), false, null);
         int cards = 1;
         for (int l = 0; l < cards; ) {
             card("oper", "changepp", l, cards, null);
@@ -1093,7 +1108,7 @@ public final class CommandProgram {
         clientId();
         requireUsable();
         Properties p = worldFile();
-        M_KeyID acs = readCards("admin", CommandProgramState.unhex(p.getProperty("acs")), false).token(client());
+        M_KeyID acs = readCards("admin", CommandProgramState.unhex(p.getProperty("acs")), false, client()).lt;
         List<Object> ids = new ArrayList<>();
         for (String a : arg.getOrDefault("string", "").split("[+ ]+")) {
             if (a.isEmpty())

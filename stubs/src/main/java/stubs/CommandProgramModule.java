@@ -166,8 +166,13 @@ final class CommandProgramModule {
         M_KeyID t = ((M_Cmd_Reply_LoadLogicalToken) transact(34,
             new M_Cmd_Args_LoadLogicalToken(MODULE, hkt, kmhash(hkm), new M_TokenParams(0, k, n, 0)))).idkt;
         for (Map.Entry<Integer, Long> s : shares.entrySet())
-            transact(30, new M_Cmd_Args_ReadShare(0, new M_PhysToken(MODULE, new M_SlotID(0), s.getValue()), t, s.getKey() - 1));
+            readShare(t, s.getKey(), s.getValue());
         return t;
+    }
+
+    /** Reads share number `share` of token t from the card in slot 0, the card with insertion count ic. */
+    void readShare(M_KeyID t, int share, long ic) throws Exception {
+        transact(30, new M_Cmd_Args_ReadShare(0, new M_PhysToken(MODULE, new M_SlotID(0), ic), t, share - 1));
     }
 
     /** The logical token of a softcard: its one share comes from the host, not from a card. */

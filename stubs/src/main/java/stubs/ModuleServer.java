@@ -12,6 +12,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -29,8 +31,6 @@ public final class ModuleServer implements AutoCloseable {
     /** The module's electronic serial number, as NewEnquiry reports it. */
     public static final String ESN = "5354-4E44-0001";
     static final long MODULE = 1;
-    /** Insertion count of the card that slot 0 always holds. */
-    static final long SLOT_IC = 1;
     static final int MAX_FRAME = 262144;
 
     static final SecureRandom RANDOM = new SecureRandom();
@@ -75,6 +75,10 @@ public final class ModuleServer implements AutoCloseable {
     private final Map<M_ClientID, Client> clients = new ConcurrentHashMap<>();
     private final AtomicLong nextID = new AtomicLong(0x100);
     private final Set<Socket> connections = ConcurrentHashMap.newKeySet();
+    /** Insertion count of slot 0, the mark of the card last seen in it (null: blank) and when that blank went in. */
+    private long ic = 1;
+    private Long card = cardMark();
+    private long blankSince = System.currentTimeMillis();
 
     /** Listens on 127.0.0.1 at the given port (0: any free port). */
     public ModuleServer(int port) throws IOException {
@@ -289,7 +293,7 @@ public final class ModuleServer implements AutoCloseable {
             M_Cmd_Args_GetSlotInfo a = (M_Cmd_Args_GetSlotInfo) cmd.args;
             module(a.module, false);
             if (a.slot.value != 0) throw new Failure(M_Status.UnknownSlot);
-            return new M_Cmd_Reply_GetSlotInfo(SLOT_IC, 0, new M_TokenInfo[0], new M_FileInfo[0], 0,
+            return new M_Cmd_Reply_GetSlotInfo(slotIC(), 0, new M_TokenInfo[0], new M_FileInfo[0], 0,
                     hash(new M_KMHash(), new byte[20]));
         }
         case 30:
@@ -412,8 +416,34 @@ public final class ModuleServer implements AutoCloseable {
         if (m == null || (m.value != MODULE && !(zeroAllowed && m.value == 0))) throw new Failure(M_Status.InvalidModule);
     }
 
-    private static M_PhysToken physToken() {
-        return new M_PhysToken(new M_ModuleID(MODULE), new M_SlotID(0), SLOT_IC);
+    private M_PhysToken physToken() {
+        return new M_PhysToken(new M_ModuleID(MODULE), new M_SlotID(0), slotIC());
+    }
+
+    /** The card in slot 0 is the file NFAST_KMDATA/card that the command program writes: its mark, null if none. */
+    private static Long cardMark() {
+        try {
+            CommandProgramState st = new CommandProgramState();
+            if (!st.exists(CommandProgramState.CARD)) return null;
+            return Long.valueOf(st.load(CommandProgramState.CARD).getProperty("made", "0"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * The count goes up when the card's file is taken away or another card's is put in its place, not when
+     * the command program writes on the card in the slot: it keeps the card's mark, or marks a blank card
+     * it writes on with the time, which is no older than the blank card.
+     */
+    private synchronized long slotIC() {
+        Long mark = cardMark();
+        if (!Objects.equals(mark, card)) {
+            if (card != null || mark < blankSince) ic++;
+            if (mark == null) blankSince = System.currentTimeMillis();
+            card = mark;
+        }
+        return ic;
     }
 
     static <T extends M_Hash> T hash(T h, byte[] value) {
@@ -574,7 +604,7 @@ public final class ModuleServer implements AutoCloseable {
 
     private void slot(M_PhysToken p) throws Failure {
         if (p.module.value != MODULE || p.slot.value != 0) throw new Failure(M_Status.UnknownSlot);
-        if (p.ic.value != 0 && p.ic.value != SLOT_IC) throw new Failure(M_Status.PhysTokenNotPresent);
+        if (p.ic.value != 0 && p.ic.value != slotIC()) throw new Failure(M_Status.PhysTokenNotPresent);
     }
 
     private void writeShare(Client c, M_Cmd_Args_WriteShare a) throws Failure {

@@ -239,7 +239,7 @@ final class ModuleServerCrypto {
         case M_KeyType.CAST: ok = n >= 5 && n <= 16; break;
         case M_KeyType.CAST256: ok = n >= 16 && n <= 32 && n % 4 == 0; break;
         case M_KeyType.Blowfish: ok = n >= 4 && n <= 56; break;
-        case M_KeyType.ArcFour: ok = n >= 5 && n <= 128; break;
+        case M_KeyType.ArcFour: ok = n >= 5 && n <= 256; break;
         case M_KeyType.Random:
         case M_KeyType.Wrapped:
         case M_KeyType.HMACMD5:
@@ -253,6 +253,18 @@ final class ModuleServerCrypto {
         default: throw new Failure(M_Status.InvalidKeyType);
         }
         if (!ok) throw new Failure(M_Status.InvalidParameter);
+    }
+
+    /** The longest length in bytes that checkSecret takes for the type; 256 for a type of any length. */
+    static int longest(long type) throws Failure {
+        for (int n = 256;; n--) {
+            try {
+                checkSecret(type, n);
+                return n;
+            } catch (Failure e) {
+                if (n == 1) throw e;
+            }
+        }
     }
 
     /** Checks key data given to Import. */
@@ -858,7 +870,9 @@ final class ModuleServerCrypto {
             M_DeriveMech_DKParams_ECDHKA p = (M_DeriveMech_DKParams_ECDHKA) params;
             M_ECPoint q = ecPublicData(keys[1].data, false).Q;
             byte[] z = sharedX(keys[2].data, new ECPoint(q.x.value, q.y.value), p.kaparams.prim == M_KAPrimitive.ECDHCdKDF2);
-            return secretData(p.keytype, kdf(p.kaparams, z, (int) (p.keylenbits.value + 7) / 8));
+            // length 0 leaves the choice to the module: the key type's longest
+            int n = p.keylenbits.value == 0 ? longest(p.keytype) : (int) (p.keylenbits.value + 7) / 8;
+            return secretData(p.keytype, kdf(p.kaparams, z, n));
         }
         case M_DeriveMech.ECIESKeyWrap: {
             if (keys.length != 3) throw new Failure(M_Status.InvalidParameter);

@@ -122,6 +122,8 @@ class AgreementServicesTest {
             SecretKey k = ka.generateSecret("AES");
             assertArrayEquals(kdf2("SHA-" + m.group(1), z, 32), k.getEncoded(), alg);
             assertThrows(IllegalStateException.class, () -> ka.generateSecret("AES"), alg);
+            ka.doPhase(jdk.getPublic(), true);
+            assertArrayEquals(kdf2("SHA-" + m.group(1), z, 24), ka.generateSecret("DESede").getEncoded(), alg);
         }
     }
 

@@ -125,7 +125,7 @@ class SymmetricServicesTest {
     void keyGeneratorsMakeUsableModuleKeysOfTheAskedSize() throws Exception {
         Object[][] cases = { { "DES", 56, 64 }, { "DES2", 112, 128 }, { "DESede", 168, 192 }, { "AES", 192, 192 },
                 { "CAST", 80, 80 }, { "CAST256", 160, 160 }, { "Blowfish", 256, 256 }, { "Serpent", 128, 128 },
-                { "Twofish", 192, 192 }, { "ArcFour", 128, 128 }, { "HmacMD5", 128, 128 }, { "HmacSHA1", 160, 160 },
+                { "Twofish", 192, 192 }, { "ArcFour", 128, 128 }, { "ArcFour", 2048, 2048 }, { "HmacMD5", 128, 128 }, { "HmacSHA1", 160, 160 },
                 { "HmacRIPEMD160", 160, 160 }, { "HmacSHA224", 224, 224 }, { "HmacSHA256", 256, 256 },
                 { "HmacSHA384", 384, 384 }, { "HmacSHA512", 512, 512 }, { "HmacTiger", 192, 192 } };
         byte[] msg = data(100);

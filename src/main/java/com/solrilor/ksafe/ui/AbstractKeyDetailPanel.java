@@ -791,7 +791,7 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
 
             public Object getValueAt(int rowIndex, int columnIndex) {
                 if (columnIndex == 0) {
-                    return errs[rowIndex].property.getDescription() + " : ";
+                    return errs[rowIndex].property == null ? "" : errs[rowIndex].property.getDescription() + " : ";
                 } else {
                     return errs[rowIndex].problem;
                 }

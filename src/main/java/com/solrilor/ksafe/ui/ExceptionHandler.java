@@ -3,6 +3,7 @@ package com.solrilor.ksafe.ui;
 import java.awt.Component;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 
 /**
  * The global exception handler. An exception that reaches it, or that a caller hands to die(),
@@ -55,8 +56,14 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 			try {
 				Utilities.runOnEventThread(new Runnable() {
 					public void run() {
-						JOptionPane.showMessageDialog(mOwner,
-								Keysafe.getString("ExceptionHandler_Dialog_FatalBody") + e,
+						// The text wraps at a fixed width, so a long exception stays on the screen.
+						JTextArea text = new JTextArea(Keysafe.getString("ExceptionHandler_Dialog_FatalBody") + e);
+						text.setLineWrap(true);
+						text.setWrapStyleWord(true);
+						text.setEditable(false);
+						text.setOpaque(false);
+						text.setSize(500, Short.MAX_VALUE);
+						JOptionPane.showMessageDialog(mOwner, text,
 								Keysafe.getString("ExceptionHandler_Dialog_FatalTitle"),
 								JOptionPane.ERROR_MESSAGE);
 					}

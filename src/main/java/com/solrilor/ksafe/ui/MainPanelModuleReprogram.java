@@ -125,9 +125,7 @@ public class MainPanelModuleReprogram extends ParentPanel {
 
 				// get the parameters necessary to reprogram
 				MInitialiseParams mInitParams = new MInitialiseParams();
-				// A disabled radio group still reports its selection, so Yes is passed through
-				// even when remote shares are unavailable.
-				mInitParams.allowRemoteShares(mYesRemoteButt.isSelected());
+				mInitParams.allowRemoteShares(mYesRemoteButt.isEnabled() && mYesRemoteButt.isSelected());
 				
 				// Do the reprogram
 				ReprogramModuleWorkerThread runme;

@@ -212,11 +212,8 @@ public class ModuleTree extends JTree {
 							if (obj instanceof ModuleTreeNode) {
 								ModuleTreeNode node = (ModuleTreeNode) obj;
 								node.refreshModuleTreeNode();
+								statusTreeModel.nodeChanged(node);
 							}
-							// Runs for every node in the walk, but the argument is the outer
-							// RefreshWorldThread field, not the loop variable; it notifies about
-							// the world node once per enumerated node.
-							statusTreeModel.nodeChanged(node);
 						}
 						// Cleared only on the event thread after the node refresh, so the next 750
 						// ms tick cannot start a second world update while this one is still being

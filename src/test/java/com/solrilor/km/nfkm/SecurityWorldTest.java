@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -287,6 +288,17 @@ class SecurityWorldTest {
             assertEquals(1, admin.KeyIds.length);
             w.unLoadAdminKeys(admin);
 
+            m.erase();
+            assertTrue(m.isInInitMode());
+            cb.pp("wrong");
+            assertThrows(nfkmCardAccessException.class, () -> m.initialise());
+            assertEquals(List.of("DecryptFailed"), cb.errors);
+            m.update();
+            assertTrue(m.isInInitMode());
+            cb.pp("acs2");
+            m.initialise();
+            assertTrue(m.isUsable());
+
             CardSet cs = cardSet("ops", "ops");
             cb.pp("ops");
             cs.load(s);
@@ -302,10 +314,6 @@ class SecurityWorldTest {
             cb.pp("ops2");
             roundTrip(moved.load(s));
 
-            m.erase();
-            assertTrue(m.isInInitMode());
-            m.initialise();
-            assertTrue(m.isUsable());
             w.erase();
             assertFalse(w.isInitialised());
             assertEquals(0, w.getCardSets(null).length);
@@ -317,10 +325,28 @@ class SecurityWorldTest {
         InputStream stdin = System.in;
         PrintStream stdout = System.out;
         ByteArrayOutputStream console = new ByteArrayOutputStream();
+        Path card = KMDATA.resolve("card"), one = KMDATA.resolve("one"), two = KMDATA.resolve("two");
         try (SecurityWorld w = world()) {
-            CardSet cs = cardSet("ops", "ops");
-            System.setIn(new ByteArrayInputStream("wrong\nops\n".getBytes(StandardCharsets.US_ASCII)));
-            System.setOut(new PrintStream(console, true, StandardCharsets.US_ASCII));
+            Files.delete(card); // a blank card in place of the administrator card
+            System.setIn(new ByteArrayInputStream("ops\nops\nops\nops\nwrong\nops\nops\n".getBytes(StandardCharsets.US_ASCII)));
+            System.setOut(new PrintStream(console, true, StandardCharsets.US_ASCII) {
+                @Override
+                public void println(String x) {
+                    super.println(x);
+                    // Asked for card 2: card 1 is taken out and kept; card 2 goes in if kept, else a blank card.
+                    if (x.contains("nsert") && x.contains("card 2"))
+                        try {
+                            Files.move(card, one);
+                            if (Files.exists(two))
+                                Files.move(two, card);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                }
+            });
+            CardSet cs = w.createCardSet(s, 2, 2, false, 0, "ops", new ConsoleCallBack());
+            Files.move(card, two); // card 2 kept, card 1 back
+            Files.move(one, card);
             cs.load(s, new ConsoleCallBack());
             assertLoaded(cs.getLogicalTokenID(m));
         } finally {

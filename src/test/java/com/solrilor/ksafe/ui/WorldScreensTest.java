@@ -1,6 +1,7 @@
 package com.solrilor.ksafe.ui;
 
 import static com.solrilor.ksafe.ui.KeySafeHarness.dialog;
+import static com.solrilor.ksafe.ui.KeySafeHarness.onEdt;
 import static com.solrilor.ksafe.ui.KeySafeHarness.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -24,6 +25,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Properties;
+import java.util.stream.IntStream;
+
+import javax.swing.JTable;
 
 /** One KeySafe, started on an uninitialised world; the jobs run in order on the world each leaves. */
 @TestMethodOrder(OrderAnnotation.class)
@@ -45,6 +49,13 @@ class WorldScreensTest {
     @Order(1)
     void initialiseWorld() throws Exception {
         assertFalse(ks.world().isInitialised());
+        ks.moduleMenu(text("Keysafe_ModuleTree_ImportKey"));
+        ks.await(MainPanelImportKeys.class);
+        ks.click(text("MainPanelImportKeys_NextButton"));
+        KeySafeHarness.waitFor("the form's problems", () -> onEdt(() -> KeySafeHarness.all(JTable.class, ks.screen()).stream().anyMatch(JTable::isShowing)));
+        assertEquals("", onEdt(() -> KeySafeHarness.all(JTable.class, ks.screen()).get(0).getValueAt(0, 0)), "no world: a problem of no property");
+        ks.click(text("ImportKeyDetailDynamicPanel_Back"));
+        ks.click(text("MainPanelImportKeys_BackButton"));
         openInitWorld();
         ks.fill(text("MainPanelInitWorld_NDescription"), "1");
         ks.fill(text("MainPanelInitWorld_KDescription"), "2");
@@ -72,9 +83,11 @@ class WorldScreensTest {
 
         switchToInitMode();
         ks.click(text("MainPanelModuleReprogram_ReprogramButton"));
+        dialog("WorldCommandCallback_Dialog_InsertCardTitle").ok();
+        dialog("WorldCommandCallback_Dialog_PassphraseTitle").fill("acs").ok();
         ks.finished("MainPanelModuleReprogram_Dialog_FinishedTitle");
         assertEquals(NFKM_ModuleState.Usable, module().getData().state);
-        assertTrue(module().hasShareTarget(), "remote operator cards allowed (the default)");
+        assertFalse(module().hasShareTarget(), "no share ACL: remote operator cards not permitted");
     }
 
     @Test
@@ -125,6 +138,13 @@ class WorldScreensTest {
         assertFalse(w.hasRTCKey());
         assertTrue(w.hasNVRamKey());
         assertTrue(module().isUsable());
+        ModuleTree tree = ks.gui().getModuleTree();
+        String ppOn = text("Keysafe_ModuleTree_WorldAttributePINRecoveryLabel") + text("Keysafe_ModuleTree_TrueMap");
+        KeySafeHarness.waitFor("the tree of the new world", () -> onEdt(() -> IntStream.range(0, tree.getRowCount())
+            .anyMatch(r -> ppOn.equals(tree.getPathForRow(r).getLastPathComponent().toString()))));
+        assertTrue(onEdt(() -> IntStream.range(0, tree.getRowCount()).allMatch(r -> tree.getRowBounds(r).width >= tree.getCellRenderer()
+            .getTreeCellRendererComponent(tree, tree.getPathForRow(r).getLastPathComponent(), false, tree.isExpanded(r),
+                tree.getModel().isLeaf(tree.getPathForRow(r).getLastPathComponent()), r, false).getPreferredSize().width)), "tree labels in full");
     }
 
     /** Manage the Security World, then Initialise. */
