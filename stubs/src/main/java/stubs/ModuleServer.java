@@ -75,6 +75,8 @@ public final class ModuleServer implements AutoCloseable {
     private final Map<M_ClientID, Client> clients = new ConcurrentHashMap<>();
     private final AtomicLong nextID = new AtomicLong(0x100);
     private final Set<Socket> connections = ConcurrentHashMap.newKeySet();
+    /** The state folder that holds the card in slot 0, NFAST_KMDATA/card. */
+    private final CommandProgramState state = new CommandProgramState();
     /** Insertion count of slot 0, the mark of the card last seen in it (null: blank) and when that blank went in. */
     private long ic = 1;
     private Long card = cardMark();
@@ -421,11 +423,10 @@ public final class ModuleServer implements AutoCloseable {
     }
 
     /** The card in slot 0 is the file NFAST_KMDATA/card that the command program writes: its mark, null if none. */
-    private static Long cardMark() {
+    private Long cardMark() {
         try {
-            CommandProgramState st = new CommandProgramState();
-            if (!st.exists(CommandProgramState.CARD)) return null;
-            return Long.valueOf(st.load(CommandProgramState.CARD).getProperty("made", "0"));
+            if (!state.exists(CommandProgramState.CARD)) return null;
+            return Long.valueOf(state.load(CommandProgramState.CARD).getProperty("made", "0"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
