@@ -7,6 +7,7 @@ import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.provider.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
@@ -42,6 +43,7 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 	protected  Cipher cipher;
 	protected Signature signature;
 	protected RSAPublicKey modExpKey;
+	private ByteArrayOutputStream modExpBuffer = new ByteArrayOutputStream();
 
 	public nCRSACipherPrivateEncrypt() {
 	}
@@ -161,8 +163,9 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 				modExpKey = null;
 			} else if (opmode == Cipher.DECRYPT_MODE && key instanceof RSAPublicKey) {
 				// Public key decryption keeps only the key; the ModExp runs in doFinal on the
-				// input of that one call.
+				// data buffered by update together with the input of that call.
 				modExpKey = (RSAPublicKey)key;
+				modExpBuffer.reset();
 				cipher = null;
 				signature = null;
 			} else {
@@ -210,10 +213,13 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 		if (cipher != null)
 		{
 			return cipher.update(input, inputOffset, inputLen);
+		} else if (modExpKey != null) {
+			// Public key decrypt data is buffered and nothing is returned until doFinal.
+			modExpBuffer.write(input, inputOffset, inputLen);
+			return null;
 		} else {
 			try {
-				// Data is collected by the signature and nothing is returned until doFinal. In
-				// public key decrypt mode signature is null, so update cannot be used there.
+				// Data is collected by the signature and nothing is returned until doFinal.
 				signature.update(input, inputOffset, inputLen);
 				return null;
 			} catch (SignatureException e) {
@@ -245,7 +251,18 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 		if (cipher != null) {
 			return cipher.doFinal(input, inputOffset, inputLen);
 		} else if (modExpKey != null) {
-			return modexp(input, inputOffset, inputLen);
+			if (input != null)
+			{
+				modExpBuffer.write(input, inputOffset, inputLen);
+			}
+			byte[] data = modExpBuffer.toByteArray();
+			modExpBuffer.reset();
+			byte[] out = modexp(data, 0, data.length);
+			if (out == null)
+			{
+				throw new BadPaddingException("invalid PKCS#1 type 1 padding");
+			}
+			return out;
 		} else {
 			try {
 				// A null input means only the data already passed to update is signed.
@@ -345,14 +362,24 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 		return new M_Bignum(new BigInteger(res));
 	}
 
-	/** Return a copy of the data after the first zero byte, or the data itself if there is none */
+	/** Return a copy of the data after the PKCS#1 type 1 padding, or null if the padding is not valid */
 	private byte[] pkcs1Unpack(byte[] data)
 	{
+		// The leading zero byte of the block was dropped, so the block type comes first.
+		if(data.length == 0 || data[0] != 1)
+		{
+			return null;
+		}
 		int pos;
-		for(pos=0; pos < data.length; pos++)
+		for(pos=1; pos < data.length; pos++)
 		{
 			if(data[pos] == 0)
 			{
+				// At least eight 0xFF padding bytes are required.
+				if(pos < 9)
+				{
+					return null;
+				}
 				// Skips the zero separator itself, so a zero in the last byte gives an empty
 				// array.
 				pos++;
@@ -360,9 +387,13 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 				System.arraycopy(data, pos, unpack, 0, unpack.length);
 				return unpack;
 			}
+			if(data[pos] != (byte)0xFF)
+			{
+				return null;
+			}
 		}
 
-		// With no zero byte the whole block is returned unchanged, and no padding error is raised.
-		return data;
+		// With no zero separator the padding is not valid.
+		return null;
 	}
 }
