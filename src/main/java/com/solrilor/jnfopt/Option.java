@@ -277,7 +277,12 @@ public abstract class Option {
     public void convert(Parser parent, String arg, String prefix) 
       throws ParseException {
       // Don't be clever, be clear
-      int p = java.lang.Integer.decode(arg).intValue();
+      int p;
+      try {
+	p = java.lang.Integer.decode(arg).intValue();
+      } catch (NumberFormatException e) {
+	throw new ParseException("Couldn't parse argument `"+arg+"' for "+
+			         thisarg(prefix)); }
       if (vr!=null) {
 	// Both ends of the range are inclusive.
 	if (p>vr.hi || p<vr.lo)
@@ -328,6 +333,9 @@ public abstract class Option {
       // The argument and keys are interned so that == tests for an exact match. startsWith accepts
       // any unambiguous abbreviation, and keys are scanned from last to first.
       arg = arg.intern(); int i = values.length;
+      for (int j=values.length; j>0;)
+	if (values[--j].key.intern()==arg) { matched=true; matchval=values[j].value; matchKey=values[j].key;
+	                                     i=0; break; }
       while (i>0) {
 	if (values[--i].key.intern().startsWith(arg)) {
 	  // An exact key wins at once, even when it is also a prefix of another key. For example, "in"
