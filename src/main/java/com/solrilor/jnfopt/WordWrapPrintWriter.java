@@ -3,6 +3,7 @@ package com.solrilor.jnfopt;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.Writer;
+import java.util.Arrays;
 
 /**
  * Supports word wrapping and indents.
@@ -55,8 +56,8 @@ public class WordWrapPrintWriter extends PrintWriter {
 		super(p, af);
 		this.wrapcol = wrap;
 		spos = 0;
-		// Holds the current word until a space or the end of the write decides whether it fits, so
-		// no word may exceed twice the wrap width.
+		// Holds the current word until a space or the end of the write decides whether it fits; it
+		// starts at twice the wrap width and grows for longer words.
 		buffer = new char[2*wrap];
 	}
 	public WordWrapPrintWriter(Writer p, boolean af, int wrap) {
@@ -103,6 +104,9 @@ public class WordWrapPrintWriter extends PrintWriter {
 
 	    for(; pos<stop; pos++)
 	    {
+		if (bpos == buffer.length) {
+		    buffer = Arrays.copyOf(buffer, 2*bpos+1);
+		}
 		switch (msg[pos])
 		{
 		case '$': {
