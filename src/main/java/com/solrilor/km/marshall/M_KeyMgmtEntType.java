@@ -369,9 +369,8 @@ public class M_KeyMgmtEntType implements Marshallable {
      */
     @Override
     public void printout(PrintoutContext pctx) {
-        // Unless toString() is overridden elsewhere, this prints Object's default identity text
-        // rather than the entity name. The static toString(long) is the lookup that gives names.
-        pctx.println(this.toString());
+        // The static toString(long) is the lookup that gives the entity name printed here.
+        pctx.println(toString(this.value));
     }
 
     /**
