@@ -27,9 +27,11 @@ public class CardSet {
 	private NFKM_CardSetIdent id = null;
 	private SecurityWorld sw = null;
 	/**
-	 * This map is static, so it is shared by every CardSet and keyed by Module alone.
+	 * The logical tokens of each cardset, by cardset ident and then by Module. Every CardSet of
+	 * the same cardset shares one map, so a token loaded through one is seen by all.
 	 */
-	private static Hashtable logtokenids = new Hashtable();
+	private static Hashtable alllogtokenids = new Hashtable();
+	private Hashtable logtokenids = null;
 
 	CardSet(NFKM_CardSet data, SecurityWorld sw) {
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "CardSet", data, sw);
@@ -37,6 +39,7 @@ public class CardSet {
 		// The ident is copied from the hash, so later changes to data's bytes do not alter this
 		// handle's identity.
 		id = copyHash(data.hkltu);
+		logtokenids = logTokenIDs(id);
 		this.sw = sw;
 		SecurityWorld.getDebug().debugFuncEnd(_fnid, null);
 	}
@@ -44,6 +47,7 @@ public class CardSet {
 	CardSet(NFKM_CardSetIdent id, SecurityWorld sw) throws NFException {
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "CardSet", id, sw);
 		this.id = copyHash(id);
+		logtokenids = logTokenIDs(this.id);
 		this.sw = sw;
 		update();
 		SecurityWorld.getDebug().debugFuncEnd(_fnid, this);
@@ -57,6 +61,15 @@ public class CardSet {
 		id.value = new byte[n.value.length];
 		System.arraycopy(n.value, 0, id.value, 0, id.value.length);
 		return id;
+	}
+
+	private static synchronized Hashtable logTokenIDs(NFKM_CardSetIdent id) {
+		Hashtable ids = (Hashtable)alllogtokenids.get(id);
+		if (ids == null) {
+			ids = new Hashtable();
+			alllogtokenids.put(id, ids);
+		}
+		return ids;
 	}
 
 	public void printout(PrintoutContext pc) {
