@@ -107,9 +107,9 @@ class GenerateAppKey extends Command
 		}
 		for (int i=0; i<props.length; i++) {
 			if (props[i].getName().equals("protect")) {
-				// The protect menu decides between token and softcard; it also overrides the
-				// seeinteg choice above, so a later protect value other than token clears needOCS.
-				needOCS = ((PropValueMenu)props[i].getValue()).toString().
+				// The protect menu decides between token and softcard; the seeinteg choice above
+				// still holds whatever the protect value.
+				needOCS = appname.equals("seeinteg") || ((PropValueMenu)props[i].getValue()).toString().
 					equals("token");
 			}
 			if (props[i].getName().equals("protect")) {
@@ -178,8 +178,9 @@ class GenerateAppKey extends Command
 	public String go(String cmd, M_ClientID clientid, M_KeyID logtokenid, 
 			M_KeyID fipskeyid, M_KeyID fipsltid) throws NFException
 	{
-		// The command waits for completion only when no logical token follows; otherwise CLIENTID
-		// must still be sent within the same session.
+		// Without a logical token the program is started with the preloaded objects, where
+		// preloadCards saved the card set or softcard. A program that waits for CLIENTID ends
+		// its greeting with INIT, so _go returns before the command completes.
 		_go(cmd, logtokenid == null ? true : false);
 
 		if (logtokenid != null || fipskeyid != null) {
