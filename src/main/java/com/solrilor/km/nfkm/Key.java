@@ -349,9 +349,9 @@ public class Key implements AutoCloseable {
                     this.localLoadModules.add(m);
                 }
                 if (keyid != null) {
-                    // Caches the handle whether it was freshly loaded or found preloaded;
-                    // setKeyIDs also adds the module to localLoadModules.
-                    setKeyIDs(keyid, null, m);
+                    // Caches the handle whether it was freshly loaded or found preloaded; only a
+                    // fresh load is marked in localLoadModules.
+                    this.keys.put(m, new NFKeyModuleObject(this.sw.getConnection(), keyid));
                 }
             }
             SecurityWorld.getDebug().debugFuncEnd(debugToken, this, keyid);
@@ -605,7 +605,7 @@ public class Key implements AutoCloseable {
             // unlike load().
             keyid = this.sw.checkExistingObjects(this.data.hash, m.getID());
             if (keyid != null) {
-                setKeyIDs(keyid, null, m);
+                this.keys.put(m, new NFKeyModuleObject(this.sw.getConnection(), keyid));
             }
         }
         SecurityWorld.getDebug().debugFuncEnd(debugToken, null, keyid);
@@ -883,9 +883,9 @@ public class Key implements AutoCloseable {
                 newdata.identseeinteg = this.data.identseeinteg;
                 this.data = newdata;
             } catch (NFException e) {
-                // A failure is reported to GenerateKey through stop() and is not rethrown;
-                // stop("") is then called as well.
+                // A failure is reported to GenerateKey through stop() and is then rethrown.
                 gk.stop(e.getMessage());
+                throw e;
             }
             gk.stop("");
             SecurityWorld.getDebug().debugFuncEnd(debugToken, this);
@@ -907,6 +907,7 @@ public class Key implements AutoCloseable {
                     gk.recordKey(this.data, this.cert, null, this.esn);
                 } catch (NFException e) {
                     gk.stop(e.getMessage());
+                    throw e;
                 }
                 gk.stop("");
                 // Marked recorded before update(), since update() refuses to run on unrecorded
