@@ -292,6 +292,9 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                 // On a bad cardset property, reset the protect menu to its first option.
                 if (e.getMessage().equals("Bad property name cardset returned from genkeyprops CHECK.")) {
                     protectMenu.value = 0;
+                    mRecalibrating = true;
+                    protectComboBox.calibrate(false, protectMenu);
+                    mRecalibrating = false;
                     value = false;
                 }
             }
