@@ -243,6 +243,15 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 				}
 			    });
 			}catch(IllegalArgumentException iae){
+			    SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+				    Keysafe.getGUI().clearHourGlass();
+				    Keysafe.getGUI().enableButtons();
+				    updateActionButtons();
+				    Utilities.showErrorMessage(Keysafe.getString("ChangeSoftCardPassphraseDynamicPanel_Dialog_FailedBody")+" "+iae.getMessage(),
+								 Keysafe.getString("ChangeSoftCardPassphraseDynamicPanel_Dialog_FailedTitle"));
+				}
+			    });
 			}catch(Exception e){
 			    SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
@@ -319,6 +328,15 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 				}
 			    });
 			}catch(IllegalArgumentException iae){
+			    SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+				    Keysafe.getGUI().clearHourGlass();
+				    Keysafe.getGUI().enableButtons();
+				    updateActionButtons();
+				    Utilities.showErrorMessage(Keysafe.getString("RecoverSoftCardPassphraseDynamicPanel_Dialog_FailedBody")+" "+iae.getMessage(),
+								 Keysafe.getString("RecoverSoftCardPassphraseDynamicPanel_Dialog_FailedTitle"));
+				}
+			    });
 			}catch(Exception e){
 			    SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
