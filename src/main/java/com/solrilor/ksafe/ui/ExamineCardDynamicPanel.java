@@ -353,6 +353,7 @@ public class ExamineCardDynamicPanel extends ParentPanel {
 						String body = Keysafe.getString("ExamineCardDynamicPanel_Dialog_DisabledRecoverPassphraseBody");
 						String title = Keysafe.getString("ExamineCardDynamicPanel_Dialog_DisabledRecoverPassphraseTitle");
 						Utilities.showErrorMessage(body, title);
+						timer.start();
 						return;
 					}
 				} catch (NFException ex) {
