@@ -272,9 +272,11 @@ public class MainPanelInitOCS extends ParentPanel {
 		    ExceptionHandler.die(e);
 		}
 
-		// Without a share ACL the remote choice is greyed out but keeps its default of Yes, and
-		// that selection is still what gets passed on.
+		// Without a share ACL the remote choice is forced to No and greyed out, so the value
+		// passed on matches what the module supports.
 		if (!module.hasShareACL()){
+		    mYesRemoteButt.setSelected(false);
+		    mNoRemoteButt.setSelected(true);
 		    mRemoteLabel.setEnabled(false);
 		    mButtRemoteArray[0].setEnabled(false);
 		    mButtRemoteArray[1].setEnabled(false);
