@@ -222,7 +222,7 @@ public class ModuleInfoHelper
 				M_NetworkAddress addr = ed6.rmdata.rm.addr;
 
 				// IPv4 
-				if ( (addr.af & 2) == 2 )
+				if ( addr.af == 2 )
 				{
 					netHSMIPAddress = ((M_NetworkAddressFamily_Value_INET)
 						addr.addr).addr.value;
@@ -233,9 +233,10 @@ public class ModuleInfoHelper
 						addr.addr).addr.value;
 				}
 
-				// The port is read through the INET cast for both address families.
-				netHSMPortNumber = ((M_NetworkAddressFamily_Value_INET)
-						addr.addr).port.value;
+				// The port is read through the cast matching the address family.
+				netHSMPortNumber = ( addr.af == 10 )
+						? ((M_NetworkAddressFamily_Value_INET6)addr.addr).port.value
+						: ((M_NetworkAddressFamily_Value_INET)addr.addr).port.value;
 			}
 			// nShield has flag set
 			else if ( 0 != (ed4.flags & 0x20 ) )
