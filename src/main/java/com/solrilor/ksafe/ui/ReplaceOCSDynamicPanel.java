@@ -278,7 +278,18 @@ public class ReplaceOCSDynamicPanel extends JPanel {
 					}
 				});					
 			} catch (IllegalArgumentException x) {
-				// Ignored
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						
+						// Clear the Hourglass cursor
+						Keysafe.getGUI().clearHourGlass();
+						Keysafe.getGUI().enableButtons();
+						
+						Utilities.showErrorMessage(mTextFailBody + x.getMessage(),
+												   mTextFailTitle);
+						mPriorScreen.failure();
+					}
+				});
 			} catch (ClassCastException x) {
 				// This dialog is shown directly from the worker thread, not through invokeLater,
 				// and the hourglass and disabled buttons set before the thread started are not
