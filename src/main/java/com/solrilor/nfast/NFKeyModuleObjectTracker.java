@@ -210,7 +210,10 @@ public class NFKeyModuleObjectTracker implements Runnable {
 	
 	public void release(NFKeyModuleObject key) {
 		M_KeyID keyID = key.getKeyID();
-		NFKeyModuleObjectTrackerClient trackClient = getTrackerClient(key);
+		NFKeyModuleObjectTrackerClient trackClient;
+		synchronized (this) {
+			trackClient = getTrackerClient(key);
+		}
 		// Prunes only on about one in sixteen successful releases, based on the low bits of the
 		// key ID.
 		if (trackClient!=null && trackClient.release(key))
