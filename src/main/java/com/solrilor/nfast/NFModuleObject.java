@@ -171,13 +171,14 @@ public class NFModuleObject implements AutoCloseable, Destroyable {
 	public static boolean destroy(NFConnection conn, M_KeyID k, Object context) {
 		boolean destroyedNow = false;
 		M_Reply rep = internalDestroy(conn, k, context);
-		// Status 6 is treated as already destroyed; any other status, including other errors,
-		// counts as destroyed now.
+		// Status 6 is treated as already destroyed; any other error status is thrown, and
+		// success counts as destroyed now.
 		switch ((int)rep.status) {
 		case 6:
 			// already destroyed
 			break;
 		default:
+			NFRuntimeException.checkThrow(rep);
 			// destroyed now!
 			destroyedNow = true;
 		}
