@@ -1085,13 +1085,13 @@ public class NFConnection implements NFTransportCallback
 			srep.sig = new M_CipherText();
 			if ((CORepData.flags & 1L) != 0) {
 				srep.sig.iv = CORepData.new_iv.iv;
-			} else {
+			} else if (sargs.given_iv != null) {
 				srep.sig.iv = sargs.given_iv.iv;
 			}
 			if (workingMech == 0) {
 				if (sargs.given_iv != null) {
 					workingMech = (int) sargs.given_iv.mech;
-				} else {
+				} else if (CORepData.new_iv != null) {
 					workingMech = (int) CORepData.new_iv.mech;
 				}
 				ctType = divertCheckMech(workingMech);
