@@ -47,6 +47,7 @@ public abstract class Channel implements AutoCloseable {
   protected final M_KeyID channelID;
   protected EasyConnection parent;
   private boolean alive;
+  private static final byte[] VERIFY_FAILED_MARKER = new byte[1];
 
   /**
    * Only iv.iv is kept, so a null iv leaves the field null and getIV() then rebuilds an M_IV from
@@ -100,7 +101,7 @@ public abstract class Channel implements AutoCloseable {
     if (rep.status == 11L) {
       // was already a verify fail
       // and mayVF is set!
-      return new byte[1];
+      return VERIFY_FAILED_MARKER;
     }
 
     // The destroy comes after the reply is read, so an exception from the transaction leaves the
@@ -248,8 +249,8 @@ public abstract class Channel implements AutoCloseable {
     public boolean finish(byte[] signature) throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed, StatusNotOK {
       // mayVF is true only here, so only a verify failure can yield the one-byte marker.
       byte[] rv = super.update(signature, true, true);
-      // A null output means the final update went through without a verify-failed status.
-      if (rv == null) {
+      // Any output other than the marker means the final update went through without a verify-failed status.
+      if (rv != VERIFY_FAILED_MARKER) {
         return true;
       } else {
         return false;
