@@ -188,9 +188,9 @@ public class EasyConnection {
 	 */
 	public long getModuleFlags(int module, int level)
 			throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed, StatusNotOK {
-		// Enquiry is always made at level 1; the reply's version tells how many data sections are
+		// Enquiry is made at the requested level; the reply's version tells how many data sections are
 		// filled in, and a level above that version returns 0.
-		M_Cmd_Reply_NewEnquiry rep=getEnquiry(1, module);
+		M_Cmd_Reply_NewEnquiry rep=getEnquiry(level, module);
 		if(rep.version<level) // required version not available
 			return 0;
 		switch(level) {
