@@ -46,6 +46,12 @@ public class NFKeyModuleObjectTrackerClient {
         this.connection = conn;
       } catch (NFException connectionFailed) {
         this.connection = null;
+        if (conn != null) {
+          try {
+            conn.close(true);
+          } catch (NFException closeFailed) {
+          }
+        }
 
       }
     }
@@ -137,7 +143,7 @@ public class NFKeyModuleObjectTrackerClient {
       M_ClientID client = connection.getClient();
 
       // Only keys of this tracked client are released here.
-      if (client == clientID) {
+      if (clientID != null && clientID.equals(client)) {
         synchronized (this) {
           RefCountedKey key = keys.get(keyID);
 
