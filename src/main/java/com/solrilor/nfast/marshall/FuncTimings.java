@@ -114,10 +114,9 @@ class FuncTimings {
   }
 
   /**
-   * fts is a plain HashMap with no locking, so concurrent first calls from several threads can
-   * race.
+   * fts is a plain HashMap, so lookup and creation are done under the class lock.
    */
-  private static FuncTimings getInstance(String qualified) {
+  private static synchronized FuncTimings getInstance(String qualified) {
     FuncTimings ft = fts.get(qualified);
     return ft != null ? ft : new FuncTimings(qualified);
   }
@@ -194,10 +193,11 @@ class FuncTimings {
       boolean top = true;
       while (!lifo.isEmpty()) {
         Timing t = lifo.pop();
-        // Only the top timing was in a child, so only the one below it gets returned(); here it is
-        // the popped top itself.
+        // The popped top was never in a child; the one below it, its parent, gets returned().
         if (top) {
-          t.returned();
+          if (!lifo.isEmpty()) {
+            lifo.peek().returned();
+          }
           top = false;
         }
         t.end();
@@ -245,7 +245,7 @@ class FuncTimings {
     return c.getName() + "." + funcname;
   }
 
-  private static Deque<Timing> getLIFO() {
+  private static synchronized Deque<Timing> getLIFO() {
     Thread t = Thread.currentThread();
     Deque<Timing> lifo = lifos.get(t);
     if (lifo == null) {
