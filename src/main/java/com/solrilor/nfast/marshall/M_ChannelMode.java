@@ -67,7 +67,7 @@ public class M_ChannelMode implements Marshallable
     public void
     printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     static public String
