@@ -39,7 +39,7 @@ public class M_ChannelType implements Marshallable {
   }
 
   public void printout(final PrintoutContext context) {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   /**
