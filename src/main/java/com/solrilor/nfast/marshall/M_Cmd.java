@@ -258,10 +258,10 @@ public class M_Cmd implements Marshallable {
     }
 
     /**
-     * Prints through the instance toString, one line per value.
+     * Prints the command name from toString(long), one line per value.
      */
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**
