@@ -48,7 +48,7 @@ public class M_DSMsgType implements Marshallable {
   }
 
   public void printout(final PrintoutContext context) {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   public static String toString(long val) {
