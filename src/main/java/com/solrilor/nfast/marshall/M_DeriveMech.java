@@ -110,7 +110,7 @@ public class M_DeriveMech implements Marshallable {
     
     // print out us
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     // convert our value to a nice string
