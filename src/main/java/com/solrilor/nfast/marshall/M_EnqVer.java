@@ -87,9 +87,8 @@ public class M_EnqVer implements Marshallable {
      */
     @Override
     public void printout(PrintoutContext pctx) {
-        // This is Object.toString(), not the static name lookup, so the constant name is not
-        // printed.
-        pctx.println(toString());
+        // This is the static name lookup, so the constant name is printed.
+        pctx.println(toString(value));
     }
 
 
