@@ -99,7 +99,7 @@ implements Marshallable
 
     public void printout (PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**
