@@ -41,7 +41,7 @@ public class M_EnquiryDataSix_flags implements Marshallable {
 	}
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 		// Only a single flag value maps to a name. A combined value such as 65537 falls to "???"
