@@ -69,7 +69,7 @@ public class M_HostFileDesc_flags implements Marshallable {
    * @see Marshallable#printout(PrintoutContext)
    */
   public void printout(PrintoutContext ctx) {
-    ctx.println(toString());
+    ctx.println(toString(value));
   }
 
   /**
