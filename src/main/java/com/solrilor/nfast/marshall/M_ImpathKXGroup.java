@@ -22,7 +22,7 @@ int value;
 
    public void printout( PrintoutContext c )
    {
-      c.println(toString());
+      c.println(toString(value));
    }
 
    public static
