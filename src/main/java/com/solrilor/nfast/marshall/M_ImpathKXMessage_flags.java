@@ -24,7 +24,7 @@ public class M_ImpathKXMessage_flags implements Marshallable {
                 // check.
                 mc.stuffWord(value);
             }
-    public void printout(PrintoutContext pc) { pc.println(toString()); }
+    public void printout(PrintoutContext pc) { pc.println(toString(value)); }
             public static String toString(long v) {
                 // The switch has no cases, so every value prints as "???".
                 switch((int)v) {
