@@ -30,7 +30,7 @@ public class M_Mech implements Marshallable {
 	 * stored.
 	 */
 	public void marshall(MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord(value); }
-	public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+	public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
 	/**
 	 * This is the single range gate shared by the long and UnmarshallContext constructors. Its
 	 * message text repeats the same 233 bound.
