@@ -25,7 +25,7 @@ public class M_Mech_SSLRecordLayer_IV_flags implements Marshallable
 	
     public void printout(PrintoutContext p_pc) {
 
-    p_pc.println(this.toString());
+    p_pc.println(toString(this.value));
 
     }
     
