@@ -46,7 +46,7 @@ public class M_ModCertType implements Marshallable {
     }
 
     public void printout(final PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(this.value));
     }
         
     public static String toString(final long tag) {
