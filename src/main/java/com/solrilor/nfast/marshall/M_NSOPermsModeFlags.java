@@ -60,7 +60,7 @@ public void marshall(MarshallContext mctx) throws MarshallTypeError
 
 public void printout(PrintoutContext pctx)
 {
-        pctx.println(toString());
+        pctx.println(toString(value));
 }
 
    public static String toString(long val)
