@@ -61,7 +61,7 @@ public class M_NSOPerms_ops implements Marshallable {
 	mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     /**
      * Names a single flag only. A combined value such as 0x3 matches no case and yields "???", as
