@@ -46,7 +46,7 @@ public class M_NVMemOpType implements Marshallable {
 	mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     /**
      * Values with no named constant, including 0, print as "???".
