@@ -32,7 +32,7 @@ public class M_NetworkAddressFamily implements Marshallable {
 	mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     /**
      * Unnamed codes within range print as "???".
