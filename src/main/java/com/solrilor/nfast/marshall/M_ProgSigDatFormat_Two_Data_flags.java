@@ -41,7 +41,7 @@ public class M_ProgSigDatFormat_Two_Data_flags implements Marshallable {
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // Only an exact single-flag value maps to a name. Any other value, including 0, gives
