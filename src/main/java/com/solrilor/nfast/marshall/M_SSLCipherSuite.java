@@ -67,7 +67,7 @@ public class M_SSLCipherSuite implements Marshallable
 
     public void printout(PrintoutContext pc)
     {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String toString(long v)
