@@ -236,7 +236,7 @@ public class M_StatID implements Marshallable
     
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**
