@@ -38,7 +38,7 @@ public class M_StatIPAddress implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	/**
