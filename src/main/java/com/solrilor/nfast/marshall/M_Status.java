@@ -384,10 +384,10 @@ public class M_Status implements Marshallable {
     }
 
     /**
-     * Prints the instance toString on one line.
+     * Prints the name of the held status code on one line.
      */
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**
