@@ -228,9 +228,9 @@ public class AESWrapCipher extends WrapCipher {
     }
 
     byte[][] r = new byte[n+1][];
-    // At least two key blocks are required here, so the single-block wrap output of 16 bytes
-    // cannot be unwrapped.
-    if( n <= 1 ) {
+    // At least one key block is required here; the single-block wrap output of 16 bytes
+    // is reversed by one AES decryption.
+    if( n < 1 ) {
       throw new InvalidKeyException("Key material encoding must be at least 128 bits for AESWrapCipher");
     }
       // RFC 3394 sec 2.2.2 Step 1:
@@ -241,6 +241,12 @@ public class AESWrapCipher extends WrapCipher {
         r[i] = c[i];
       }
 
+      if( n == 1 ) {
+        // Special case for only one 8 byte block, matching engineWrap
+        byte[] B = dec( concat( a, r[1] ) );
+        a = MSB(B);
+        r[1] = LSB(B);
+      } else
       // RFC 3394 sec 2.2.2 Step 3:
       for( int j=5; j>=0; j-- ) {
         for( int i=n; i>=1; i-- ) {
