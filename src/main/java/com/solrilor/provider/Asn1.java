@@ -153,7 +153,7 @@ class Asn1
 
   static int lenBit(int len)
   {
-    return 1 + lenLen(len) + 1;
+    return 1 + lenLen(len + 1) + 1;
   }
 
   static int writeBit(int len, byte[] buf, int offset)
