@@ -330,13 +330,16 @@ public abstract class BlockCipher extends CipherType {
       // CBC encryption may go without parameters; the IV then comes from the channel
       if (algParams != (null)) {
         if (algParams instanceof IvParameterSpec) {
-          // fIV is set only when a spec is passed; with none, an IV left from an earlier init
-          // remains and is sent to the channel instead of a fresh one.
+          // fIV is taken from the spec when one is passed; with none it is cleared so the channel
+          // supplies a fresh one.
           fIV = ( (IvParameterSpec) algParams).getIV();
         }
         else {
           throw new InvalidAlgorithmParameterException("Only IVParameterSpec parameters are supported");
         }
+      }
+      else {
+        fIV = null;
       }
     }
     else {
@@ -361,8 +364,10 @@ public abstract class BlockCipher extends CipherType {
       fPaddingType = new NoPadding(fBlockSize);
     }
 
-    // A new channel is created first because initialise closes fChannel before reopening it.
-    fChannel = new Channel();
+    // A channel is created only when none exists, since initialise closes fChannel before reopening it.
+    if (fChannel == (null)) {
+      fChannel = new Channel();
+    }
     initialise();
 
     return;
@@ -387,9 +392,9 @@ public abstract class BlockCipher extends CipherType {
       int extraBlocks = extraData / fBlockSize;
       int extraPadding = (fPaddingType instanceof NoPadding) ? 0 : fBlockSize;
       int existingBlocks = fBlockBuffer.blocksAvailable();
-      // Example, block size 8, 3 bytes buffered, 13 bytes in, with padding: bytes left 5, extra 8
-      // gives 1 block, so 5 + 8 + 8 = 21.
-      outputSize = fBlockBuffer.bytesLeftInCurrentBlock() +
+      // Example, block size 8, 3 bytes buffered, 13 bytes in, with padding: the current block is
+      // completed, extra 8 gives 1 block, so 8 + 8 + 8 = 24.
+      outputSize = fBlockSize +
           extraPadding + ( (existingBlocks + extraBlocks) * fBlockSize);
     }
     return outputSize;
@@ -686,7 +691,10 @@ public abstract class BlockCipher extends CipherType {
     else if ( (inputLength < 0)) {
       throw new ShortBufferException("Encountered negative input length argument");
     }
-    else if (outputOffset + inputLength > output.length) {
+    else if (outputOffset + ((fOpMode == Cipher.ENCRYPT_MODE || fOpMode == Cipher.WRAP_MODE)
+        ? Math.max(inputLength, engineGetOutputSize(inputLength))
+        : inputLength + fBlockBuffer.blocksAvailable() * fBlockSize + fBlockSize - fBlockBuffer.bytesLeftInCurrentBlock())
+        > output.length) {
       throw new ShortBufferException("Insufficient output space for input");
     }
     else if (inputOffset + inputLength > input.length) {
