@@ -138,10 +138,9 @@ public abstract class CoreECKey extends CoreKey {
 	 * @return hashCode
 	 */
     public int hashCode() {
-        // Mixes toString and the encoding so keys that are equal by encoding tend to share a hash;
+        // Derived from the encoding alone so keys that are equal by encoding share a hash;
         // each call exports the encoding again.
-        String str = this.toString() + Arrays.toString(this.getEncoded());
-        return str.hashCode();
+        return Arrays.hashCode(this.getEncoded());
     }
 
 } // class CoreECKey
