@@ -204,8 +204,8 @@ public abstract class CoreKey extends KeyModuleObject implements nCKey, Key {
      *  @return The key format.
      */
     public String getFormat() {
-        // The format is looked up from the module once and cached; equals and hashCode read this
-        // field, so a key whose format was never loaded compares as null format.
+        // The format is looked up from the module once and cached; equals and hashCode leave it
+        // out, since the KeyID already fixes it.
         if (format == null)
             format = Utils.getFormat(getKeyID());
         return format;
@@ -232,11 +232,10 @@ public abstract class CoreKey extends KeyModuleObject implements nCKey, Key {
      */
     @Override
     public int hashCode() {
-        // Combines format, KeyID and keySize; signer is left out, which keeps equal keys hashing
+        // Combines KeyID and keySize; signer is left out, which keeps equal keys hashing
         // alike since equals also checks signer.
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((format == null) ? 0 : format.hashCode());
         if(this.getKeyID() != null){
         	result = prime * result + this.getKeyID().hashCode();
         }
@@ -256,13 +255,6 @@ public abstract class CoreKey extends KeyModuleObject implements nCKey, Key {
         if (getClass() != obj.getClass())
             return false;
         CoreKey other = (CoreKey) obj;
-        // The cached format is compared directly, so whether getFormat has been called on each key
-        // affects equality.
-        if (format == null) {
-            if (other.format != null)
-                return false;
-        } else if (!format.equals(other.format))
-            return false;
         if(this.getKeyID() == null){
         	if(other.getKeyID() != null){
         		return false;
