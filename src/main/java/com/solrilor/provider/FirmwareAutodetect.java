@@ -190,6 +190,7 @@ public class FirmwareAutodetect
 		} 
 		catch (NFException e)
 		{
+			fModules = new Module[0];
 			mechanismModules = new HashMap<String, LinkedList<Module>>();
 		}
 
