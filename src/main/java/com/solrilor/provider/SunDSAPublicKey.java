@@ -30,4 +30,8 @@ public class SunDSAPublicKey implements DSAPublicKey {
       Utils.getDebug().debugFuncEnd(df,null,new Boolean(ret));
       return ret;
       }
+   public int hashCode()
+      {
+      return Arrays.hashCode(this.getEncoded());
+      }
 }
