@@ -1280,7 +1280,7 @@ public final class Utils {
 	 */
 	public static Provider getOtherProvider(String filter) throws NoSuchProviderException {
 		final Provider[] providers = Security.getProviders(filter);
-		for (int i = 0; i < providers.length; i++) {
+		for (int i = 0; (providers != null) && (i < providers.length); i++) {
 			if (!(providers[i] instanceof solriLorKM)) {
 				return providers[i];
 			}
