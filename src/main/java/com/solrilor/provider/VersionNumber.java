@@ -75,6 +75,13 @@ public class VersionNumber implements Comparator {
         }
     }
 
+    public int hashCode() {
+        int h = (int) (fMajor ^ (fMajor >>> 32));
+        h = 31 * h + (int) (fMinor ^ (fMinor >>> 32));
+        h = 31 * h + (int) (fPatch ^ (fPatch >>> 32));
+        return(h);
+    }
+
     public String toString() {
         return new StringBuffer().append(fMajor).append(".").append(fMinor).append(".").append(fPatch).toString();
     }    
