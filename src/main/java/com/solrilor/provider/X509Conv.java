@@ -784,9 +784,14 @@ public class X509Conv extends Asn1 {
 	    // The tag has already been consumed by read() above, so the identifier is parsed starting
 	    // from its length byte.
 	    nCObjectIdentifier oid = new nCObjectIdentifier(aIn); // Ignore the tag and length
-	    // A named-curve identifier is resolved through the known-curve table. The result can be
-	    // null, and it is returned as it is.
+	    // A named-curve identifier is resolved through the known-curve table. An identifier that
+	    // is not in the table is rejected.
 	    ret = nCECNamedCurve.getNamedCurve( oid.toString());
+	    if( ret == null ) {
+		InvalidKeySpecException e = new InvalidKeySpecException("Unknown named curve " + oid.toString());
+		Utils.getDebug().debugFuncException(df, e);
+		throw e;
+	    }
 	    break;
 	default :
 	    if( anOptional  ){
