@@ -29,10 +29,12 @@ class JCECallBack extends DefaultCallBack {
                                  Slot slot ) 
         throws NFException
     {
-        // The first card uses the slot it was asked for. That slot is not recorded in slotsUsed,
-        // so a later card may be given the same slot.
-        if( cardsdone == 0 ) 
+        // The first card uses the slot it was asked for. That slot is recorded in slotsUsed,
+        // so a later card is given a different slot.
+        if( cardsdone == 0 ) {
+            slotsUsed.add( slot );
             return slot;
+        }
         
         /* Need to use a different slot */
         Slot slots[] = slot.getModule().getSlots();
