@@ -150,7 +150,7 @@ public abstract class KMKey implements nCKey, java.security.Key {
 		KMKey k = (KMKey) obj;
 		// Equal key ID values count as equal. Comparing them may load or merge key IDs on the
 		// module for either object.
-		if(getKeyID().value == k.getKeyID().value) {
+		if(this.k!=null && k.k!=null && getKeyID().value == k.getKeyID().value) {
 			Utils.getDebug().debugFuncEnd(df,this,true);
 			return true;
 		}
@@ -159,7 +159,7 @@ public abstract class KMKey implements nCKey, java.security.Key {
 			Utils.getDebug().debugFuncEnd(df,this,false);
 			return false;
 		}
-		// Keys without an nFKM key can only be equal by identity or key ID.
+		// Keys without an nFKM key can only be equal by identity.
 		if(k.k==null || this.k==null) {
 			Utils.getDebug().debugFuncEnd(df,this,false);
 			return false;
@@ -409,9 +409,8 @@ public abstract class KMKey implements nCKey, java.security.Key {
 
 	@Override
 	public int hashCode() {
-		// Uses identity hashing while equals compares key IDs and hashes, so equal keys may still
-		// hash differently.
-		return super.hashCode();
+		// Equal keys always share a class, so the class hash is consistent with equals.
+		return getClass().hashCode();
 	}
 
 	/**
