@@ -60,14 +60,22 @@ public abstract class KMKeyGenerator extends javax.crypto.KeyGeneratorSpi
 	}
 
 	/*
-	 * Sets the key size without validating it.
+	 * Sets the key size after validating it; throws an InvalidParameterException if the key
+	 * size is not valid for the algorithm.
 	 */
 	public void initialize(final int keysize, java.security.SecureRandom r)
 	{
 	    int f = Utils.getDebug().debugFunc(this, "initialize", keysize, r);
+	    if (!isValidKeySize(keysize))
+	    {
+	        java.security.InvalidParameterException rc =
+	        	new java.security.InvalidParameterException("Invalid key size " + keysize);
+	        Utils.getDebug().debugFuncException(f, rc);
+	        throw rc;
+	    }
 	    Utils.getDebug().debugFuncEnd(f, this);
-	    // Because nothing checks it, 100 bits gives 12 bytes after truncation and 0 gives a
-	    // zero-length request.
+	    // The size is stored only after it passes the check, so a rejected size leaves the
+	    // earlier one in place.
 	    this.keysize = keysize;
 	}
 }
