@@ -1014,7 +1014,7 @@ public class KMKeyStore extends KeyStoreSpi
 
                  {
                     boolean loadedHere = softcard.getLogicalTokenID(m)!=null;
-                    loaded |= loadedHere;
+                    loaded |= loadedHere && !checkPP;
 
                     try
                     {
@@ -1536,19 +1536,21 @@ public class KMKeyStore extends KeyStoreSpi
               try
               {
                // The record order must match writeEntry: alias, creation date, key type, then the
-               // certificate type and chain for private keys only.
+               // certificate type and chain when a chain was stored.
                readAlias(e.nextElement());
                readCreationDate(e.nextElement());
                String keytype = readString(e.nextElement(), ENTRY_KEY_TYPE);
                km = KMKey.getInstance(keytype, k);
 
-               if(km instanceof java.security.PrivateKey)
+               if(km instanceof java.security.PrivateKey
+                  || (e.hasMoreElements() && isType(e.entries[e.index], ENTRY_CERT_TYPE)))
                {
                 String certtype = readString(e.nextElement(), ENTRY_CERT_TYPE);
                 M_KeyMgmtFileEntry entry = e.nextElement();
                 checkType(entry, ENTRY_CERT_CHAIN);
                 ByteArrayInputStream bis = new ByteArrayInputStream(entry.data.value, 1, entry.data.value.length-1);
-                CertificateFactory f = CertificateFactory.getInstance(certtype);
+                // An empty chain is stored with an empty certificate type and no certificates.
+                CertificateFactory f = certtype.isEmpty() ? null : CertificateFactory.getInstance(certtype);
 
                 ArrayList<Certificate> v = new ArrayList<Certificate>();
                 while(bis.available()>0) v.add(f.generateCertificate(bis));
