@@ -109,11 +109,13 @@ class MemTable {
 	void remove(Object key) {
 		int dbid = Utils.getDebug().debugFunc(this, "remove", key);
 
-		// The index from getEntryIndex can shift if another thread removes an entry before
-		// removeElementAt runs, since the two calls hold the lock separately.
-		int index = getEntryIndex(key);
-		if (index>=0)
-			entries.removeElementAt(index);
+		// The lookup and the removal run under one lock, so another remove cannot shift
+		// the index from getEntryIndex before removeElementAt runs.
+		synchronized (this) {
+			int index = getEntryIndex(key);
+			if (index>=0)
+				entries.removeElementAt(index);
+		}
 
 		Utils.getDebug().debugFuncEnd(dbid, this);
 	}
