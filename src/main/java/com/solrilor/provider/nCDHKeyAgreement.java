@@ -190,7 +190,9 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
 
         Key ret = null;
         if( aLastPhase ) {
-            mSecret = chopLeadingZero( tempSecret.value.toByteArray() );
+            byte[] secretBytes = chopLeadingZero( tempSecret.value.toByteArray() );
+            mSecret = new byte[ ( mP.bitLength() + 7 ) / 8 ];
+            System.arraycopy( secretBytes, 0, mSecret, mSecret.length - secretBytes.length, secretBytes.length );
         } else {
             M_KeyType_Data_DHPublic data = new M_KeyType_Data_DHPublic(new M_DiscreteLogGroup(new M_Bignum(mP),
                     new M_Bignum(mG)), tempSecret);
