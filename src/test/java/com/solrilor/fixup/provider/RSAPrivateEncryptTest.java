@@ -1,6 +1,7 @@
 package com.solrilor.fixup.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.solrilor.provider.km.solriLorKM;
 
@@ -12,6 +13,7 @@ import java.security.PublicKey;
 import java.security.Security;
 import java.security.spec.X509EncodedKeySpec;
 
+import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 
 import org.junit.jupiter.api.AfterAll;
@@ -62,5 +64,27 @@ class RSAPrivateEncryptTest {
         jdk.init(Cipher.ENCRYPT_MODE, soft.getPrivate());
         ours.init(Cipher.DECRYPT_MODE, soft.getPublic());
         assertArrayEquals(msg, ours.doFinal(jdk.doFinal(msg)));
+    }
+
+    @Test
+    void publicKeyDecryptTakesUpdateAndRefusesAnotherKeysBlock() throws Exception {
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(2048);
+        KeyPair kp = kpg.generateKeyPair();
+        KeyPair other = kpg.generateKeyPair();
+        byte[] msg = "a message encrypted with the private key".getBytes(StandardCharsets.US_ASCII);
+        Cipher jdk = Cipher.getInstance("RSA/ECB/PKCS1Padding", "SunJCE");
+        jdk.init(Cipher.ENCRYPT_MODE, kp.getPrivate());
+        byte[] c = jdk.doFinal(msg);
+
+        // the block given in two parts, through update then doFinal
+        Cipher ours = Cipher.getInstance("RSA/ECB/PKCS1Padding", "solriLorRSAPrivateEncrypt");
+        ours.init(Cipher.DECRYPT_MODE, kp.getPublic());
+        ours.update(c, 0, 100);
+        assertArrayEquals(msg, ours.doFinal(c, 100, c.length - 100));
+
+        // decrypted with another key's public key, the block has no type 1 padding
+        ours.init(Cipher.DECRYPT_MODE, other.getPublic());
+        assertThrows(BadPaddingException.class, () -> ours.doFinal(c));
     }
 }
