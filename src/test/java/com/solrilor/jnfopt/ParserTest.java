@@ -53,4 +53,24 @@ class ParserTest {
         assertEquals("Unrecognised option `-x'",
             assertThrows(ParseException.class, () -> parser.parse(new String[] {"-dx"}, 0, true)).getMessage());
     }
+
+    @Test
+    void numberAndEnumValues() throws ParseException {
+        Reference.Integer count = new Reference.Integer(0);
+        Reference.Integer mode = new Reference.Integer(0);
+        Parser p = new Parser("test [options] file", "test 1.0", "A test.",
+            new Option[] {
+                new Option.Integer('n', "count", "N", "The count.", count, null),
+                new Option.Enum('m', "mode", "MODE", "The mode.", mode, new Option.KeyVal[] {
+                    new Option.KeyVal("in", 1), new Option.KeyVal("input", 2), new Option.KeyVal("inside", 3) }),
+            }, new PrintWriter(out, true));
+        // "in" is a key and a prefix of the two keys after it
+        assertEquals(2, p.parse(new String[] {"--mode=in", "-n16", "file"}, 0));
+        assertEquals(1, mode.get());
+        assertEquals(16, count.get());
+        // a value that is no number is reported, however long it is
+        String path = "/a/long/path/given/for/the/count".repeat(8);
+        assertThrows(ParseException.HaveDescribed.class, () -> p.parse(new String[] {"--count=" + path}, 0));
+        assertTrue(out.toString().contains("`" + path + "'"));
+    }
 }
