@@ -73,9 +73,7 @@ public class NFKM_AdminKey implements Marshallable {
 
      public void printout(PrintoutContext ctx)
      {
-        // Calls the inherited Object.toString(), not the static toString(long) that names the
-        // value.
-        ctx.println(toString());
+        ctx.println(toString(value));
      }
 
      public static String toString(long g)

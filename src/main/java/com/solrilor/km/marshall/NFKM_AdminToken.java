@@ -66,7 +66,7 @@ public class NFKM_AdminToken implements Marshallable
     }
 
     public void printout(PrintoutContext pctx)
-    { pctx.println(this.toString()); }
+    { pctx.println(toString(this.value)); }
 
     public static String toString(long val)
     {

@@ -61,7 +61,7 @@ public class NFKM_CardSet_flags implements Marshallable
     }
 
     public void printout(PrintoutContext pctx)
-    { pctx.println(this.toString()); }
+    { pctx.println(toString(this.value)); }
 
     public static String toString(long val)
     {

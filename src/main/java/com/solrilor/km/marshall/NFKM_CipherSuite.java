@@ -64,7 +64,7 @@ public class NFKM_CipherSuite implements Marshallable
 
    public void printout(PrintoutContext pctx)
    {
-      pctx.println(toString());
+      pctx.println(toString(value));
    }
 
    public static void marshallNull(MarshallContext m)

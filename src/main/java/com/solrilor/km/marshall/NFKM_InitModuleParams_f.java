@@ -59,7 +59,7 @@ public class NFKM_InitModuleParams_f implements Marshallable
     }
 
     public void printout(PrintoutContext pctx)
-    { pctx.println(this.toString()); }
+    { pctx.println(toString(this.value)); }
 
     public static String toString(long val)
     {

@@ -80,7 +80,7 @@ public class NFKM_InitWorldParams_f
   }
   
   public void printout(PrintoutContext pctx) {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
   
   /**

@@ -98,7 +98,7 @@ public class NFKM_Key_flags implements Marshallable
 
   /** Printout a string representation of a NFKM_Key_flags. */
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   /**
    * Names only a single flag value. Combinations such as 3 (RecoveryEnabled|RecoveryDisabled) and

@@ -68,7 +68,7 @@ public class NFKM_ModuleInfo_flags implements Marshallable
 
   /** Printout a string representation of a NFKM_ModuleInfo_flags. */
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   /**
    * Names a single flag only. 0x30000 or 0 give "???".

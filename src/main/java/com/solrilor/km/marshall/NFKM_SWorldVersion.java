@@ -66,7 +66,7 @@ public class NFKM_SWorldVersion implements Marshallable
 
   /** Printout a string representation of a NFKM_SWorldVersion. */
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   /**
    * Value 1 and any out-of-range input give "???".

@@ -29,7 +29,7 @@ public class NFKM_ShareFlag implements Marshallable
  public void marshall(MarshallContext mctx) throws MarshallTypeError
 {
  mctx.stuffWord(this.value); }
- public void printout(PrintoutContext pctx) { pctx.println(this.toString()); }
+ public void printout(PrintoutContext pctx) { pctx.println(toString(this.value)); }
 
  static public String toString(long val) {
 

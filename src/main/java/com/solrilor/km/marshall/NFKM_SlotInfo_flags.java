@@ -66,7 +66,7 @@ public class NFKM_SlotInfo_flags implements Marshallable
 
   /** Printout a string representation of a NFKM_SlotInfo_flags. */
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   /**
    * Only a single flag maps to a name. 0x30000 gives "???".

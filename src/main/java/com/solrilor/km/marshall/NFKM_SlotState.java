@@ -41,7 +41,7 @@ public class NFKM_SlotState implements Marshallable {
     { mctx.stuffWord((long)value); }
     
     public void printout(PrintoutContext pctx) {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     
     public static void marshallNull(MarshallContext m) throws MarshallTypeError {

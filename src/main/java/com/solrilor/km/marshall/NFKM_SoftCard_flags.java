@@ -72,7 +72,7 @@ public class NFKM_SoftCard_flags implements Marshallable
 
   /** Printout a string representation of a NFKM_SoftCard_flags. */
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   /**
    * Names a single bit only. Combined values such as 0x5 give "???".

@@ -104,7 +104,7 @@ public class NFKM_WorldInfo_flags implements Marshallable
 
   /** Printout a string representation of a NFKM_WorldInfo_flags. */
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   /**
    * The (int) cast maps 0x80000000L to Integer.MIN_VALUE, so it matches f_PpStrengthCheck.

@@ -41,7 +41,7 @@ public class NFKM_WorldState_flags implements Marshallable {
 		mctx.stuffWord(value);
 	}
 	public void printout(PrintoutContext pctx) {
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	/**
 	 * Maps a single flag only; combined bits such as 3 fall through to "???".
