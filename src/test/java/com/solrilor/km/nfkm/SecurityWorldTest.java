@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -173,6 +174,25 @@ class SecurityWorldTest {
             assertEquals(List.of("IncorrectToken"), cb.errors);
             cs.erase();
             assertEquals(0, w.getCardSets(null).length);
+        }
+    }
+
+    @Test
+    void twoCardSetsOnOneModule() throws Exception {
+        try (SecurityWorld w = world()) {
+            Path card = KMDATA.resolve("card"), one = KMDATA.resolve("one");
+            CardSet cs1 = cardSet("one", "one");
+            Files.copy(card, one);
+            CardSet cs2 = cardSet("two", "two");
+            cb.pp("two");
+            cs2.load(s);
+            Files.move(one, card, StandardCopyOption.REPLACE_EXISTING);
+            cb.pp("one");
+            cs1.load(s);
+            // Each set keeps its own token, and another handle of a set finds the token loaded through the first.
+            assertNotEquals(cs1.getLogicalTokenID(m), cs2.getLogicalTokenID(m));
+            assertLoaded(cs2.getLogicalTokenID(m));
+            assertEquals(cs1.getLogicalTokenID(m), w.getCardSet("one").getLogicalTokenID(m));
         }
     }
 
