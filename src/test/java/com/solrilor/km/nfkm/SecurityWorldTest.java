@@ -13,8 +13,10 @@ import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Encrypt;
+import com.solrilor.nfast.marshall.M_Cmd_Args_LoadBlob;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Encrypt;
+import com.solrilor.nfast.marshall.M_Cmd_Reply_LoadBlob;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_KeyID;
 import com.solrilor.nfast.marshall.M_Mech;
@@ -284,6 +286,30 @@ class SecurityWorldTest {
             assertEquals(cs, ocs2.getCardSet());
             cb.pp("ops");
             roundTrip(ocs2.load(s));
+        }
+    }
+
+    @Test
+    void closingAKeyLeavesAPreloadedObjectLoaded() throws Exception {
+        try (SecurityWorld w = world()) {
+            Key k = w.getKeyGenerator().generateDES3("modkey", m, null);
+            k.close();
+            try (SecurityWorld pw = new SecurityWorld(null, cb, null, true)) {
+                Module pm = pw.getModules()[0];
+                Key k1 = pw.getKey(k.getAppName(), k.getIdent());
+                // Loaded outside any Key, as a preloading program does, and saved as an existing object.
+                M_KeyID id = ((M_Cmd_Reply_LoadBlob) pw.transact(new M_Command(32, 0,
+                    new M_Cmd_Args_LoadBlob(0, pm.getID(), k1.getData().privblob))).reply).idka;
+                pw.saveExistingObject(pm, k1.getData().hash, id);
+                pw.update();
+                assertEquals(id, k1.load(pm));
+                k1.close();
+                assertEquals(0L, pw.getKeyInfo(id).status);
+                Key k2 = pw.getKey(k.getAppName(), k.getIdent());
+                assertEquals(id, k2.getKeyID(pm));
+                k2.unLoad(pm);
+                assertEquals(0L, pw.getKeyInfo(id).status);
+            }
         }
     }
 
