@@ -1535,10 +1535,9 @@ public class KeyGenerator {
 		// fresh key
 		ret.setKeyIDs(keypriv,keypub,m);
 	    } catch (NFException e) {
-		// An NFException from any step inside this block is handed to gk.stop and not rethrown, so
-		// the method can return null with no error to the caller. Execution then reaches
-		// gk.stop("") as well, which means stop runs twice on that path.
+		// An NFException from any step inside this block is handed to gk.stop and then rethrown.
 		gk.stop(e.getMessage());
+		throw e;
 	    }
 	    gk.stop("");
 	    SecurityWorld.getDebug().debugFuncEnd(df, null, ret);
