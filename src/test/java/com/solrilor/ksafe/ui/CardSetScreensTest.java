@@ -71,8 +71,6 @@ class CardSetScreensTest {
         ks.fill(text("MainPanelInitOCS_KDescription"), "1");
         ks.click(text("MainPanelInitOCS_CreateButton"));
         dialog("MainPanelInitOCS_Dialog_ConfKEqualNTitle").yes();
-        dialog("MainPanelInitOCS_Dialog_RemoteNonPersistentWarnTitle").yes();
-        dialog("MainPanelInitOCS_Dialog_RemoteFirmwareWarnTitle").yes();
         dialog("WorldCommandCallback_Dialog_InsertCardTitle").ok();
         dialog("WorldCommandCallback_Dialog_OverwriteTitle").yes();
         dialog("WorldCommandCallback_Dialog_CardNameTitle").fill("ops card").ok();
