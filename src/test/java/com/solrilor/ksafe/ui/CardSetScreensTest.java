@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.solrilor.km.marshall.NFKM_CardSet;
 import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.nfkm.CardSet;
 import com.solrilor.km.nfkm.SWInitialiseParams;
@@ -82,6 +83,7 @@ class CardSetScreensTest {
         CardSet cs = f.world.getCardSet("ops");
         assertEquals(1, cs.getData().k.value);
         assertEquals(1, cs.getData().n.value);
+        assertEquals(0, cs.getData().flags & NFKM_CardSet.flags_RemoteEnabled, "not remote without a share ACL");
         assertSlot(NFKM_SlotState.Operator);
         opens("ops");
     }
