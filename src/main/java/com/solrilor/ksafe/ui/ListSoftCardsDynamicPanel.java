@@ -283,10 +283,19 @@ public class ListSoftCardsDynamicPanel extends JPanel {
 						}
 					});
 				} catch (IllegalArgumentException iae) {
-					// With no selection or a bad row type the thread ends without posting
-					// anything, leaving the hourglass set and the buttons disabled.
-					return;
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							Keysafe.getGUI().clearHourGlass();
+							Keysafe.getGUI().enableButtons();
+							updateActionButtons();
+							String errorBody = Keysafe.getString("ListSoftCardsDynamicPanel_Dialog_BadEraseSoftCardsBody");
+							String errorTitle = Keysafe.getString("ListSoftCardsDynamicPanel_Dialog_BadEraseSoftCardsTitle");
+							Utilities.showErrorMessage( errorBody + iae.getMessage(), errorTitle );
+						}
+					});
 				} catch (ClassCastException cce) {
+					// With a bad row type the thread ends without posting anything, leaving the
+					// hourglass set and the buttons disabled.
 					return;
 				}
 			}
