@@ -948,7 +948,7 @@ public class NFConnection implements NFTransportCallback
 			// new_iv rather than the given IV.
 			if ((CORepData.flags & 1L) != 0) {
 				encrep.cipher.iv = CORepData.new_iv.iv;
-			} else {
+			} else if (eargs.given_iv != null) {
 				encrep.cipher.iv = eargs.given_iv.iv;
 			}
 			// With no mechanism requested, the real one comes from the IV. If it cannot be mapped,
@@ -956,7 +956,7 @@ public class NFConnection implements NFTransportCallback
 			if (workingMech == 0) {
 				if (eargs.given_iv != null) {
 					workingMech = (int) eargs.given_iv.mech;
-				} else {
+				} else if (CORepData.new_iv != null) {
 					workingMech = (int) CORepData.new_iv.mech;
 				}
 				ctType = divertCheckMech(workingMech);
