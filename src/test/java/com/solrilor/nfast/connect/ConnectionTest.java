@@ -1,5 +1,6 @@
 package com.solrilor.nfast.connect;
 
+import com.solrilor.nfast.connect.utils.Channel;
 import com.solrilor.nfast.connect.utils.EasyConnection;
 import com.solrilor.nfast.marshall.*;
 import org.junit.jupiter.api.AfterAll;
@@ -52,6 +53,27 @@ class ConnectionTest {
         byte[] cipher = ec.SymmetricCrypt(1, key, M_Mech.RijndaelmCBCi128pPKCS5, plain, null, iv, true, false);
         assertEquals(32, cipher.length);
         assertArrayEquals(plain, ec.SymmetricCrypt(2, key, M_Mech.RijndaelmCBCi128pPKCS5, cipher, null, iv, false, false));
+        ec.destroy(key);
+        ec.getConnection().close(false);
+    }
+
+    @Test
+    void largeDataIsSignedWithoutAnIVAndAVerifyChannelTakesTheSignature() throws Exception {
+        EasyConnection ec = EasyConnection.connect();
+        long perms = M_Act_Details_OpPermissions.perms_Sign | M_Act_Details_OpPermissions.perms_Verify;
+        M_KeyID key = ec.makeSymmetricKey(1, M_KeyType.HMACSHA256, 32, perms);
+        byte[] data = new byte[20000];
+        byte[] sig = ec.SymmetricCrypt(3, key, M_Mech.HMACSHA256, data, null, null, false, false);
+        assertEquals(32, sig.length);
+
+        Channel.Verify good = ec.VerifyChannel(key, M_Mech.HMACSHA256, null, false);
+        good.update(data);
+        assertTrue(good.finish(sig));
+        sig[0] ^= 1;
+        Channel.Verify bad = ec.VerifyChannel(key, M_Mech.HMACSHA256, null, false);
+        bad.update(data);
+        assertFalse(bad.finish(sig));
+        bad.close();
         ec.destroy(key);
         ec.getConnection().close(false);
     }
