@@ -91,7 +91,9 @@ public abstract class StreamCipher extends CipherType {
 		if (params != null) {
 			throw new InvalidAlgorithmParameterException("Stream cipher does not support parameters");
 		}
-		fChannel = new Channel();
+		if (fChannel == null) {
+			fChannel = new Channel();
+		}
 		initialise();
 	}
 
