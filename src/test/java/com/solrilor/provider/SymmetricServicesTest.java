@@ -249,6 +249,12 @@ class SymmetricServicesTest {
         assertArrayEquals(key.getEncoded(), c.unwrap(wrapped, "AES", Cipher.SECRET_KEY).getEncoded());
         wrapped[3] ^= 1;
         assertThrows(InvalidKeyException.class, () -> c.unwrap(wrapped, "AES", Cipher.SECRET_KEY));
+        // a one-block (8-byte) key is unwrapped too
+        SecretKeySpec des = new SecretKeySpec(data(8), "DES");
+        c.init(Cipher.WRAP_MODE, kek);
+        byte[] oneBlock = c.wrap(des);
+        c.init(Cipher.UNWRAP_MODE, kek);
+        assertArrayEquals(des.getEncoded(), c.unwrap(oneBlock, "DES", Cipher.SECRET_KEY).getEncoded());
     }
 
     @Test
