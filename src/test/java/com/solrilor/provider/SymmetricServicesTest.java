@@ -258,6 +258,17 @@ class SymmetricServicesTest {
     }
 
     @Test
+    void cbcEncryptionInitialisedAgainWithoutAnIvGetsAFreshOne() throws Exception {
+        SecretKeySpec key = new SecretKeySpec(data(16), "AES");
+        byte[] msg = data(20);
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding", KM);
+        c.init(Cipher.ENCRYPT_MODE, key);
+        byte[] first = c.doFinal(msg);
+        c.init(Cipher.ENCRYPT_MODE, key);
+        assertFalse(Arrays.equals(first, c.doFinal(msg)));
+    }
+
+    @Test
     void desedeWrapInteroperatesWithTheJdk() throws Exception {
         SecretKeySpec kek = new SecretKeySpec(data(24), "DESede"), key = new SecretKeySpec(data(40), 8, 24, "DESede");
         Cipher c = Cipher.getInstance("DESedeWrap", KM);
