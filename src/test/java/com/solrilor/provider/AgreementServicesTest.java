@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.security.AlgorithmParameters;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -30,6 +31,9 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
 import javax.crypto.SecretKey;
 import javax.crypto.interfaces.DHPublicKey;
+import javax.crypto.spec.DHParameterSpec;
+import javax.crypto.spec.DHPrivateKeySpec;
+import javax.crypto.spec.DHPublicKeySpec;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -92,6 +96,25 @@ class AgreementServicesTest {
         byte[] secret = ka.generateSecret();
         assertEquals(new BigInteger(1, jdkAgree("DH", jdk.getPrivate(), mod.getPublic())), new BigInteger(1, secret));
         assertThrows(IllegalStateException.class, ka::generateSecret);
+    }
+
+    /** A shared value with a leading zero byte: the secret keeps the modulus length, as the JDK's does. */
+    @Test
+    void dhSecretKeepsTheModulusLength() throws Exception {
+        KeyPairGenerator jg = KeyPairGenerator.getInstance("DH", "SunJCE");
+        jg.initialize(2048);
+        DHParameterSpec params = ((DHPublicKey) jg.generateKeyPair().getPublic()).getParams();
+        KeyPairGenerator mg = KeyPairGenerator.getInstance("DH", P);
+        mg.initialize(params);
+        KeyPair mod = mg.generateKeyPair();
+        BigInteger p = params.getP(), g = params.getG(), y = ((DHPublicKey) mod.getPublic()).getY(), x = BigInteger.TWO;
+        while (y.modPow(x, p).bitLength() > p.bitLength() - 8)
+            x = x.add(BigInteger.ONE);
+        KeyFactory kf = KeyFactory.getInstance("DH", "SunJCE");
+        KeyAgreement ka = KeyAgreement.getInstance("DH", P);
+        ka.init(mod.getPrivate());
+        ka.doPhase(kf.generatePublic(new DHPublicKeySpec(g.modPow(x, p), p, g)), true);
+        assertArrayEquals(jdkAgree("DH", kf.generatePrivate(new DHPrivateKeySpec(x, p, g)), mod.getPublic()), ka.generateSecret());
     }
 
     @Test
