@@ -34,6 +34,8 @@ import java.security.spec.RSAPrivateCrtKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.interfaces.DHPrivateKey;
@@ -250,5 +252,26 @@ class AsymmetricServicesTest {
         X509EncodedKeySpec edPub = kf.getKeySpec(kf.generatePublic(new X509EncodedKeySpec(ed.getPublic().getEncoded())),
                 X509EncodedKeySpec.class);
         assertArrayEquals(ed.getPublic().getEncoded(), edPub.getEncoded());
+    }
+
+    @Test
+    void keysOfTheKeyFactoriesKeepTheirPlaceInAHashSet() throws Exception {
+        DSAPublicKey soft = (DSAPublicKey) jdkPair("DSA", 2048).getPublic();
+        KeyFactory kf = KeyFactory.getInstance("DSA", P);
+        PublicKey dsa = kf.generatePublic(new DSAPublicKeySpec(soft.getY(), soft.getParams().getP(), soft.getParams().getQ(),
+                soft.getParams().getG()));
+        Set<PublicKey> keys = new HashSet<>(Set.of(dsa));
+        assertEquals("X.509", dsa.getFormat());
+        assertTrue(keys.contains(dsa));
+
+        // one key imported twice: equal keys, one place
+        X509EncodedKeySpec ec = new X509EncodedKeySpec(jdkPair("EC", new ECGenParameterSpec("secp256r1")).getPublic().getEncoded());
+        X509EncodedKeySpec x509 = new X509EncodedKeySpec(soft.getEncoded());
+        PublicKey[][] twice = { { kf.generatePublic(x509), kf.generatePublic(x509) },
+                { KeyFactory.getInstance("EC", P).generatePublic(ec), KeyFactory.getInstance("EC", P).generatePublic(ec) } };
+        for (PublicKey[] two : twice) {
+            assertEquals(two[0], two[1]);
+            assertEquals(1, new HashSet<>(Arrays.asList(two)).size(), two[0].getAlgorithm());
+        }
     }
 }
