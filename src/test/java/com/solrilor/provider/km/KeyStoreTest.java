@@ -106,6 +106,23 @@ class KeyStoreTest {
         return loaded;
     }
 
+    /** A secret key stored with a certificate chain loads again with its chain. */
+    @Test
+    void sworldSecretKeyWithChain() throws Exception {
+        protect("module");
+        KeyStore ks = KeyStore.getInstance("solriLor.sworld", P);
+        ks.load(null, null);
+        ks.setKeyEntry("key", KeyGenerator.getInstance("HmacSHA256", P).generateKey(), null, new Certificate[] {cert});
+        ks.setKeyEntry("none", KeyGenerator.getInstance("HmacSHA256", P).generateKey(), null, new Certificate[0]);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ks.store(file, null);
+
+        KeyStore again = KeyStore.getInstance("solriLor.sworld", P);
+        again.load(new ByteArrayInputStream(file.toByteArray()), null);
+        assertArrayEquals(new Certificate[] {cert}, again.getCertificateChain("key"));
+        assertArrayEquals(new Certificate[0], again.getCertificateChain("none"));
+    }
+
     /** A software keystore given to the JKS of solriLorKM is handed to the JDK's JKS. */
     @Test
     void jksSoftwareKeystore() throws Exception {
