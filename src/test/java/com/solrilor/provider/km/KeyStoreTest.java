@@ -12,10 +12,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.Key;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.Security;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.Certificate;
 import java.util.Collections;
+import java.util.HexFormat;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -26,6 +28,8 @@ import javax.crypto.SecretKey;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import com.solrilor.km.nfkm.CreateSoftCard;
 
 import stubs.WorldFixture;
 
@@ -121,6 +125,19 @@ class KeyStoreTest {
         again.load(new ByteArrayInputStream(file.toByteArray()), null);
         assertArrayEquals(new Certificate[] {cert}, again.getCertificateChain("key"));
         assertArrayEquals(new Certificate[0], again.getCertificateChain("none"));
+    }
+
+    /** A key under a softcard that is already loaded is refused with a wrong passphrase. */
+    @Test
+    void sworldSoftCardWrongPassphrase() throws Exception {
+        world.answers.pp("scpp");
+        new CreateSoftCard(world.answers, world.module, false, "sc").go();
+        protect("softcard:" + HexFormat.of().formatHex(world.world.getSoftCards()[0].getID().value));
+        KeyStore ks = KeyStore.getInstance("solriLor.sworld", P);
+        ks.load(null, "scpp".toCharArray());
+        SecretKey key = KeyGenerator.getInstance("HmacSHA256", P).generateKey();
+        ks.setKeyEntry("key", key, "scpp".toCharArray(), null);
+        assertThrows(KeyStoreException.class, () -> ks.setKeyEntry("again", key, "wrong".toCharArray(), null));
     }
 
     /** A software keystore given to the JKS of solriLorKM is handed to the JDK's JKS. */
