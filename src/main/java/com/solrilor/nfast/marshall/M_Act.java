@@ -59,7 +59,7 @@ public class M_Act implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println("" + toString());
+		pctx.println("" + toString(value));
 	}
 
 	/**

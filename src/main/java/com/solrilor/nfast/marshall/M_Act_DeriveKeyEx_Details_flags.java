@@ -40,7 +40,7 @@ public class M_Act_DeriveKeyEx_Details_flags  implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-	    pctx.println("" + toString());
+	    pctx.println("" + toString(value));
 
     }
 

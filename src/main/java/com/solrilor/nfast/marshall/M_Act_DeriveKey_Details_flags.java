@@ -29,7 +29,7 @@ long value;
 
     public void printout(PrintoutContext ctx)
     {
-		ctx.println(toString());
+		ctx.println(toString(value));
     }
 
     public static String toString(long i)

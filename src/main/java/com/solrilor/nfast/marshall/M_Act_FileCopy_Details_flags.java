@@ -44,7 +44,7 @@ public class M_Act_FileCopy_Details_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -45,7 +45,7 @@ public class M_Act_MakeArchiveBlob_Details_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -53,7 +53,7 @@ public class M_Act_MakeBlob_Details_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -62,7 +62,7 @@ public class M_Act_NVMemOpPerms_Details_perms implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

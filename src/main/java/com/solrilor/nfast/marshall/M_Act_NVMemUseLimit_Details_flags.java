@@ -38,7 +38,7 @@ public class M_Act_NVMemUseLimit_Details_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

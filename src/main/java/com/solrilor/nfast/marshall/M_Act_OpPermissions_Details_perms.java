@@ -133,10 +133,10 @@ public class M_Act_OpPermissions_Details_perms implements Marshallable {
     }
 
     /**
-     * Prints the object's own toString(), not the static per-flag name lookup below.
+     * Prints the name from the static per-flag lookup below.
      */
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /** Retrieves the string name corresponding to a flag integer value.

@@ -53,7 +53,7 @@ public class M_Act_SendKey_Details_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /** Retrieves the string name corresponding to a flag integer value.

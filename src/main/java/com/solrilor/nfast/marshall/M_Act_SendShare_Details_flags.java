@@ -58,7 +58,7 @@ public class M_Act_SendShare_Details_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /** Retrieves the string name corresponding to a flag integer value.

@@ -26,7 +26,7 @@ public class M_BlobFormat implements Marshallable
         mc.stuffWord(value);
     }
     public void printout(PrintoutContext printoutContext) {
-        printoutContext.println(toString());
+        printoutContext.println(toString(value));
     }
     /**
      * Values without a name, such as 0 to 4, print as "???" rather than throwing.

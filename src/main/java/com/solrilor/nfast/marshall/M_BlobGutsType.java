@@ -24,7 +24,7 @@ public class M_BlobGutsType implements Marshallable
         mc.stuffWord(value);
     }
     public void printout(PrintoutContext printoutContext) {
-        printoutContext.println(toString());
+        printoutContext.println(toString(value));
     }
     public static String toString(long value) {
         switch ((int)value) {

@@ -41,7 +41,7 @@ implements Marshallable
 		mctx.stuffWord(value);
 	}
 	public void printout(PrintoutContext pctx) {
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 	// Only a single flag is named; a combination such as 3 prints as "???".

@@ -70,7 +70,7 @@ public class M_CertType implements Marshallable
     public void
     printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     static public String

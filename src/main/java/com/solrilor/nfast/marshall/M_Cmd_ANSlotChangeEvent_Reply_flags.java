@@ -52,7 +52,7 @@ public class M_Cmd_ANSlotChangeEvent_Reply_flags implements Marshallable
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val) {

@@ -46,7 +46,7 @@ public class M_Cmd_ANSlotsConfigurationChangeEvent_Reply_flags implements Marsha
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -46,7 +46,7 @@ public class M_Cmd_AnonymousKnetiHash_Args_flags implements Marshallable
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

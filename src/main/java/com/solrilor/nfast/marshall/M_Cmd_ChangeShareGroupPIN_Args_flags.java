@@ -50,7 +50,7 @@ public class M_Cmd_ChangeShareGroupPIN_Args_flags implements Marshallable {
 
     public void printout (PrintoutContext p)
     {
-	p.println (toString());
+	p.println (toString(value));
     }
 
     public static String toString (long which)

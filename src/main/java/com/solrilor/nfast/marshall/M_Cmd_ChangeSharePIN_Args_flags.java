@@ -47,7 +47,7 @@ public class M_Cmd_ChangeSharePIN_Args_flags implements Marshallable {
 
     public void printout (PrintoutContext p)
     {
-	p.println (toString());
+	p.println (toString(value));
     }
 
     public static String toString (long which)

@@ -46,7 +46,7 @@ public class M_Cmd_ChannelUpdate_Args_flags implements Marshallable {
 
     public void printout (PrintoutContext p)
     {
-	p.println (toString());
+	p.println (toString(value));
     }
 
     public static String toString (long which)

@@ -51,7 +51,7 @@ long value;
 
     public void printout(PrintoutContext pctx)
     {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
 
     public static String toString(long val)

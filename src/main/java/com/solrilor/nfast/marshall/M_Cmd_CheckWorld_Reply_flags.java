@@ -45,8 +45,7 @@ public class M_Cmd_CheckWorld_Reply_flags implements Marshallable {
    }
 
    public void printout(PrintoutContext context) {
-      // Calls the inherited no-argument toString, not the static toString(long).
-      context.println(toString());
+      context.println(toString(value));
    }
 
    public static String toString(long value) {

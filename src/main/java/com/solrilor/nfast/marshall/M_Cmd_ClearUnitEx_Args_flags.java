@@ -48,7 +48,7 @@ long value;
 
     public void printout(PrintoutContext pctx)
     {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
 
     public static String toString(long val)

@@ -36,7 +36,7 @@ public class M_Cmd_CreateBuffer_Args_flags implements Marshallable
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long w) {
         // Only single-bit values have a name. A combined value such as 3 returns "???".

@@ -37,7 +37,7 @@ public class M_Cmd_DynamicSlotExchangeAPDUs_Args_flags implements Marshallable
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long w) {
         // Combined values such as 3 or 6 have no name and return "???".

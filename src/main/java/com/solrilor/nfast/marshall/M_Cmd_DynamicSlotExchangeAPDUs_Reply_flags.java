@@ -33,7 +33,7 @@ public class M_Cmd_DynamicSlotExchangeAPDUs_Reply_flags implements Marshallable
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long w) {
         // The value 0 has no name and returns "???".

@@ -39,7 +39,7 @@ public class M_Cmd_Encrypt_Args_flags implements Marshallable
   }
   public void printout (PrintoutContext pctx)
   {
-    pctx.println (toString());
+    pctx.println (toString(value));
   }
   public static final int f_given_iv = 0x1;
   public static String toString(long val)

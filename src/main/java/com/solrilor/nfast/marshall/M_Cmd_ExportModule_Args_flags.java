@@ -33,7 +33,7 @@ public class M_Cmd_ExportModule_Args_flags implements Marshallable
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long w) {
         // A value of 0 prints "???".

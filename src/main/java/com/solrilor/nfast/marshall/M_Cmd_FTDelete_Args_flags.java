@@ -45,7 +45,7 @@ public class M_Cmd_FTDelete_Args_flags implements Marshallable
   }
   public void printout (PrintoutContext pctx)
   {
-    pctx.println (toString());
+    pctx.println (toString(value));
   }
   public static final int f_FailIfAbsent = 0x1;
   public static String toString(long val)

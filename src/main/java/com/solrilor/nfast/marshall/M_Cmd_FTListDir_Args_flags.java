@@ -41,7 +41,7 @@ public class M_Cmd_FTListDir_Args_flags implements Marshallable
   }
   public void printout (PrintoutContext pctx)
   {
-    pctx.println (toString());
+    pctx.println (toString(value));
   }
   public static String toString(long val)
   {

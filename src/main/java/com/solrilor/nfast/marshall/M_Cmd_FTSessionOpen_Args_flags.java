@@ -46,7 +46,7 @@ public class M_Cmd_FTSessionOpen_Args_flags implements Marshallable
  { mctx.stuffWord(value); }
 
  public void printout(PrintoutContext pctx)
- { pctx.println(toString()); }
+ { pctx.println(toString(value)); }
 
  public static String toString(long val)
  {

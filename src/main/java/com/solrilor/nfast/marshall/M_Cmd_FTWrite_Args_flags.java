@@ -30,7 +30,7 @@ public class M_Cmd_FTWrite_Args_flags
 
     public void printout(PrintoutContext ctx)
     {
-        ctx.println(toString());
+        ctx.println(toString(value));
     }
 
     public static String toString(long value)

@@ -53,7 +53,7 @@ public class M_Cmd_FormatToken_Args_flags implements Marshallable
   // Printout
   public void printout(PrintoutContext context)
   {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   // toString and toInt

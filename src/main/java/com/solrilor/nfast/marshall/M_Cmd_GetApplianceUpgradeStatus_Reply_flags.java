@@ -54,7 +54,7 @@ public class M_Cmd_GetApplianceUpgradeStatus_Reply_flags implements Marshallable
 
   public void printout(PrintoutContext pctx)
   {
-    pctx.println(this.toString());
+    pctx.println(toString(this.value));
   }
 
   public static String toString(long flags)

@@ -51,7 +51,7 @@ public class M_Cmd_GetKMList_Reply_flags implements Marshallable {
 
   public void printout(PrintoutContext pctx)
   {
-    pctx.println(this.toString());
+    pctx.println(toString(this.value));
   }
 
   public static String toString(long flags)

@@ -43,8 +43,7 @@ public class M_Cmd_GetMyNetworkAddress_Args_flags implements Marshallable {
    }
 
    public void printout(PrintoutContext context) {
-      // Uses the inherited instance toString, not the static toString(long) below.
-      context.println(toString());
+      context.println(toString(value));
    }
 
    public static String toString(long value) {

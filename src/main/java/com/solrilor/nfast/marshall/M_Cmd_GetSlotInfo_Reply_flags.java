@@ -59,7 +59,7 @@ public class M_Cmd_GetSlotInfo_Reply_flags implements Marshallable
   // Printout
   public void printout(PrintoutContext context)
   {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   // toString and toInt

@@ -46,7 +46,7 @@ public class M_Cmd_GetWorldSigners_Args_flags
 
     public void printout(PrintoutContext pctx)
     {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
 
     public static String toString(long val)

@@ -44,7 +44,7 @@ public class M_Cmd_Hash_Args_flags
 
     public void printout(PrintoutContext pctx)
     {
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
 
     public static String toString(long val)

@@ -57,7 +57,7 @@ public class M_Cmd_IOBoardReprogram_Args_flags implements Marshallable
     public void printout(PrintoutContext pctx)
     {
 	/* Nothing to ptag */
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     
     public static String toString(long val)

@@ -22,7 +22,7 @@ public class M_Cmd_ImportModule_Args_flags implements Marshallable
   }
 
   public void printout(PrintoutContext ctx) {
-    ctx.println(toString());
+    ctx.println(toString(value));
   }
 
   public static String toString(long word) {

@@ -56,7 +56,7 @@ public class M_Cmd_ImportSlot_Args_flags implements Marshallable
     public void printout(PrintoutContext pctx)
     {
 	/* Nothing to ptag */
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     
     public static String toString(long val)

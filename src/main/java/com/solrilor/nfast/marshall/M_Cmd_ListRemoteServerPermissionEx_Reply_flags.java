@@ -55,7 +55,7 @@ public class M_Cmd_ListRemoteServerPermissionEx_Reply_flags implements Marshalla
     public void printout(PrintoutContext pctx)
     {
 	/* Nothing to ptag */
-	pctx.println(toString());
+	pctx.println(toString(value));
     }
     
     public static String toString(long val)

@@ -42,8 +42,7 @@ public class M_Cmd_ListRemoteSlots_Args_flags implements Marshallable {
    }
 
    public void printout(PrintoutContext context) {
-      // Prints the inherited instance toString, not the static toString(long).
-      context.println(toString());
+      context.println(toString(value));
    }
 
    public static String toString(long value) {

@@ -58,7 +58,7 @@ public class M_Cmd_LoadBuffer_Args_flags implements Marshallable
   // Printout
   public void printout(PrintoutContext context)
   {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   // toString and toInt

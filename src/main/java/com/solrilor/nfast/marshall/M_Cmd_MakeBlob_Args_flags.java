@@ -35,7 +35,7 @@ public class M_Cmd_MakeBlob_Args_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // Only a single flag maps to a name; a combined value such as 3 prints as "???".

@@ -36,7 +36,7 @@ public class M_Cmd_MakeSEEWill_Args_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // The switch casts to int, and only an exact single-bit value gets a name; 65537 prints

@@ -31,7 +31,7 @@ public class M_Cmd_ModuleInfo_Args_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // Every value prints as "???", including the only legal value, 0.

@@ -28,7 +28,7 @@ public class M_Cmd_NVMemFree_Args_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // There are no cases, so every value prints "???".

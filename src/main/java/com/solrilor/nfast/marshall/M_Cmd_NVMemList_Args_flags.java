@@ -56,7 +56,7 @@ public class M_Cmd_NVMemList_Args_flags implements Marshallable
   // Printout
   public void printout(PrintoutContext context)
   {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   // toString and toInt

@@ -32,7 +32,7 @@ public class M_Cmd_NewEnquiry_Args_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // Every value prints "???".

@@ -36,7 +36,7 @@ public class M_Cmd_NewEnquiry_Reply_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // Combined values such as 0x30000 (Failed plus NotPresent) print as "???".

@@ -28,7 +28,7 @@ public void marshall(MarshallContext c) throws MarshallTypeError
 
 public void printout(PrintoutContext c)
 	{
-	c.println(this.toString());
+	c.println(toString(this.value));
 	}
 
 public static String toString(long v)

@@ -35,7 +35,7 @@ public class M_Cmd_PauseForNotifications_Reply_flags
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static String toString(long val) {
         // Only a single bit gets a name; 3 prints "???".

@@ -43,7 +43,7 @@ public class M_Cmd_QueryLongJobs_Args_flags implements Marshallable {
     }
 
     public void printout(final PrintoutContext ctx) {
-        ctx.println(toString());
+        ctx.println(toString(value));
     }
 
     public static String toString(long flags) {

@@ -43,7 +43,7 @@ public class M_Cmd_ReReadConfig_Reply_flags implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	public static String toString(long val) {

@@ -43,7 +43,7 @@ public class M_Cmd_SendKey_Args_flags
 	}
 
     public void printout(PrintoutContext pctx)
-    { pctx.println(toString()); }
+    { pctx.println(toString(value)); }
 
     public static String toString(long val)
     {

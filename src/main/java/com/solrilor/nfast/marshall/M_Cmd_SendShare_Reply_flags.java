@@ -22,7 +22,7 @@ public class M_Cmd_SendShare_Reply_flags implements Marshallable {
      * Writes value without calling check; the no-argument constructor leaves it at 0.
      */
     public void marshall(MarshallContext c) throws MarshallTypeError { c.stuffWord(value); }
-    public void printout(PrintoutContext p) { p.println(toString()); }
+    public void printout(PrintoutContext p) { p.println(toString(value)); }
     public static String toString(long v)
     {
         // Only a value of exactly 1 has a name; 0 prints "???".

@@ -40,7 +40,7 @@ public class M_Cmd_SetApplianceUpgradeStatus_Reply_flags
 	}
 
     public void printout(PrintoutContext pctx)
-    { pctx.println(toString()); }
+    { pctx.println(toString(value)); }
 
     public static String toString(long val)
     {

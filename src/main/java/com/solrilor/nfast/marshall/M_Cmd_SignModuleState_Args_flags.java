@@ -49,7 +49,7 @@ public class M_Cmd_SignModuleState_Args_flags implements
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val) {

@@ -48,7 +48,7 @@ public class M_Cmd_StartUpdateWorld_Reply_flags implements
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val) {

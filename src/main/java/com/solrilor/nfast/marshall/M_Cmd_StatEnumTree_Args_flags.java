@@ -48,7 +48,7 @@ public class M_Cmd_StatEnumTree_Args_flags implements
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val) {

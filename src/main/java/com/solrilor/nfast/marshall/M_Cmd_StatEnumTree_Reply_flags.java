@@ -51,7 +51,7 @@ public class M_Cmd_StatEnumTree_Reply_flags implements
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val) {

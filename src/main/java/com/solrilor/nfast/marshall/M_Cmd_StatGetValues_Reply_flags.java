@@ -32,7 +32,7 @@ public class M_Cmd_StatGetValues_Reply_flags implements Marshallable {
          }
          
          public void printout(PrintoutContext mc) {
-             mc.println(this.toString());
+             mc.println(toString(this.value));
          }
 
          /** Get the name of a <tt>M_Cmd_StatGetValues_Reply_flags</tt> bit number*/

@@ -53,7 +53,7 @@ public class M_Cmd_UpgradeApplianceFirmware_Reply_flags implements Marshallable
 
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 
 	public static String toString(long val)

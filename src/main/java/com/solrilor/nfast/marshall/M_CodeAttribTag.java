@@ -50,7 +50,7 @@ public class M_CodeAttribTag implements Marshallable
 
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 
 	public static String toString(long val)

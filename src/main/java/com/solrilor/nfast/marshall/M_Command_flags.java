@@ -24,7 +24,7 @@ public class M_Command_flags implements Marshallable
   { _c.stuffWord( value ) ;  }
   
  public void printout( PrintoutContext _p )
-  { _p.println( toString() ) ;  }
+  { _p.println( toString(value) ) ;  }
   
   static public String toString(long _x)
   { switch((int) _x) {

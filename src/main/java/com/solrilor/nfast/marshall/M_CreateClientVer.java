@@ -34,7 +34,7 @@ public class M_CreateClientVer implements Marshallable {
   }
 
   public void printout(final PrintoutContext context) {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   public static String toString(long val) {

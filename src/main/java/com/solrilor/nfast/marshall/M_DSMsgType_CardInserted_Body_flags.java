@@ -45,7 +45,7 @@ public class M_DSMsgType_CardInserted_Body_flags implements Marshallable
 
 	public void printout (PrintoutContext pctx)
 	{
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	/**

@@ -66,7 +66,7 @@ public class M_DSMsgType_CreateAssociationReply_Body_flags implements Marshallab
     // printout the class
     public void printout(PrintoutContext pctx) {
         
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     
     // convert from an int to a readable string

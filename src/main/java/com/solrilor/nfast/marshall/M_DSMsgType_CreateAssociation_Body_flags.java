@@ -33,7 +33,7 @@ public class M_DSMsgType_CreateAssociation_Body_flags implements Marshallable {
     }
     public void printout(PrintoutContext pctx)
     { 
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(final long flags) {

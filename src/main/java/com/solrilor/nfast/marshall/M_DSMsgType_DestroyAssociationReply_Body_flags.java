@@ -32,7 +32,7 @@ public class M_DSMsgType_DestroyAssociationReply_Body_flags implements Marshalla
     }
     public void printout(PrintoutContext pctx)
     { 
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(final long flags) {

@@ -65,7 +65,7 @@ public class M_DSMsgType_ModuleRestored_Body_flags implements Marshallable
     // printout the class
     public void printout(PrintoutContext pctx) {
         
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     
     // convert from an int to a readable string

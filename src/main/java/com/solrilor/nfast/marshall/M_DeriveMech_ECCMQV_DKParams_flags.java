@@ -53,7 +53,7 @@ public class M_DeriveMech_ECCMQV_DKParams_flags implements Marshallable
 
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	public static String toString(long v)

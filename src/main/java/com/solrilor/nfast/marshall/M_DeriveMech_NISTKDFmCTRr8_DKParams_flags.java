@@ -42,7 +42,7 @@ public class M_DeriveMech_NISTKDFmCTRr8_DKParams_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val) {

@@ -45,7 +45,7 @@ public class M_DeriveMech_SignedKDPKeyWrapDES3_DKParams_flags
         { ms.stuffWord(value); }
     
     public void printout(PrintoutContext ms)
-	{ ms.println(toString()); }
+	{ ms.println(toString(value)); }
 	
     public static String toString(long val)
     {

@@ -61,7 +61,7 @@ public class M_DeriveMech_TUAKf5s_DKParams_flags
 
   public void printout(PrintoutContext pctx)
   {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
 
   public static String toString(long val)

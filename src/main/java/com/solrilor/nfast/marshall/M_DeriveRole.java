@@ -52,7 +52,7 @@ public class M_DeriveRole implements Marshallable
 
 	public void printout(PrintoutContext context)
 	{
-		context.println(toString());
+		context.println(toString(value));
 	}
 
 	static public String toString(long v)

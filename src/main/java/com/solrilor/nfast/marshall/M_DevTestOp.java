@@ -41,7 +41,7 @@ public class M_DevTestOp
   { mctx.stuffWord(value); }
 
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   public static String toString(long val)
   {

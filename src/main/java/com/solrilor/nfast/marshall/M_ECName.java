@@ -75,7 +75,7 @@ public class M_ECName
   { mctx.stuffWord(value); }
 
   public void printout(PrintoutContext pctx)
-  { pctx.println(toString()); }
+  { pctx.println(toString(value)); }
 
   public static String toString(long val)
   {

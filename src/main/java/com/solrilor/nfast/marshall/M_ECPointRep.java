@@ -86,9 +86,7 @@ public class M_ECPointRep implements Marshallable {
      */
     @Override
     public void printout(PrintoutContext pctx) {
-        // This calls the inherited Object.toString(), not the static toString(long). The printed
-        // text is therefore not the constant name.
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
 

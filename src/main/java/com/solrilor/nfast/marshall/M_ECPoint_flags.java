@@ -79,8 +79,7 @@ public class M_ECPoint_flags implements Marshallable {
      */
     @Override
     public void printout(PrintoutContext pctx) {
-        // This uses Object.toString(), not the static flag-name lookup.
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
 

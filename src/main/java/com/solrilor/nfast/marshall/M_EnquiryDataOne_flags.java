@@ -84,7 +84,7 @@ public class M_EnquiryDataOne_flags implements Marshallable {
 
    public void printout(PrintoutContext pctx)
    {
-      pctx.println(this.toString());
+      pctx.println(toString(this.value));
    }
 
    public static String toString(long val) {

@@ -33,7 +33,7 @@ public class M_EnquiryDataThree_flags implements Marshallable {
 	}
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 		// The switch matches only the exact value 1, so 0 prints "???".

@@ -20,7 +20,7 @@ public class M_EnquiryDataTwo_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext c) {
-	c.println(toString());
+	c.println(toString(value));
     }
     /**
      * Names only the exact value 1. Every other value prints "???".

@@ -36,7 +36,7 @@ public class M_EnquiryRMData_flags implements Marshallable {
 	}
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 		// No names are defined, so every value prints "???".

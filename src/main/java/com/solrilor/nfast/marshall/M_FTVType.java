@@ -35,7 +35,7 @@ public class M_FTVType implements Marshallable {
 	}
 	public void printout(PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 		switch ((int) val) {

@@ -93,7 +93,7 @@ public class M_FeatureInfo_features
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val)

@@ -69,7 +69,7 @@ public class M_FieldType implements Marshallable {
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -50,7 +50,7 @@ public   class M_FieldType_Binary_Data_flags
         }
         public void printout(PrintoutContext pc)
         {
-            pc.println(toString());
+            pc.println(toString(value));
         }
         public static String toString(long v)
         {

@@ -44,7 +44,7 @@ public class M_FieldType_Prime_Data_flags implements Marshallable {
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

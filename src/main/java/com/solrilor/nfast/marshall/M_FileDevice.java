@@ -54,7 +54,7 @@ public class M_FileDevice implements Marshallable
 
     public void printout(PrintoutContext ctx)
     {
-        ctx.println(toString());
+        ctx.println(toString(value));
     }
 
     public static final int PhysToken = 1;

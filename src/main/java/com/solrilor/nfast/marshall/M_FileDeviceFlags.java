@@ -49,7 +49,7 @@ public class M_FileDeviceFlags implements Marshallable {
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

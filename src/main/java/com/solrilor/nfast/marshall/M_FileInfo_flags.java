@@ -41,7 +41,7 @@ public class M_FileInfo_flags implements Marshallable {
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

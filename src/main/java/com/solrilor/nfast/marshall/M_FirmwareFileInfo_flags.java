@@ -47,7 +47,7 @@ public class M_FirmwareFileInfo_flags implements Marshallable
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -49,7 +49,7 @@ public class M_FirmwareFileType implements Marshallable
 
     public void printout(PrintoutContext ctx)
     {
-        ctx.println(toString());
+        ctx.println(toString(value));
     }
 
     public static final int NFast2 = 2;

@@ -42,7 +42,7 @@ public class M_FwAuthType implements Marshallable
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

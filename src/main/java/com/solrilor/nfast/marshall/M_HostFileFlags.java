@@ -28,7 +28,7 @@ public class M_HostFileFlags implements Marshallable {
 		mctx.stuffWord(value);
 	}
 	public void printout(PrintoutContext pctx) {
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 		// Matches single flags only; a combination such as 3 gives "???".

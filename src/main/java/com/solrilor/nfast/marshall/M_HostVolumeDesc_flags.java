@@ -78,7 +78,7 @@ public class M_HostVolumeDesc_flags implements Marshallable {
    * @see Marshallable#printout(PrintoutContext)
    */
   public void printout(PrintoutContext ctx) {
-    ctx.println(toString());
+    ctx.println(toString(value));
   }
 
   /**

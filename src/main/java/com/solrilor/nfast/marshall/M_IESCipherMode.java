@@ -29,7 +29,7 @@ public class M_IESCipherMode implements Marshallable {
 		mctx.stuffWord(value);
 	}
 	public void printout(PrintoutContext pctx) {
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 	public static String toString(long val) {
 		switch((int)val) {

@@ -28,7 +28,7 @@ public class M_ImpathMsgType implements Marshallable {
                 // range.
                 mc.stuffWord(value);
             }
-    public void printout(PrintoutContext pc) { pc.println(toString()); }
+    public void printout(PrintoutContext pc) { pc.println(toString(value)); }
             public static String toString(long v) {
                 // Truncates to int before matching; unknown values print as "???".
                 switch((int)v) {

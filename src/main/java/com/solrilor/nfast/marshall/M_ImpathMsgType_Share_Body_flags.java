@@ -91,7 +91,7 @@ public class M_ImpathMsgType_Share_Body_flags implements Marshallable
 		PrintoutContext pctx
 		)
 	{
-		pctx.println (toString());
+		pctx.println (toString(value));
 	}
 
 	///////////////////////////////

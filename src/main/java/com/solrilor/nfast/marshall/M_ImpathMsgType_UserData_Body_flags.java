@@ -89,7 +89,7 @@ public class M_ImpathMsgType_UserData_Body_flags implements Marshallable
 		PrintoutContext pctx
 		)
 	{
-		pctx.println (toString());
+		pctx.println (toString(value));
 	}
 
 	///////////////////////////////

@@ -87,7 +87,7 @@ public class M_ImpathWarrantType implements Marshallable
 		PrintoutContext pctx
 		)
 	{
-		pctx.println (toString());
+		pctx.println (toString(value));
 	}
 
 	///////////////////////////////

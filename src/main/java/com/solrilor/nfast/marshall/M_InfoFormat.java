@@ -91,7 +91,7 @@ public class M_InfoFormat implements Marshallable
 		PrintoutContext pctx
 		)
 	{
-		pctx.println (toString());
+		pctx.println (toString(value));
 	}
 
 	///////////////////////////////

@@ -90,7 +90,7 @@ public class M_InfoFormat_HardwareRev1_Info_flags implements Marshallable
 		PrintoutContext pctx
 		)
 	{
-		pctx.println (toString());
+		pctx.println (toString(value));
 	}
 
 	///////////////////////////////

@@ -27,7 +27,7 @@ public class M_InitModeFlags implements Marshallable {
     mctx.stuffWord(value);
   }
   public void printout(PrintoutContext pctx) {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
   public final static int f_AuditLogging = 1;
   public final static int f_UseFIPSApprovedInternalMechanisms = 2;

@@ -27,7 +27,7 @@ public class M_KAPrimitive implements Marshallable {
     mctx.stuffWord(value);
   }
   public void printout(PrintoutContext pctx) {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
   public final static int Any = 0;
   public final static int ECDHdKDF2 = 1;

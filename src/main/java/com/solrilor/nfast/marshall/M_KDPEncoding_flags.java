@@ -25,7 +25,7 @@ public class M_KDPEncoding_flags implements Marshallable {
     mctx.stuffWord(value);
   }
   public void printout(PrintoutContext pctx) {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
   public final static int f_ExactPolicyMatch = 1;
   public final static long FLAGS = 1;

@@ -37,7 +37,7 @@ public class M_KeyCertType implements Marshallable
 
 	public void printout(PrintoutContext pc)
 	{
-		pc.println(toString());
+		pc.println(toString(value));
 	}
 
 	public static String toString(long value)

@@ -38,7 +38,7 @@ public class M_KeyHashMech
 
 	public void printout(PrintoutContext pctx) 
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 
 	public static void marshallNull(MarshallContext mctx)

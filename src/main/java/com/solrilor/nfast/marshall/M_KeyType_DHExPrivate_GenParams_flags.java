@@ -41,7 +41,7 @@ public class M_KeyType_DHExPrivate_GenParams_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

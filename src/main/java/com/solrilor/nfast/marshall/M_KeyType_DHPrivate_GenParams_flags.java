@@ -42,7 +42,7 @@ public class M_KeyType_DHPrivate_GenParams_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     /**

@@ -47,7 +47,7 @@ public class M_KeyType_DSACommVariableSeed_GenParams_flags implements Marshallab
 	}
 
 	public void printout(PrintoutContext p) {
-		p.println(toString());
+		p.println(toString(value));
 	}
 
 	/**

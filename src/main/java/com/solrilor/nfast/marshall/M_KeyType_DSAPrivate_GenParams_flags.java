@@ -34,7 +34,7 @@ public class M_KeyType_DSAPrivate_GenParams_flags implements Marshallable {
     }
 
     public void printout(PrintoutContext pc) {
-	pc.println(toString());
+	pc.println(toString(value));
     }
 
     /**

@@ -29,7 +29,7 @@ public class M_KeyType_KCDSAComm_GenParams_flags implements Marshallable
      * value is written unchecked; the no-argument constructor leaves it 0, which is valid.
      */
     public void marshall(MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord(value); }
-    public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+    public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
     public static String toString(long val)
     {
         // Only names single bits; a combined value or 0 gives "???".

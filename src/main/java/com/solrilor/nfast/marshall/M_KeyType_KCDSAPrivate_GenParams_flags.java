@@ -25,7 +25,7 @@ public class M_KeyType_KCDSAPrivate_GenParams_flags implements Marshallable
     public M_KeyType_KCDSAPrivate_GenParams_flags(UnmarshallContext uctx)
          throws UnmarshallNoDataLeft, MarshallTypeError { long f = uctx.pullWord(); check(f); value = f; }
     public void marshall(MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord(value); }
-    public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+    public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
     public static String toString(long val)
     {
         // Names a single bit only; 0 or any mix prints "???".

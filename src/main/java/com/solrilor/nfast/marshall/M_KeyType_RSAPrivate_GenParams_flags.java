@@ -28,7 +28,7 @@ public class M_KeyType_RSAPrivate_GenParams_flags implements Marshallable
     public M_KeyType_RSAPrivate_GenParams_flags(UnmarshallContext uctx)
          throws UnmarshallNoDataLeft, MarshallTypeError { long f = uctx.pullWord(); check(f); value = f; }
     public void marshall(MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord(value); }
-    public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+    public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
     public static String toString(long val)
     {
         // Maps one bit to its name; a combination such as 0x3 gives "???".

@@ -26,7 +26,7 @@ public class M_KeyType_Wrapped_GenParams_flags implements Marshallable
     public M_KeyType_Wrapped_GenParams_flags(UnmarshallContext uctx)
          throws UnmarshallNoDataLeft, MarshallTypeError { long f = uctx.pullWord(); check(f); value = f; }
     public void marshall(MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord(value); }
-    public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+    public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
     /**
      * With no cases, every value, 0 included, prints "???".
      */

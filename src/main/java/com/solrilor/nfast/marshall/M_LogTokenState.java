@@ -20,7 +20,7 @@ public class M_LogTokenState implements Marshallable {
     public M_LogTokenState () { }
     public M_LogTokenState (UnmarshallContext uctx) throws UnmarshallNoDataLeft, MarshallTypeError { long e = uctx.pullWord(); check(e); value = (int) e; }
     public void marshall (MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord((long) value); }
-    public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+    public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
     public static String toString(long val) {
         switch ((int) val) {
             case Present: return "Present";

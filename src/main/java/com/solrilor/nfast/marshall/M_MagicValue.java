@@ -130,8 +130,7 @@ public class M_MagicValue implements Marshallable
 	}
 
 	public void printout (PrintoutContext c) {
-		// This calls the inherited toString, not the static toString(long) lookup by name.
-		c.println (toString ());
+		c.println (toString (value));
 	}
 
 	public static void marshallNull (MarshallContext c) throws MarshallTypeError

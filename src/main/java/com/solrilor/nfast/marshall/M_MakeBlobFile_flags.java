@@ -37,7 +37,7 @@ public class M_MakeBlobFile_flags implements Marshallable {
     public void marshall(MarshallContext mctx) throws MarshallTypeError { mctx.stuffWord(value); }
 
     /* printout: */
-    public void printout(PrintoutContext pctx) { pctx.println(toString()); }
+    public void printout(PrintoutContext pctx) { pctx.println(toString(value)); }
 
     /* decode/encode functions: */
     public static String toString(long n) {

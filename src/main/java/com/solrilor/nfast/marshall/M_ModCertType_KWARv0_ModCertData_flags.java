@@ -45,7 +45,7 @@ public class M_ModCertType_KWARv0_ModCertData_flags implements Marshallable {
     }
 
     public void printout(final PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
         
     /**

@@ -21,7 +21,7 @@ public class M_ModCertType_KeyGen_ModCertData_flags implements Marshallable
 	
     public void printout(PrintoutContext p_pc) {
 
-    p_pc.println(this.toString());
+    p_pc.println(toString(this.value));
 
     }
     

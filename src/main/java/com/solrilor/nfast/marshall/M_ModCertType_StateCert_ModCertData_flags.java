@@ -43,7 +43,7 @@ public class M_ModCertType_StateCert_ModCertData_flags implements Marshallable {
     }
 
     public void printout(final PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
         
     /**

@@ -68,7 +68,7 @@ public class M_ModuleAttribTag implements Marshallable
   
   /**	Printout method for M_ModuleAttribTag */
   public void printout(PrintoutContext pctx) {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
  
   public static String toString(long val) {

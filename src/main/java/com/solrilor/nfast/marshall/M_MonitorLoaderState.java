@@ -32,7 +32,7 @@ public class M_MonitorLoaderState implements Marshallable {
   }
 
   public void printout(final PrintoutContext context) {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   public static String toString(long val) {

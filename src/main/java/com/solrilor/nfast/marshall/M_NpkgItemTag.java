@@ -53,7 +53,7 @@ public class M_NpkgItemTag implements Marshallable
     }
     public void printout (PrintoutContext pctx)
     {
-        pctx.println (toString ());
+        pctx.println (toString (value));
     }
     
     /**

@@ -51,7 +51,7 @@ public class M_NpkgKeyUse implements Marshallable
 
     public void printout(final PrintoutContext pctx)
 	{
-		pctx.println(toString());
+		pctx.println(toString(value));
 	}
 
 	public static String toString(final long val)

@@ -27,7 +27,7 @@ public class M_OldExtEnqVer implements Marshallable
         cxt.stuffWord(value);
     }
 
-    public void printout(PrintoutContext cxt) {cxt.println(toString()); }
+    public void printout(PrintoutContext cxt) {cxt.println(toString(value)); }
     /**
      * Unknown values give "???" rather than an exception.
      */

@@ -46,7 +46,7 @@ public class M_PermissionGroup_flags implements Marshallable
         { mctx.stuffWord(value); }
 
     public void printout(PrintoutContext pctx)
-        { pctx.println( toString() ); }
+        { pctx.println( toString(value) ); }
 
     /**
      * Names a single bit only; a combined value such as 0x5 matches no case and yields "???".

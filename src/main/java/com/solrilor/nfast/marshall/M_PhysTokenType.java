@@ -39,7 +39,7 @@ public class M_PhysTokenType implements Marshallable
         { mctx.stuffWord(value); }
 
     public void printout(PrintoutContext pctx)
-        { pctx.println( toString() ); }
+        { pctx.println( toString(value) ); }
 
     /**
      * Anything outside the two named values prints as "???".

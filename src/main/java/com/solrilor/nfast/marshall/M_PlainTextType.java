@@ -60,7 +60,7 @@ public class M_PlainTextType implements Marshallable {
 	}
 
 	public void printout(PrintoutContext context) {
-		context.println(toString());
+		context.println(toString(value));
 	}
 
 	/**

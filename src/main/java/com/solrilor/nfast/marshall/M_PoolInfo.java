@@ -35,7 +35,7 @@ public class M_PoolInfo implements Marshallable {
   }
 
   public void printout(final PrintoutContext context) {
-    context.println(toString());
+    context.println(toString(value));
   }
 
   public static String toString(long val) {

@@ -35,7 +35,7 @@ public class M_PoolStoreInfoReply_flags implements Marshallable
         { mctx.stuffWord(value); }
 
     public void printout(PrintoutContext pctx)
-        { pctx.println( toString() ); }
+        { pctx.println( toString(value) ); }
 
     /**
      * No case exists, so every value prints as "???".

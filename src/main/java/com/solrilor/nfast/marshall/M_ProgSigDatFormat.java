@@ -35,7 +35,7 @@ public class M_ProgSigDatFormat implements Marshallable
         { mctx.stuffWord(value); }
 
     public void printout(PrintoutContext pctx)
-        { pctx.println( toString() ); }
+        { pctx.println( toString(value) ); }
 
     /**
      * 0 and 1 pass check but have no name, so they print as "???".

@@ -34,7 +34,7 @@ public class M_ReadShareDetails_flags implements Marshallable {
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     /**
      * No names exist, so every value prints as "???".

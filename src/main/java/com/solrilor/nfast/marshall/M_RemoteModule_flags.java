@@ -50,7 +50,7 @@ public class M_RemoteModule_flags implements Marshallable {
         mctx.stuffWord(value);
     }
     public void printout(PrintoutContext pctx) {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     /**
      * Names only single-bit values. A combination such as 0x03 (ma|addr) gives "???".

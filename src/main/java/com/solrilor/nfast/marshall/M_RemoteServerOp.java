@@ -34,7 +34,7 @@ public class M_RemoteServerOp implements Marshallable{
     public void
     printout(PrintoutContext pc)
     { 
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String

@@ -49,7 +49,7 @@ private static void check(long flags) throws MarshallTypeError
 
    public void printout(PrintoutContext pctx)
    {
-      pctx.println(toString());
+      pctx.println(toString(value));
    }
 
    /* Static conversioning */

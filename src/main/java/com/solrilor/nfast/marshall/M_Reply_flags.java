@@ -29,7 +29,7 @@ public class M_Reply_flags implements Marshallable
 
     public void printout(PrintoutContext pc)
     {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String toString(long v)

@@ -46,7 +46,7 @@ public class M_SEEInitStatus implements Marshallable
 
   public void printout(PrintoutContext cxt)
     {
-    cxt.println(toString());
+    cxt.println(toString(value));
     }
 
   public static String toString(long value)

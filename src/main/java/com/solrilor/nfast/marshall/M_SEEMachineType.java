@@ -56,7 +56,7 @@ private static void check(long type) throws MarshallTypeError
 
    public void printout(PrintoutContext pctx)
    {
-      pctx.println(toString());
+      pctx.println(toString(value));
    }
 
    /* Static conversioning */

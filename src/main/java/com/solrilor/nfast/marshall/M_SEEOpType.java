@@ -28,7 +28,7 @@ public class M_SEEOpType implements Marshallable
 
     public void printout(PrintoutContext pc)
     {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String toString(long v)

@@ -26,7 +26,7 @@ public class M_SEEOpType_JavaSEECmdDeleteObject_SEEArgs_flags implements Marshal
 
     public void printout(PrintoutContext pc)
     {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String toString(long v)

@@ -27,7 +27,7 @@ public class M_SEEOpType_JavaSEECmdInstantiateObject_SEEArgs_flags implements Ma
 
     public void printout(PrintoutContext pc)
     {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String toString(long v)

@@ -30,7 +30,7 @@ public class M_SEEOpType_JavaSEECmdInstantiateObject_SEERes_flags implements Mar
 
     public void printout(PrintoutContext pc)
     {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     public static String toString(long v)

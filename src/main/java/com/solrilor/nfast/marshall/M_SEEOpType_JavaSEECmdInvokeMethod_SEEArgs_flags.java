@@ -40,7 +40,7 @@ public class M_SEEOpType_JavaSEECmdInvokeMethod_SEEArgs_flags implements Marshal
 
 	public void printout(PrintoutContext pout)
 	{
-		pout.println(toString());
+		pout.println(toString(value));
 	}
 
 	public static String toString(long flags)

@@ -40,7 +40,7 @@ public class M_SEEOpType_JavaSEECmdInvokeMethod_SEERes_flags implements Marshall
 
 	public void printout(PrintoutContext pout)
 	{
-		pout.println(toString());
+		pout.println(toString(value));
 	}
 
 	public static String toString(long flags)

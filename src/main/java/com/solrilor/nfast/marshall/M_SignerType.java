@@ -21,7 +21,7 @@ public class M_SignerType implements Marshallable {
     }
 
     public void printout(PrintoutContext pc) {
-        pc.println(toString());
+        pc.println(toString(value));
     }
 
     /**

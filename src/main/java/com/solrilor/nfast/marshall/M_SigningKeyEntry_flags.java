@@ -46,7 +46,7 @@ public class M_SigningKeyEntry_flags implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	/**

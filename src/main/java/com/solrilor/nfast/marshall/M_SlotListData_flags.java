@@ -15,7 +15,7 @@ public class M_SlotListData_flags
     }
     
     public void marshall(MarshallContext c) throws MarshallTypeError {  c.stuffWord(value); }
-    public void printout(PrintoutContext c) { c.println(toString()); }
+    public void printout(PrintoutContext c) { c.println(toString(value)); }
     
     public static String toString(long n) {
         // Only a single flag maps to a name. Combinations print "???".

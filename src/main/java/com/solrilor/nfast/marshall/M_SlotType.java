@@ -48,7 +48,7 @@ public class M_SlotType implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class M_StackOp implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class M_StatInfo_flags implements Marshallable {
 	}
 
 	public void printout(PrintoutContext pctx) {
-		pctx.println(this.toString());
+		pctx.println(toString(this.value));
 	}
 
 	/**

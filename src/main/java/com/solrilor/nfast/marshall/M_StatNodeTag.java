@@ -83,7 +83,7 @@ public class M_StatNodeTag implements Marshallable {
 
   public void printout(final PrintoutContext pctx)
   {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
 
   // conversion to/from string

@@ -44,8 +44,7 @@ public class M_TestKXGroup implements Marshallable {
 		throw new NullPointerException();
     }
     public void printout (PrintoutContext pctx) {
-        // This calls the inherited no-argument toString, not the static toString(long) below.
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static void printoutNull (PrintoutContext p) {
 		throw new NullPointerException();

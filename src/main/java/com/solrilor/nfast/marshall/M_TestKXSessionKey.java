@@ -46,8 +46,7 @@ public class M_TestKXSessionKey implements Marshallable {
 		throw new NullPointerException();
     }
     public void printout (PrintoutContext pctx) {
-        // This prints the inherited Object toString, not the name from toString(long).
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static void printoutNull (PrintoutContext p) {
 		throw new NullPointerException();

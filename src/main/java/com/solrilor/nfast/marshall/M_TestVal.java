@@ -48,9 +48,7 @@ public class M_TestVal implements Marshallable {
 		throw new NullPointerException();
     }
     public void printout (PrintoutContext pctx) {
-        // The no-argument toString is called here, so the printed text does not come from
-        // toString(long).
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static void printoutNull (PrintoutContext p) {
 		throw new NullPointerException();

@@ -48,8 +48,7 @@ public class M_TicketDestination implements Marshallable {
 		throw new NullPointerException();
     }
     public void printout (PrintoutContext pctx) {
-        // The inherited toString is printed here, not the destination name.
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static void printoutNull (PrintoutContext p) {
 		throw new NullPointerException();

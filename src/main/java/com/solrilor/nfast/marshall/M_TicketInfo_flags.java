@@ -54,8 +54,7 @@ public class M_TicketInfo_flags implements Marshallable {
 		throw new NullPointerException();
 	}
     public void printout (PrintoutContext pctx) {
-        // This prints the inherited toString rather than a flag name.
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 	public static void printoutNull (PrintoutContext p)
 	{

@@ -44,8 +44,7 @@ public class M_TicketType implements Marshallable {
 		throw new NullPointerException();
     }
     public void printout (PrintoutContext pctx) {
-        // The inherited toString is printed here, not the name from toString(long).
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
     public static void printoutNull (PrintoutContext p) {
 		throw new NullPointerException();

@@ -59,7 +59,7 @@ public class M_TokenParams_flags implements Marshallable
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val)

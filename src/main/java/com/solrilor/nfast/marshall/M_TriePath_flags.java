@@ -68,8 +68,7 @@ public class M_TriePath_flags implements Marshallable {
     }
 
     public void printout( PrintoutContext ctx ) {
-        // Calls the inherited Object.toString(), not the static toString(long) above.
-        ctx.println(toString());
+        ctx.println(toString(value));
     }
 
     /**

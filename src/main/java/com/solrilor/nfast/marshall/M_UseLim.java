@@ -52,7 +52,7 @@ public class M_UseLim implements Marshallable
 
   public void printout(PrintoutContext pctx)
   {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
 
   public static String toString(long val)

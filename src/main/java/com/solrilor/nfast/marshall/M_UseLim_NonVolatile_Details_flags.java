@@ -49,7 +49,7 @@ public class M_UseLim_NonVolatile_Details_flags implements Marshallable
 
     public void printout(PrintoutContext pctx)
     {
-        pctx.println(toString());
+        pctx.println(toString(value));
     }
 
     public static String toString(long val)

@@ -134,7 +134,7 @@ public class M_nCErrno implements Marshallable {
       }
 
   public void printout(PrintoutContext pctx) {
-    pctx.println(toString());
+    pctx.println(toString(value));
   }
 
   /**
