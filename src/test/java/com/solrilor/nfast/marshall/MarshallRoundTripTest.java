@@ -3,6 +3,9 @@ package com.solrilor.nfast.marshall;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.solrilor.nfast.NFUtils;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class MarshallRoundTripTest {
@@ -75,5 +78,16 @@ class MarshallRoundTripTest {
         MarshallContext s = new MarshallContext();
         s.stuffWord(1); s.stuffWord(0); s.stuffWord(M_Status.LIMIT); s.stuffWord(0);
         assertThrows(MarshallTypeError.class, () -> new M_Reply(new UnmarshallContext(s.getBytes())));
+    }
+
+    @Test
+    void printoutNamesTheValue() throws Exception {
+        StringWriter out = new StringWriter();
+        PrintoutContext pctx = new PrintoutContext(new PrintWriter(out, true));
+        new M_Mech(M_Mech.RSApPKCS1).printout(pctx);
+        new M_Status(M_Status.ObjectInUse).printout(pctx);
+        new M_PKCS8PreferredKeyType(M_KeyType.RSAPrivate).printout(pctx);
+        new M_NSOPerms_ops(M_NSOPerms_ops.f_ReadFile).printout(pctx);
+        assertEquals(List.of("RSApPKCS1", "ObjectInUse", "RSAPrivate", "ReadFile"), out.toString().lines().toList());
     }
 }
