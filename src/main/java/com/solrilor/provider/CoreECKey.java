@@ -35,8 +35,8 @@ public abstract class CoreECKey extends CoreKey {
         super(aKeyID, aKeySize, aSigner);
 		// The debug handle returned here must be passed to debugFuncEnd so entry and exit trace
 		// records pair up.
-		int key = Utils.getDebug().debugFunc(this, "CoreECKey", aKeyID);
-		Utils.getDebug().debugFuncEnd(key, this);
+		int df = Utils.getDebug().debugFunc(this, "CoreECKey", aKeyID);
+		Utils.getDebug().debugFuncEnd(df, this);
     }
  
 	/* The curve Params for paramspec of an EC key */
@@ -49,7 +49,7 @@ public abstract class CoreECKey extends CoreKey {
 	 * @return paramSpec a new ECParameterSpec object containing the key parameters
 	 */
     public ECParameterSpec getParams() {
-		int key = Utils.getDebug().debugFunc(this, "getParams");
+		int df = Utils.getDebug().debugFunc(this, "getParams");
 		// If the parameters haven't already been loaded, grab them
 		// from the HSM
         if (mParams == null) {
@@ -58,7 +58,7 @@ public abstract class CoreECKey extends CoreKey {
                 // make no module round trip.
                 mParams = (ECParameterSpec) Utils.getParams(getKeyID());            
 			} catch (nCSecurityException nCse) {
-				Utils.getDebug().debugFuncException(key, nCse);
+				Utils.getDebug().debugFuncException(df, nCse);
 				// The failure is logged against this call's debug handle and then rethrown
 				// unchanged, leaving mParams null so the next call retries.
 				throw nCse;
@@ -75,7 +75,7 @@ public abstract class CoreECKey extends CoreKey {
                                                   mParams.getCofactor());
 		// Callers get a fresh ECParameterSpec built from the cached one, so the cached field
 		// itself is never handed out.
-		Utils.getDebug().debugFuncEnd(key, this, ret);
+		Utils.getDebug().debugFuncEnd(df, this, ret);
         return ret;
     }
     
@@ -85,16 +85,16 @@ public abstract class CoreECKey extends CoreKey {
 	 * @return whether this is the same object
 	 */
     public boolean equals(Object aObj) {
-		int key = Utils.getDebug().debugFunc(this, "equals", aObj);
+		int df = Utils.getDebug().debugFunc(this, "equals", aObj);
 		Boolean ret = false;
         if (this == aObj) {
-			Utils.getDebug().debugFuncEnd(key, this, true);
+			Utils.getDebug().debugFuncEnd(df, this, true);
 			return true;
 		}
         // Exact class comparison means an ECDSA public key never equals a plain EC public key,
         // even for the same KeyID.
         if (aObj == null || getClass() != aObj.getClass()) {
-			Utils.getDebug().debugFuncEnd(key, this, false);
+			Utils.getDebug().debugFuncEnd(df, this, false);
 			return false;
 		}
         
@@ -102,20 +102,20 @@ public abstract class CoreECKey extends CoreKey {
 		// If two keys have the same keyID, they represent the same key
 		// as far as the CIL is concerned
         if (getKeyID().value == ((CoreECKey) aObj).getKeyID().value) {
-			Utils.getDebug().debugFuncEnd(key, this, true);
+			Utils.getDebug().debugFuncEnd(df, this, true);
 			return true;
 		}
 
         // Keys with different algorithm names are unequal even when their encodings would match.
         if (! getAlgorithm().equals(((CoreECKey) aObj).getAlgorithm())) {
-			Utils.getDebug().debugFuncEnd(key, this, false);
+			Utils.getDebug().debugFuncEnd(df, this, false);
 			return false;
 		}
 
         // Falls back to comparing encodings, so two distinct KeyIDs holding the same key material
         // compare equal.
         ret = Arrays.equals(getEncoded(), ((CoreKey) aObj).getEncoded());
-		Utils.getDebug().debugFuncEnd(key, this, ret);
+		Utils.getDebug().debugFuncEnd(df, this, ret);
         return ret;
 
     } // equals()

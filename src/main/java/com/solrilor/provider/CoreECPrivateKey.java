@@ -35,8 +35,8 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
     protected CoreECPrivateKey(M_KeyID aKeyID, int aKeySize, M_KeyHashAndMech aSigner) {
 		
 		super(aKeyID, aKeySize, aSigner);
-		int key = Utils.getDebug().debugFunc(this, "CoreECPrivateKey", aKeyID);
-		Utils.getDebug().debugFuncEnd(key, this);
+		int df = Utils.getDebug().debugFunc(this, "CoreECPrivateKey", aKeyID);
+		Utils.getDebug().debugFuncEnd(df, this);
 		
 	}
 	
@@ -56,7 +56,7 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
 	 * @return S a new BigInteger object containing the S value
 	 */
     public BigInteger getS() {
-		int key = Utils.getDebug().debugFunc(this, "getS");
+		int df = Utils.getDebug().debugFunc(this, "getS");
         if (mS == null) {
 			try {
 				// S is exported from the module only once and then cached; the export fails if the
@@ -68,14 +68,14 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
 				// created as type 45 or 47 in getInstance.
 				mS = keyData.d.value;
 			} catch (nCSecurityException nCse) {
-				Utils.getDebug().debugFuncException(key, nCse);
+				Utils.getDebug().debugFuncException(df, nCse);
 				throw nCse;
 			}
 		}
   		// Returns a copy rebuilt from the two's-complement bytes so callers never share the cached
   		// value.
   		BigInteger ret = new BigInteger(mS.toByteArray());
-		Utils.getDebug().debugFuncEnd(key, this, ret);
+		Utils.getDebug().debugFuncEnd(df, this, ret);
         return ret;
     } 
 
@@ -99,7 +99,7 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
     public static CoreECPrivateKey create(byte[] aEncoded, long aCoreKeyTypeId, long aPerms)
         throws InvalidKeyException {
 		
-		int key = Utils.getDebug().debugFunc(CoreECPrivateKey.class, "create");
+		int df = Utils.getDebug().debugFunc(CoreECPrivateKey.class, "create");
         CoreECPrivateKey ret = null;
         
         try {
@@ -115,13 +115,13 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
 			// InvalidKeySpecException is wrapped so callers see only the declared
 			// InvalidKeyException, with the original kept as the cause.
 			InvalidKeyException nCSe = new InvalidKeyException(ikse);
-			Utils.getDebug().debugFuncException(key, nCSe);
+			Utils.getDebug().debugFuncException(df, nCSe);
             throw nCSe;
         } catch (InvalidKeyException ike) {
-			Utils.getDebug().debugFuncException(key, ike);
+			Utils.getDebug().debugFuncException(df, ike);
 			throw ike;
         }
-        Utils.getDebug().debugFuncEnd(key, CoreECPrivateKey.class, ret);
+        Utils.getDebug().debugFuncEnd(df, CoreECPrivateKey.class, ret);
         return ret;
 
     } // create()
@@ -129,7 +129,7 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
     public static CoreECPrivateKey create(ECPrivateKey key, long aCoreKeyTypeId, long aPerms)
         throws InvalidKeyException {
 		
-		int mykey = Utils.getDebug().debugFunc(CoreECPrivateKey.class, "create", key);
+		int df = Utils.getDebug().debugFunc(CoreECPrivateKey.class, "create", key);
         CoreECPrivateKey ret = null;
         
         try {
@@ -144,12 +144,12 @@ class CoreECPrivateKey extends CoreECKey implements ECPrivateKey {
 			ret = (CoreECPrivateKey) CoreKey.getInstance(Utils.importKey(kd, aPerms));
 
         } catch (InvalidKeyException ike) {
-			Utils.getDebug().debugFuncException(mykey, ike);
+			Utils.getDebug().debugFuncException(df, ike);
 			throw ike;
 		}
 
 
-        Utils.getDebug().debugFuncEnd(mykey, CoreECPrivateKey.class, ret);
+        Utils.getDebug().debugFuncEnd(df, CoreECPrivateKey.class, ret);
         return ret;
 
     } // create()

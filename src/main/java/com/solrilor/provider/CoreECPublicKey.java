@@ -36,8 +36,8 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
 	 */
 	protected CoreECPublicKey(M_KeyID aKeyID, int aKeySize, M_KeyHashAndMech aSigner) {
 		super(aKeyID, aKeySize, aSigner);
-		int key = Utils.getDebug().debugFunc(this, "CoreECPublicKey", aKeyID);
-		Utils.getDebug().debugFuncEnd(key, this);
+		int df = Utils.getDebug().debugFunc(this, "CoreECPublicKey", aKeyID);
+		Utils.getDebug().debugFuncEnd(df, this);
 	}
 
 	
@@ -56,7 +56,7 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
 	 * @return W the ECPoint of the public key
 	 */
     public ECPoint getW() {
-		int key = Utils.getDebug().debugFunc(this, "getW");
+		int df = Utils.getDebug().debugFunc(this, "getW");
         // W is exported once and cached; unlike getS, the cached object itself is returned to
         // callers.
         if (mW == null) {
@@ -67,12 +67,12 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
 				// The module's point form Q is converted to a JCA ECPoint here.
 				mW = Conversions.toECPoint(keyData.Q);
 			} catch (nCSecurityException nCSe) {
-				Utils.getDebug().debugFuncException(key, nCSe);
+				Utils.getDebug().debugFuncException(df, nCSe);
 				throw nCSe;
 			}
         }
         
-		Utils.getDebug().debugFuncEnd(key, this, mW);
+		Utils.getDebug().debugFuncEnd(df, this, mW);
         return mW;
 
     } // getW()
@@ -93,7 +93,7 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
     public static CoreECPublicKey create(byte[] aEncoded, String aOID, long aCoreKeyTypeId, long aPerms)
         throws InvalidKeyException {
 			
-		int key = Utils.getDebug().debugFunc(CoreECPublicKey.class, "create");
+		int df = Utils.getDebug().debugFunc(CoreECPublicKey.class, "create");
         CoreECPublicKey ret = null;
                 
         try {
@@ -108,14 +108,14 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
 			// Wrapping keeps the declared exception type to InvalidKeyException while preserving
 			// the parse failure as the cause.
 			InvalidKeyException nCSe = new InvalidKeyException(ikse);
-            Utils.getDebug().debugFuncException(key, nCSe);
+            Utils.getDebug().debugFuncException(df, nCSe);
             throw nCSe;
         } catch (InvalidKeyException ike) {
-			Utils.getDebug().debugFuncException(key, ike);
+			Utils.getDebug().debugFuncException(df, ike);
 			throw ike;
         }
              
-        Utils.getDebug().debugFuncEnd(key, CoreECPublicKey.class, ret);
+        Utils.getDebug().debugFuncEnd(df, CoreECPublicKey.class, ret);
         return ret;
     } // create()
 
@@ -123,7 +123,7 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
 	public static CoreECPublicKey create(ECPublicKey aKey, long aCoreKeyTypeId, long aPerms)
 	    throws InvalidKeyException {
 		
-		int key = Utils.getDebug().debugFunc(CoreECPublicKey.class,
+		int df = Utils.getDebug().debugFunc(CoreECPublicKey.class,
 											 "create",
 											 aKey);
 		CoreECPublicKey ret = null;
@@ -138,11 +138,11 @@ class CoreECPublicKey extends CoreECKey implements ECPublicKey {
 			ret = (CoreECPublicKey) CoreKey.getInstance(Utils.importKey(kd, aPerms));
 
 		} catch (InvalidKeyException ike) {
-            Utils.getDebug().debugFuncException(key, ike);
+            Utils.getDebug().debugFuncException(df, ike);
             throw ike;
         }
              
-        Utils.getDebug().debugFuncEnd(key, CoreECPublicKey.class, ret);
+        Utils.getDebug().debugFuncEnd(df, CoreECPublicKey.class, ret);
         return ret;
     } // create()
 

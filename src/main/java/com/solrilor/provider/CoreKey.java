@@ -218,14 +218,14 @@ public abstract class CoreKey extends KeyModuleObject implements nCKey, Key {
      */
     @Deprecated
     protected void finalize() throws Throwable {
-        int key = Utils.getDebug().debugFunc(this, "finalize");
+        int df = Utils.getDebug().debugFunc(this, "finalize");
         try {
             // close runs before super.finalize, and super.finalize runs even if close throws.
             close();
         } finally {
             super.finalize();
         }
-        Utils.getDebug().debugFuncEnd(key, null);
+        Utils.getDebug().debugFuncEnd(df, null);
     }
     /* (non-Javadoc)
      * @see java.lang.Object#hashCode()

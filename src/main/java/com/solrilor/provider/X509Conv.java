@@ -857,7 +857,7 @@ public class X509Conv extends Asn1 {
      * Must be able to handle X25519 and Ed25519.
      */
     public static XEdPublicKeySpec toXEdPublic(byte[] encoded) throws InvalidKeySpecException {
-        int method = Utils.getDebug().debugFunc(X509Conv.class, "toXEdPublic", encoded);
+        int df = Utils.getDebug().debugFunc(X509Conv.class, "toXEdPublic", encoded);
 
         try {
             // A null input is turned into InvalidKeySpecException before the stream is created, so
@@ -865,7 +865,7 @@ public class X509Conv extends Asn1 {
             if( encoded == null ) {
                 InvalidKeySpecException e = new InvalidKeySpecException(
                     "Expecting a valid encoding but got null input data.");
-                Utils.getDebug().debugFuncException(method, e);
+                Utils.getDebug().debugFuncException(df, e);
                 throw e;
             }
             ByteArrayInputStream in = new ByteArrayInputStream(encoded);
@@ -887,10 +887,10 @@ public class X509Conv extends Asn1 {
 
             XEdPublicKeySpec keySpec = new XEdPublicKeySpec( paramSpec, keyData );
 
-            Utils.getDebug().debugFuncEnd(method, X509Conv.class, keySpec);
+            Utils.getDebug().debugFuncEnd(df, X509Conv.class, keySpec);
             return keySpec;
         } catch( RuntimeException e ) {
-            Utils.getDebug().debugFuncException(method, e);
+            Utils.getDebug().debugFuncException(df, e);
             throw e;
         }
     }
