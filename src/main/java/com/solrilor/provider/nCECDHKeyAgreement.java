@@ -206,8 +206,8 @@ final public class nCECDHKeyAgreement
         // Copying from offset 1 skips the format byte and keeps only the X coordinate as the
         // shared secret.
         System.arraycopy(encodedPoint, 1, mSecret, 0, mSecret.length);
-      } catch (InvalidKeySpecException mys) {
-        InvalidKeyException e = new InvalidKeyException(mys);
+      } catch (InvalidKeySpecException ikse) {
+        InvalidKeyException e = new InvalidKeyException(ikse);
 
         Utils.getDebug().debugFuncException(debugIdent, e);
 
