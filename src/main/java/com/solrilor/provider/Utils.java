@@ -513,58 +513,58 @@ public final class Utils {
 			kd.type = getKeyType(k);
 			switch ((int) kd.type) {
 			case 1:
-				M_KeyType_Data_RSAPublic data = new M_KeyType_Data_RSAPublic();
-				kd.data = data;
+				M_KeyType_Data_RSAPublic rsapubdata = new M_KeyType_Data_RSAPublic();
+				kd.data = rsapubdata;
 				RSAPublicKey pk = (RSAPublicKey) k;
-				data.e = new M_Bignum(pk.getPublicExponent());
-				data.n = new M_Bignum(pk.getModulus());
+				rsapubdata.e = new M_Bignum(pk.getPublicExponent());
+				rsapubdata.n = new M_Bignum(pk.getModulus());
 				break;
 			case 2:
-				M_KeyType_Data_RSAPrivate data2 = new M_KeyType_Data_RSAPrivate();
-				kd.data = data2;
+				M_KeyType_Data_RSAPrivate rsadata = new M_KeyType_Data_RSAPrivate();
+				kd.data = rsadata;
 				RSAPrivateCrtKey crt = (RSAPrivateCrtKey) k;
-				data2.dmp1 = new M_Bignum(crt.getPrimeExponentP());
-				data2.dmq1 = new M_Bignum(crt.getPrimeExponentQ());
-				data2.e = new M_Bignum(crt.getPublicExponent());
-				data2.iqmp = new M_Bignum(crt.getCrtCoefficient());
-				data2.p = new M_Bignum(crt.getPrimeP());
-				data2.q = new M_Bignum(crt.getPrimeQ());
+				rsadata.dmp1 = new M_Bignum(crt.getPrimeExponentP());
+				rsadata.dmq1 = new M_Bignum(crt.getPrimeExponentQ());
+				rsadata.e = new M_Bignum(crt.getPublicExponent());
+				rsadata.iqmp = new M_Bignum(crt.getCrtCoefficient());
+				rsadata.p = new M_Bignum(crt.getPrimeP());
+				rsadata.q = new M_Bignum(crt.getPrimeQ());
 				break;
 			case 3:
-				M_KeyType_Data_DSAPublic data3 = new M_KeyType_Data_DSAPublic();
-				kd.data = data3;
-				data3.dlg = getDLG((DSAKey) k);
-				data3.y = new M_Bignum(((DSAPublicKey) k).getY());
+				M_KeyType_Data_DSAPublic dsapubdata = new M_KeyType_Data_DSAPublic();
+				kd.data = dsapubdata;
+				dsapubdata.dlg = getDLG((DSAKey) k);
+				dsapubdata.y = new M_Bignum(((DSAPublicKey) k).getY());
 				break;
 			case 5:
-				M_KeyType_Data_DHPublic data4 = new M_KeyType_Data_DHPublic();
-				kd.data = data4;
-				data4.dlg = new M_DiscreteLogGroup(new M_Bignum(((DHPublicKey) k).getParams().getP()),
+				M_KeyType_Data_DHPublic dhpubdata = new M_KeyType_Data_DHPublic();
+				kd.data = dhpubdata;
+				dhpubdata.dlg = new M_DiscreteLogGroup(new M_Bignum(((DHPublicKey) k).getParams().getP()),
 						new M_Bignum(((DHPublicKey) k).getParams().getG()));
-				data4.gx = new M_Bignum(((DHPublicKey) k).getY());
+				dhpubdata.gx = new M_Bignum(((DHPublicKey) k).getY());
 				break;
 			case 6:
-				M_KeyType_Data_DHPrivate data5 = new M_KeyType_Data_DHPrivate();
-				kd.data = data5;
-				data5.dlg = new M_DiscreteLogGroup(new M_Bignum(((DHPrivateKey) k).getParams().getP()),
+				M_KeyType_Data_DHPrivate dhdata = new M_KeyType_Data_DHPrivate();
+				kd.data = dhdata;
+				dhdata.dlg = new M_DiscreteLogGroup(new M_Bignum(((DHPrivateKey) k).getParams().getP()),
 						new M_Bignum(((DHPrivateKey) k).getParams().getG()));
-				data5.x = new M_Bignum(((DHPrivateKey) k).getX());
+				dhdata.x = new M_Bignum(((DHPrivateKey) k).getX());
 				break;
 			case 11:
-				M_KeyType_Data_DES data6 = new M_KeyType_Data_DES();
-				kd.data = data6;
+				M_KeyType_Data_DES desdata = new M_KeyType_Data_DES();
+				kd.data = desdata;
 				M_DESKey deskey = new M_DESKey();
-				data6.k = deskey;
+				desdata.k = deskey;
 				// DES-family keys have their parity bits forced odd before import, since the raw
 				// encoding from another provider may not be parity-adjusted.
 				deskey.value = k.getEncoded();
 				setDESParity(deskey.value);
 				break;
 			case 12:
-				M_KeyType_Data_DES3 data7 = new M_KeyType_Data_DES3();
-				kd.data = data7;
+				M_KeyType_Data_DES3 des3data = new M_KeyType_Data_DES3();
+				kd.data = des3data;
 				M_DES3Key des3key = new M_DES3Key();
-				data7.k = des3key;
+				des3data.k = des3key;
 				des3key.value = k.getEncoded();
 				setDESParity(des3key.value);
 				break;
@@ -583,23 +583,23 @@ public final class Utils {
 			case 36:
 			case 37:
 			case 50:
-				M_KeyType_Data_Random data8 = new M_KeyType_Data_Random();
-				kd.data = data8;
+				M_KeyType_Data_Random randomdata = new M_KeyType_Data_Random();
+				kd.data = randomdata;
 				M_ByteBlock randomkey = new M_ByteBlock();
-				data8.k = randomkey;
+				randomdata.k = randomkey;
 				randomkey.value = k.getEncoded();
 				break;
 			case 19:
-				M_KeyType_Data_DSAPrivate data9 = new M_KeyType_Data_DSAPrivate();
-				kd.data = data9;
-				data9.dlg = getDLG((DSAKey) k);
-				data9.x = new M_Bignum(((DSAPrivateKey) k).getX());
+				M_KeyType_Data_DSAPrivate dsadata = new M_KeyType_Data_DSAPrivate();
+				kd.data = dsadata;
+				dsadata.dlg = getDLG((DSAKey) k);
+				dsadata.x = new M_Bignum(((DSAPrivateKey) k).getX());
 				break;
 			case 41:
-				M_KeyType_Data_DES2 data10 = new M_KeyType_Data_DES2();
-				kd.data = data10;
+				M_KeyType_Data_DES2 des2data = new M_KeyType_Data_DES2();
+				kd.data = des2data;
 				M_DES2Key des2key = new M_DES2Key();
-				data10.k = des2key;
+				des2data.k = des2key;
 				des2key.value = k.getEncoded();
 				setDESParity(des2key.value);
 				break;
@@ -617,13 +617,13 @@ public final class Utils {
 				break;
 			case 59:
 			case 65:
-				XEdPublicKey EdKey1 = (XEdPublicKey) k;
-				kd.data = Conversions.fromXEdPublicKey(EdKey1, kd.type).data;
+				XEdPublicKey xedPubKey = (XEdPublicKey) k;
+				kd.data = Conversions.fromXEdPublicKey(xedPubKey, kd.type).data;
 				break;
 			case 60:
 			case 66:
-				XEdPrivateKey EdKey2 = (XEdPrivateKey) k;
-				kd.data = Conversions.fromXEdPrivateKey(EdKey2, kd.type).data;
+				XEdPrivateKey xedPrivKey = (XEdPrivateKey) k;
+				kd.data = Conversions.fromXEdPrivateKey(xedPrivKey, kd.type).data;
 				break;
 
 			default:
