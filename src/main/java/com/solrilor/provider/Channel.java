@@ -53,9 +53,9 @@ class Channel {
     @return the new IV if applicable, null otherwise
    **/
 
-   synchronized byte [] open(long mech, long mode, M_KeyID _id, byte [] iv) {
+   synchronized byte [] open(long mech, long mode, M_KeyID keyID, byte [] iv) {
       int df = Utils.getDebug().debugFunc(this, "open",
-         new Long(mech), new Long(mode), _id, iv);
+         new Long(mech), new Long(mode), keyID, iv);
       try {
          byte ret[] = null;
    
@@ -77,8 +77,8 @@ class Channel {
    
             // Flag bit 1 marks that a key is supplied; with a null key the flag stays clear and no
             // key is sent.
-            if (_id != null) {
-               args.key = _id;
+            if (keyID != null) {
+               args.key = keyID;
                args.flags |= 1L;
             }
 
