@@ -222,7 +222,7 @@ public abstract class BlockCipher extends CipherType {
       // The random argument is dropped and null parameters are passed, so only CBC encryption and
       // ECB can be initialised through this overload; other modes throw here, reported as
       // InvalidKeyException.
-      engineInit(operationMode, key, (java.security.spec.AlgorithmParameterSpec) (null), (java.security.SecureRandom) (null));
+      engineInit(operationMode, key, (java.security.spec.AlgorithmParameterSpec) (null), null);
     }
     catch (InvalidAlgorithmParameterException e) {
       throw new InvalidKeyException(e.getMessage());
@@ -245,7 +245,7 @@ public abstract class BlockCipher extends CipherType {
     try {
       AlgorithmParameterSpec params = null;
       if (algParams == (null)) {
-        engineInit(operationMode, key, params, (java.security.SecureRandom) (null));
+        engineInit(operationMode, key, params, null);
       }
       else {
         // Only an IvParameterSpec can be extracted; parameters of any other form fail here as
@@ -254,7 +254,7 @@ public abstract class BlockCipher extends CipherType {
                                             ? (BlockCipher.ivParameterSpecClass = BlockCipher.classForName(
             "javax.crypto.spec.IvParameterSpec"))
                                             : (BlockCipher.ivParameterSpecClass));
-        engineInit(operationMode, key, params, (java.security.SecureRandom) (null));
+        engineInit(operationMode, key, params, null);
       }
     }
     catch (InvalidParameterSpecException e) {

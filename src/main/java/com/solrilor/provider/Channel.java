@@ -155,7 +155,7 @@ class Channel {
 
    synchronized M_Reply update(byte b[], boolean last, boolean canfail) {
       int df = Utils.getDebug().debugFunc(this, "update",
-         (Object) b, new Boolean(last), new Boolean(canfail));
+         b, new Boolean(last), new Boolean(canfail));
       try {
          if (channelID == null)
             throw new RuntimeException(

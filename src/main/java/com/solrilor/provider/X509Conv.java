@@ -464,7 +464,7 @@ public class X509Conv extends Asn1 {
 
 	// mLen is the field size in bits rounded up to whole bytes. A 521-bit field gives 66 bytes, so
 	// an uncompressed point there is 133 bytes.
-	int mLen =  Conversions.getByteLength(((ECField)aCurve.getField()).getFieldSize());
+	int mLen =  Conversions.getByteLength(aCurve.getField().getFieldSize());
 
 	switch(aData[0]){
 	case 2:
@@ -524,7 +524,7 @@ public class X509Conv extends Asn1 {
     static byte[] encodeEcPoint(ECPoint aPoint, EllipticCurve aCurve) throws InvalidKeySpecException  {
 	final int K_UNCOMPRESSED_ENDPOINT = 0x04;
 	int df = Utils.getDebug().debugFunc(X509Conv.class, "encodePoint", aPoint, aCurve);
-	int fSz = Conversions.getByteLength(((ECField)aCurve.getField()).getFieldSize());
+	int fSz = Conversions.getByteLength(aCurve.getField().getFieldSize());
 	// toByteArray adds a sign byte when the top bit is set, so a 256-bit coordinate can come back
 	// as 33 bytes. The zeroes are trimmed before the size check so that such a value still fits in
 	// fSz.

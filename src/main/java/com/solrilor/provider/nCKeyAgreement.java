@@ -110,7 +110,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             
             // The caller gets its own array. Clearing mSecret below drops this object's reference,
             // so a second call throws IllegalStateException.
-            byte[] sharedSecret = (byte[])mSecret.clone();
+            byte[] sharedSecret = mSecret.clone();
             mSecret = null;
             
             Utils.getDebug().debugFuncEnd(debID, this, sharedSecret);
@@ -150,7 +150,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             
             // mSecret is cleared only after the copy succeeds. If the buffer is too small, the
             // secret stays available and the caller can retry with a larger buffer.
-            byte[] tmpHolder = (byte[])mSecret.clone();
+            byte[] tmpHolder = mSecret.clone();
             
             // A null buffer is reported as ShortBufferException. With a 128 byte secret, a 130
             // byte buffer and offset 4, only 126 bytes fit, so this throws.
@@ -210,7 +210,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
         
             // Each branch below works on this copy, so any truncation or parity change in
             // getKeyData never touches mSecret.
-            byte[] sharedSecret = (byte[])mSecret.clone();            
+            byte[] sharedSecret = mSecret.clone();            
             SecretKey key;            
             // This list must hold exactly the names importKey accepts, compared
             // case-insensitively. A name missing here gets a host SecretKeySpec over the full
@@ -777,7 +777,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             Utils.getDebug().debugFuncEnd(debID, Utils.class);
             
             //make key object.                        
-            return (CoreKey)(CoreKey.getInstance(keyID));
+            return CoreKey.getInstance(keyID);
         } 
             
 }
