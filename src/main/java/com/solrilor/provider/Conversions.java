@@ -593,7 +593,6 @@ public class Conversions {
             // The lowest exponent must be the constant term 0, matching the ascending layout
             // written on the way out.
             if (dataBinary.exponents[0].value != 0L) {
-                String err = "Expecting first exponent be always zero";
                 nCRuntimeException e = new nCRuntimeException("Expecting first exponent be always zero");
                 Utils.getDebug().debugFuncException(df, e);
                 throw e;
@@ -680,7 +679,6 @@ public class Conversions {
             // as InvalidKeyException, keeping the cause.
             randomkey.value = X509Conv.toXEdPublic(aKey.getEncoded()).getKey();// throws InvalidKeySpecException
         } catch (InvalidKeySpecException ex) {
-            String err = "Invalid key spec provided.";
             InvalidKeyException e = new InvalidKeyException("Invalid key spec provided.", ex);
             Utils.getDebug().debugFuncException(df, e);
             throw e;
@@ -704,7 +702,6 @@ public class Conversions {
             // rethrown as InvalidKeyException, keeping the cause.
             randomkey.value = PKCS8Conv.toXEdPrivate(aKey.getEncoded()).getKey();// throws InvalidKeySpecException
         } catch (InvalidKeySpecException ex) {
-            String err = "Invalid key spec provided.";
             InvalidKeyException e = new InvalidKeyException("Invalid key spec provided.", ex);
             Utils.getDebug().debugFuncException(df, e);
             throw e;

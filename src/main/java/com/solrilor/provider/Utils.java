@@ -795,7 +795,6 @@ public final class Utils {
 		try {
 			getEncoded(keyID);
 		} catch (RuntimeException e) {
-			String result = "None";
 			getDebug().debugFuncEnd(df, Utils.class, "None");
 			return "None";
 		}

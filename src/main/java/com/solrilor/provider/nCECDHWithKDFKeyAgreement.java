@@ -520,8 +520,6 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
 
         // Take the params from the key, but cache them for use in doPhase.
         this.mLocalPrivKeyParams = ((ECPrivateKey) aKey).getParams();
-        // ret is never read.
-        Key ret = null;
 
         // Non-core keys are imported into the module first.
         M_KeyID aKeyID;

@@ -216,24 +216,23 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             // case-insensitively. A name missing here gets a host SecretKeySpec over the full
             // secret. A name listed here but not handled in importKey would throw
             // NoSuchAlgorithmException.
-            String tmpAlg = aAlgorithm;
             
             //algorithms the module supports are imported, others are kept on the host.
-            if ((!tmpAlg.equalsIgnoreCase("DES"))
-            && (!tmpAlg.equalsIgnoreCase("DES2"))
-            && (!tmpAlg.equalsIgnoreCase("DESede"))
-            && (!tmpAlg.equalsIgnoreCase("TripleDES"))
-            && (!tmpAlg.equalsIgnoreCase("Triple-DES"))
-            && (!tmpAlg.equalsIgnoreCase("DES3"))
-            && (!tmpAlg.equalsIgnoreCase("Rijndael"))
-            && (!tmpAlg.equalsIgnoreCase("AES"))
-            && (!tmpAlg.equalsIgnoreCase("CAST"))
-            && (!tmpAlg.equalsIgnoreCase("CAST128"))
-            && (!tmpAlg.equalsIgnoreCase("CAST256"))
-            && (!tmpAlg.equalsIgnoreCase("Blowfish"))
-            && (!tmpAlg.equalsIgnoreCase("Twofish"))
-            && (!tmpAlg.equalsIgnoreCase("Serpent"))
-            && (!tmpAlg.equalsIgnoreCase("ArcFour"))) {
+            if ((!aAlgorithm.equalsIgnoreCase("DES"))
+            && (!aAlgorithm.equalsIgnoreCase("DES2"))
+            && (!aAlgorithm.equalsIgnoreCase("DESede"))
+            && (!aAlgorithm.equalsIgnoreCase("TripleDES"))
+            && (!aAlgorithm.equalsIgnoreCase("Triple-DES"))
+            && (!aAlgorithm.equalsIgnoreCase("DES3"))
+            && (!aAlgorithm.equalsIgnoreCase("Rijndael"))
+            && (!aAlgorithm.equalsIgnoreCase("AES"))
+            && (!aAlgorithm.equalsIgnoreCase("CAST"))
+            && (!aAlgorithm.equalsIgnoreCase("CAST128"))
+            && (!aAlgorithm.equalsIgnoreCase("CAST256"))
+            && (!aAlgorithm.equalsIgnoreCase("Blowfish"))
+            && (!aAlgorithm.equalsIgnoreCase("Twofish"))
+            && (!aAlgorithm.equalsIgnoreCase("Serpent"))
+            && (!aAlgorithm.equalsIgnoreCase("ArcFour"))) {
                 // The whole secret is used, labelled with the caller's name as given.
                 key = new SecretKeySpec(sharedSecret, aAlgorithm);
             }
