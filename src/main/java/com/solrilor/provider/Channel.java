@@ -3,6 +3,7 @@ package com.solrilor.provider;
 import com.solrilor.nfast.marshall.M_Block128;
 import com.solrilor.nfast.marshall.M_Block64;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelOpen;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelUpdate;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_ChannelOpen;
@@ -65,7 +66,7 @@ class Channel {
             M_Command command = new M_Command();
             M_Cmd_Args_ChannelOpen args = new M_Cmd_Args_ChannelOpen();
    
-            command.cmd = 71L;
+            command.cmd = M_Cmd.ChannelOpen;
             command.args = args;
    
             args.mech = mech;
@@ -176,7 +177,7 @@ class Channel {
          M_Command command = new M_Command();
          M_Cmd_Args_ChannelUpdate args = new M_Cmd_Args_ChannelUpdate();
    
-         command.cmd = 72L;
+         command.cmd = M_Cmd.ChannelUpdate;
          command.args = args;
    
          args.flags = last ? 1 :

@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Encrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
@@ -233,7 +234,7 @@ public class RSACipher extends CipherType {
 
    private byte[] encrypt(ByteArrayOutputStream data) throws BadPaddingException {
       M_Command cmd = new M_Command();
-      cmd.cmd = 15L;
+      cmd.cmd = M_Cmd.Encrypt;
       M_PlainText plain = new M_PlainText();
       plain.type = 1L;
       M_PlainTextType_Data_Bytes ptb = new M_PlainTextType_Data_Bytes();
@@ -271,7 +272,7 @@ public class RSACipher extends CipherType {
 
    private byte[] decrypt(ByteArrayOutputStream data) throws BadPaddingException {
       M_Command cmd = new M_Command();
-      cmd.cmd = 16L;
+      cmd.cmd = M_Cmd.Decrypt;
       M_Cmd_Args_Decrypt args = new M_Cmd_Args_Decrypt();
       args.flags = 0L;
       args.key = this.fKey.getKeyID();

@@ -19,6 +19,7 @@ import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_Certificate;
 import com.solrilor.nfast.marshall.M_CertificateList;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_BignumOp;
 import com.solrilor.nfast.marshall.M_Cmd_Args_DeriveKey;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Destroy;
@@ -345,7 +346,7 @@ public final class Utils {
 		int df = getDebug().debugFunc(Utils.class, "importKey");
 		M_Command command = new M_Command();
 		M_Cmd_Args_Import args = new M_Cmd_Args_Import();
-		command.cmd = 11L;
+		command.cmd = M_Cmd.Import;
 		command.args = args;
 		// A FIPS certificate, when present, is attached and flag bit 4 marks the command as
 		// carrying certificates; without a certificate the flag stays clear.
@@ -412,7 +413,7 @@ public final class Utils {
 		if (keyid != null) {
 			M_Command c = new M_Command();
 			M_Cmd_Args_Destroy args = new M_Cmd_Args_Destroy();
-			c.cmd = 14L;
+			c.cmd = M_Cmd.Destroy;
 			c.args = args;
 			args.key = keyid;
 			transact(conn, c, false);
@@ -436,7 +437,7 @@ public final class Utils {
 
 		M_Command c = new M_Command();
 		M_Cmd_Args_GetLogicalTokenInfo args = new M_Cmd_Args_GetLogicalTokenInfo();
-		c.cmd = 63L;
+		c.cmd = M_Cmd.GetLogicalTokenInfo;
 		c.args = args;
 
 		args.idkt = logtokenid;
@@ -491,7 +492,7 @@ public final class Utils {
 		M_Command cmd = new M_Command();
 		M_Cmd_Args_GetKeyInfoEx args = new M_Cmd_Args_GetKeyInfoEx();
 
-		cmd.cmd = 129L;
+		cmd.cmd = M_Cmd.GetKeyInfoEx;
 		cmd.args = args;
 		args.key = kid;
 
@@ -1070,7 +1071,7 @@ public final class Utils {
 				new M_StackOpVal(9L, 0L) };
 
 		M_Cmd_Args_BignumOp args = new M_Cmd_Args_BignumOp(0, stack, ops);
-		M_Command cmd = new M_Command(77L, 0, args);
+		M_Command cmd = new M_Command(M_Cmd.BignumOp, 0, args);
 
 		M_Reply reply = transact(cmd);
 		// Only stackout[0] is read; the op sequence must leave the result on top or the wrong
@@ -1163,7 +1164,7 @@ public final class Utils {
 		M_Cmd_Args_Export args = new M_Cmd_Args_Export();
 		M_Reply reply = null;
 
-		cmd.cmd = 18L;
+		cmd.cmd = M_Cmd.Export;
 		cmd.args = args;
 		args.key = keyID;
 
@@ -1254,7 +1255,7 @@ public final class Utils {
 		final int ENQLEVEL_DETAILS = 0x01;
 		M_Command cmd = new M_Command();
 		cmd.args = new M_Cmd_Args_NewEnquiry(0, ENQLEVEL_DETAILS, new M_ModuleID());
-		cmd.cmd = 53L;
+		cmd.cmd = M_Cmd.NewEnquiry;
 		try {
 			M_Reply reply = connection.transact(cmd);
 			if (reply.status != 0)
@@ -1305,11 +1306,11 @@ public final class Utils {
 		try {
 			cmd.args = new M_Cmd_Args_NewEnquiry(0, (features != null) ? ENQLEVEL_FEATURES : ENQLEVEL_DETAILS,
 					moduleID);
-			cmd.cmd = 53L;
+			cmd.cmd = M_Cmd.NewEnquiry;
 			M_Reply reply = connection.transact(cmd);
 			if (features != null && reply.status != 0) {
 				cmd.args = new M_Cmd_Args_NewEnquiry(0, ENQLEVEL_DETAILS, moduleID);
-				cmd.cmd = 53L;
+				cmd.cmd = M_Cmd.NewEnquiry;
 				reply = connection.transact(cmd);
 			}
 			if (reply.status != 0) {
@@ -1398,7 +1399,7 @@ public final class Utils {
 
 		// derive the public key from the private key using the key template
 		M_Command cmd = new M_Command();
-		cmd.cmd = 75L;
+		cmd.cmd = M_Cmd.DeriveKey;
 		M_Cmd_Args_DeriveKey args = new M_Cmd_Args_DeriveKey();
 		cmd.args = args;
 		args.mech = 29L;
@@ -1465,7 +1466,7 @@ public final class Utils {
 
 		// import the template
 		M_Command cmd_import = new M_Command();
-		cmd_import.cmd = 11L;
+		cmd_import.cmd = M_Cmd.Import;
 		M_Cmd_Args_Import args = new M_Cmd_Args_Import();
 		cmd_import.args = args;
 		args.module = new M_ModuleID(0);

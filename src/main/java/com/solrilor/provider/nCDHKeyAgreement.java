@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_CipherText;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
 import com.solrilor.nfast.marshall.M_Command;
@@ -168,7 +169,7 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
         /* build a Decrypt command using the DH key exchange mechanism */
         M_Command cmd = new M_Command();
         M_Cmd_Args_Decrypt args = new M_Cmd_Args_Decrypt();
-        cmd.cmd = 16L;
+        cmd.cmd = M_Cmd.Decrypt;
         cmd.args = args;
         args.key = mPrivateKey.getKeyID();
         args.cipher = new M_CipherText();

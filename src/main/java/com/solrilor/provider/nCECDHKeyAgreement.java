@@ -1,6 +1,7 @@
 package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_CipherText;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
 import com.solrilor.nfast.marshall.M_Command;
@@ -171,7 +172,7 @@ final public class nCECDHKeyAgreement
     // the ciphertext; the reply carries the shared point.
     M_Command mcom = new M_Command();
     M_Cmd_Args_Decrypt margs = new M_Cmd_Args_Decrypt();
-    mcom.cmd = 16L;
+    mcom.cmd = M_Cmd.Decrypt;
     mcom.args = margs;
     margs.key = mPrivateKey.getKeyID();
     margs.cipher = new M_CipherText();

@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.NFKeyModuleObject;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_DeriveKey;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_DeriveKey;
 import com.solrilor.nfast.marshall.M_Command;
@@ -315,7 +316,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
 
         // Complete the command object.
         M_Command cmd = new M_Command();
-        cmd.cmd = 75L;
+        cmd.cmd = M_Cmd.DeriveKey;
         cmd.args = args;
 
         // Transact.

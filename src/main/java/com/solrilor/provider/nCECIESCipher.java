@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.NFUtils;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_DeriveKey;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_DeriveKey;
 import com.solrilor.nfast.marshall.M_Command;
@@ -268,7 +269,7 @@ public final class nCECIESCipher extends CipherSpi {
 				iesparams);
 
 			M_Command cmd = new M_Command();
-			cmd.cmd = 75L;
+			cmd.cmd = M_Cmd.DeriveKey;
 			cmd.args = args;
 			M_Reply derive_reply = Utils.transact(cmd, true);
 
@@ -378,7 +379,7 @@ public final class nCECIESCipher extends CipherSpi {
 				kaparams, iesparams, wrappedKeyType);
 
 			M_Command cmd = new M_Command();
-			cmd.cmd = 75L;
+			cmd.cmd = M_Cmd.DeriveKey;
 			cmd.args = args;
 			M_Reply reply = Utils.transact(cmd, true);
 

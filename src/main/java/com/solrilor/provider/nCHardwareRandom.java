@@ -1,5 +1,6 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GenerateRandom;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GenerateRandom;
 import com.solrilor.nfast.marshall.M_Command;
@@ -88,7 +89,7 @@ public class nCHardwareRandom extends SecureRandomSpi
 			M_Cmd_Args_GenerateRandom args = new M_Cmd_Args_GenerateRandom();
 	
 			// GenerateRandom command
-			command.cmd = 8L;
+			command.cmd = M_Cmd.GenerateRandom;
 			command.args = args;
 	
 			// The request size follows the current cache length, so a reply of a different size

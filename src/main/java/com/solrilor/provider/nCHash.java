@@ -1,6 +1,7 @@
 package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelOpen;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelUpdate;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_ChannelOpen;
@@ -172,7 +173,7 @@ public class nCHash extends MessageDigestSpi implements AutoCloseable {
 
     private void openChannel() {
         // The channel is bound to hashMech and opened lazily on the first block sent.
-        M_Command cmd = new M_Command(71L, 0L, new M_Cmd_Args_ChannelOpen(new M_ModuleID(0L), 1L, 0L, 3L, hashMech));
+        M_Command cmd = new M_Command(M_Cmd.ChannelOpen, 0L, new M_Cmd_Args_ChannelOpen(new M_ModuleID(0L), 1L, 0L, 3L, hashMech));
         M_Reply rep = Utils.transact(cmd, true);
         switch ((int) rep.status) {
             case 0:
@@ -194,7 +195,7 @@ public class nCHash extends MessageDigestSpi implements AutoCloseable {
         if (fChannel == null) {
             openChannel();
         }
-        M_Command cmd = new M_Command(72L, 0L, new M_Cmd_Args_ChannelUpdate(0L, fChannel, new M_ByteBlock(bytes)));
+        M_Command cmd = new M_Command(M_Cmd.ChannelUpdate, 0L, new M_Cmd_Args_ChannelUpdate(0L, fChannel, new M_ByteBlock(bytes)));
         Utils.transact(cmd);
     }
 
@@ -206,7 +207,7 @@ public class nCHash extends MessageDigestSpi implements AutoCloseable {
             openChannel();
         }
         // final update with an empty block returns the digest
-        M_Command cmd = new M_Command(72L, 0L, new M_Cmd_Args_ChannelUpdate(1L, fChannel, new M_ByteBlock(new byte[0])));
+        M_Command cmd = new M_Command(M_Cmd.ChannelUpdate, 0L, new M_Cmd_Args_ChannelUpdate(1L, fChannel, new M_ByteBlock(new byte[0])));
         M_Reply rep = Utils.transact(cmd);
         byte[] result = ((M_Cmd_Reply_ChannelUpdate) rep.reply).output.value;
         return result;

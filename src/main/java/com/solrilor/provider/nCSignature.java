@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.NFUtils;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Sign;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Verify;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Sign;
@@ -260,7 +261,7 @@ public class nCSignature extends SignatureSpi {
 
       final M_Command command = new M_Command();
       final M_Cmd_Args_Sign args = new M_Cmd_Args_Sign();
-      command.cmd = 55L;
+      command.cmd = M_Cmd.Sign;
       command.args = args;
       Utils.addCerts(command, fKey.getSigner());
       args.flags = 0;
@@ -298,7 +299,7 @@ public class nCSignature extends SignatureSpi {
 
       final M_Command command = new M_Command();
       final M_Cmd_Args_Verify args = new M_Cmd_Args_Verify();
-      command.cmd = 17L;
+      command.cmd = M_Cmd.Verify;
       command.args = args;
       Utils.addCerts(command, fKey.getSigner());
       args.flags = 0;
