@@ -66,6 +66,7 @@ import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.M_PermissionGroup;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_StackOpVal;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_UseLimit;
 import com.solrilor.nfast.marshall.MarshallContext;
 import com.solrilor.nfast.marshall.MarshallTypeError;
@@ -446,7 +447,7 @@ public final class Utils {
 		M_Cmd_Reply_GetLogicalTokenInfo reply;
 
 		if (r.status != 0) {
-			if (r.status == 4L) {
+			if (r.status == M_Status.UnknownID) {
 				return true;
 			} else {
 				getDebug().reportDebugMessage(1, "Error in transact: " + NFUtils.errorString(r.status, r.errorinfo));

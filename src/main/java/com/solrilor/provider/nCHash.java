@@ -176,12 +176,12 @@ public class nCHash extends MessageDigestSpi implements AutoCloseable {
         M_Command cmd = new M_Command(M_Cmd.ChannelOpen, 0L, new M_Cmd_Args_ChannelOpen(new M_ModuleID(0L), 1L, 0L, 3L, hashMech));
         M_Reply rep = Utils.transact(cmd, true);
         switch ((int) rep.status) {
-            case 0:
+            case M_Status.OK:
                 fChannel = ((M_Cmd_Reply_ChannelOpen) rep.reply).idch;
                 break;
             // Status 39 gets its own message naming the mechanism as unsupported by the firmware;
             // any other non-zero status is reported with its name.
-            case 39:
+            case M_Status.UnknownMechanism:
                 // mechanism not available in the module firmware
                 nCCommunicationException e = new nCCommunicationException("Mechanism " + M_Mech.toString(hashMech) + " is not supported by this HSM firmware version");
                 throw e;

@@ -11,6 +11,7 @@ import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_Reply;
+import com.solrilor.nfast.marshall.M_Status;
 
 import java.io.ByteArrayOutputStream;
 import java.security.AlgorithmParameters;
@@ -315,7 +316,7 @@ public class nCSignature extends SignatureSpi {
       // status is raised as an error rather than reported as false.
       if (reply.status == 0L) {
         ret = true;
-      } else if (reply.status == 11L) {
+      } else if (reply.status == M_Status.VerifyFailed) {
         // verification failed
         ret = false;
       } else {
