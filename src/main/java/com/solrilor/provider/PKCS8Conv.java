@@ -66,24 +66,24 @@ class PKCS8Conv extends Asn1 {
 		final ByteArrayInputStream str
 		= new ByteArrayInputStream(spec.getEncoded());
 		// 48 = SEQUENCE, 6 = OBJECT IDENTIFIER, 4 = OCTET STRING
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLenExact(str);
 		BigInteger version = Asn1.readInt(str);
 		// intValue takes the low 32 bits, so only a version that reduces to 0 is accepted.
 		if (version.intValue() != 0) {
 			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 0 encodings. This is version "+version);
 		}
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLen(str);
-		Asn1.readTag((byte) 6, str);
+		Asn1.readTag(Asn1.TAG_OID, str);
 		Asn1.readLen(str);
 		Asn1.readOID(str, Asn1.DSAOID);
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLen(str);
 		BigInteger p = Asn1.readInt(str);
 		BigInteger q = Asn1.readInt(str);
 		BigInteger g = Asn1.readInt(str);
-		Asn1.readTag((byte) 4, str);
+		Asn1.readTag(Asn1.TAG_OCTETSTRING, str);
 		Asn1.readLenExact(str);
 		BigInteger x = Asn1.readInt(str);
 
@@ -155,7 +155,7 @@ class PKCS8Conv extends Asn1 {
 		try {
 		final ByteArrayInputStream str
 		= new ByteArrayInputStream(spec.getEncoded());
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLenExact(str);
 
 		BigInteger version = Asn1.readInt(str);
@@ -163,10 +163,10 @@ class PKCS8Conv extends Asn1 {
 			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 0 encodings. This is version "+version);
 		}
 		Asn1.readRSAAlgID(str);
-		Asn1.readTag((byte) 4, str);
+		Asn1.readTag(Asn1.TAG_OCTETSTRING, str);
 		Asn1.readLenExact(str);
 
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLenExact(str);
 
 		// The inner RSAPrivateKey has its own version field. Only 0, two-prime, is accepted, so
@@ -243,19 +243,19 @@ class PKCS8Conv extends Asn1 {
 		try {
 		final ByteArrayInputStream str
 		= new ByteArrayInputStream(spec.getEncoded());
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLenExact(str);
 		BigInteger version = Asn1.readInt(str);
 		if (version.intValue() != 0) {
 			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 0 encodings. This is version "+version);
 		}
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLen(str);
-		Asn1.readTag((byte) 6, str);
+		Asn1.readTag(Asn1.TAG_OID, str);
 		Asn1.readLen(str);
 		Asn1.readOID(str, Asn1.DHOID);
 
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLen(str);
 		BigInteger p = Asn1.readInt(str);
 		BigInteger g = Asn1.readInt(str);
@@ -263,7 +263,7 @@ class PKCS8Conv extends Asn1 {
 		// discarded, and the spec is built from x, p and g only.
 		Asn1.readIntOptional(str);
 
-		Asn1.readTag((byte) 4, str);
+		Asn1.readTag(Asn1.TAG_OCTETSTRING, str);
 		Asn1.readLenExact(str);
 		BigInteger x = Asn1.readInt(str);
 
@@ -336,7 +336,7 @@ class PKCS8Conv extends Asn1 {
 		try {
 		final ByteArrayInputStream str
 		= new ByteArrayInputStream(encoded);
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLenExact(str);
 		BigInteger version = Asn1.readInt(str);
 		if (version.intValue() != 0) {
@@ -348,9 +348,9 @@ class PKCS8Conv extends Asn1 {
 		if (params == null) {
 			throw new java.security.spec.InvalidKeySpecException("The named curve of the key is not supported");
 		}
-		Asn1.readTag((byte) 4, str);
+		Asn1.readTag(Asn1.TAG_OCTETSTRING, str);
 		Asn1.readLen(str);
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLen(str);
 		version = Asn1.readInt(str);
 		if (version.intValue() != 1) {
@@ -423,18 +423,18 @@ class PKCS8Conv extends Asn1 {
 		}
 		final ByteArrayInputStream str
 		= new ByteArrayInputStream(encoded);
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLenExact(str);
 		BigInteger version = Asn1.readInt(str);
 		if (version.intValue() != 0 && version.intValue() != 1) {
 			throw new java.security.spec.InvalidKeySpecException("The solriLor PKCS8Cov only reads version 0 or 1 encodings. This is version "+version);
 		}
-		Asn1.readTag((byte) 48, str);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, str);
 		Asn1.readLen(str);
-		Asn1.readTag((byte) 6, str);
+		Asn1.readTag(Asn1.TAG_OID, str);
 		// The curve is decided by the algorithm OID alone; RFC 8410 keys carry no parameters.
 		XEdParameterSpec params = Asn1.decodeXEdParameterSpec(new nCObjectIdentifier(str));
-		Asn1.readTag((byte) 4, str);
+		Asn1.readTag(Asn1.TAG_OCTETSTRING, str);
 		Asn1.readLen(str);
 		byte[] key = Asn1.readOct(str);
 		// Skips the optional [0] attributes and [1] public key.

@@ -183,15 +183,15 @@ public class X509Conv extends Asn1 {
 	    ByteArrayInputStream in= new ByteArrayInputStream(spec.getEncoded());
 	    // The expected layout is SEQUENCE { AlgorithmIdentifier, BIT STRING { 0x00 unused-bits
 	    // byte, SEQUENCE { modulus, exponent } } }. Each tag is read in this fixed order.
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLenExact(in);
 	    Asn1.readRSAAlgID(in);
-	    Asn1.readTag((byte) 0x03, in);
+	    Asn1.readTag(Asn1.TAG_BITSTRING, in);
 	    Asn1.readLenExact(in);
 	    // This is the unused-bits count of the BIT STRING. It is read as a tag byte, so any value
 	    // other than 0 is rejected.
 	    Asn1.readTag((byte) 0x00, in);
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLenExact(in);
 	    BigInteger mod = Asn1.readInt(in);
 	    BigInteger exp = Asn1.readInt(in);
@@ -210,21 +210,21 @@ public class X509Conv extends Asn1 {
 	int df = Utils.getDebug().debugFunc(X509Conv.class, "toDHPublic", spec);
 	try {
 	    ByteArrayInputStream in= new ByteArrayInputStream(spec.getEncoded());
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLenExact(in);
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLen(in);
-	    Asn1.readTag((byte) 0x06, in);
+	    Asn1.readTag(Asn1.TAG_OID, in);
 	    Asn1.readLen(in);
 	    Asn1.readOID(in, Asn1.DHOID);
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLen(in);
 	    BigInteger prime= Asn1.readInt(in);
 	    BigInteger generator= Asn1.readInt(in);
 	    // An optional INTEGER after p and g is read and discarded, so domain parameters with a
 	    // third value are accepted but that value is not kept.
 	    Asn1.readIntOptional(in);
-	    Asn1.readTag((byte) 0x03, in);
+	    Asn1.readTag(Asn1.TAG_BITSTRING, in);
 	    Asn1.readLenExact(in);
 	    Asn1.readTag((byte) 0x00, in);
 	    BigInteger publickey = Asn1.readInt(in);
@@ -244,21 +244,21 @@ public class X509Conv extends Asn1 {
 	int df= Utils.getDebug().debugFunc(X509Conv.class, "toDSAPublic", spec);    	
 	try {
 	    ByteArrayInputStream in= new ByteArrayInputStream(spec.getEncoded());
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLenExact(in);
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLen(in);
-	    Asn1.readTag((byte) 0x06, in);
+	    Asn1.readTag(Asn1.TAG_OID, in);
 	    Asn1.readLen(in);
 	    Asn1.readOID(in, Asn1.DSAOID);
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLen(in);
 	    BigInteger p = Asn1.readInt(in);
 	    // The DSA parameters are read in the order p, q, g. fromDSAPublic writes them in that same
 	    // order.
 	    BigInteger q = Asn1.readInt(in);
 	    BigInteger g = Asn1.readInt(in);    	
-	    Asn1.readTag((byte) 0x03, in);
+	    Asn1.readTag(Asn1.TAG_BITSTRING, in);
 	    Asn1.readLenExact(in);
 	    Asn1.readTag((byte) 0x00, in);
 	    BigInteger y = Asn1.readInt(in);
@@ -279,7 +279,7 @@ public class X509Conv extends Asn1 {
 	    ByteArrayInputStream in= new ByteArrayInputStream(b);
 	    BigInteger r,s;
 	    try {
-		Asn1.readTag((byte) 0x30, in);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 		Asn1.readLenExact(in);
 		r = Asn1.readInt(in);
 		s = Asn1.readInt(in);
@@ -306,10 +306,10 @@ public class X509Conv extends Asn1 {
 	    boolean aOptional) throws InvalidKeySpecException {
 	int df = Utils.getDebug().debugFunc(X509Conv.class, "decodeAlgorithmId", aExpectedOID);
 	try {
-	    Asn1.readTag((byte)0x30, aIn);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, aIn);
 	    Asn1.readLen(aIn);
 
-	    Asn1.readTag((byte)0x06, aIn);
+	    Asn1.readTag(Asn1.TAG_OID, aIn);
 	    nCObjectIdentifier decodedOID = new nCObjectIdentifier(aIn);
 
 	    // A key whose algorithm OID differs from the expected one is rejected before its
@@ -402,7 +402,7 @@ public class X509Conv extends Asn1 {
 	    ByteArrayInputStream in= new ByteArrayInputStream(aByteStr);
 	    BigInteger r,s;
 	    try {
-		Asn1.readTag((byte) 0x30, in);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 		Asn1.readLenExact(in);
 		r = Asn1.readInt(in);
 		s = Asn1.readInt(in);
@@ -430,7 +430,7 @@ public class X509Conv extends Asn1 {
 	int df = Utils.getDebug().debugFunc(X509Conv.class, "toECPublic", aKeyOID);
 	try {
 	    ByteArrayInputStream in= new ByteArrayInputStream(aEncoded);
-	    Asn1.readTag((byte) 0x30, in);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, in);
 	    Asn1.readLenExact(in);
 
 	    // false makes the parameters mandatory. A missing or unknown tag here throws instead of
@@ -552,23 +552,23 @@ public class X509Conv extends Asn1 {
     private static ECField decodeECField( ByteArrayInputStream aIn ) throws InvalidKeySpecException {
 	int df = Utils.getDebug().debugFunc(X509Conv.class, "decodeECField", aIn);
 	ECField ecField = null;
-	Asn1.readTag((byte)0x30, aIn);
+	Asn1.readTag(Asn1.TAG_SEQUENCE, aIn);
 	Asn1.readLen(aIn);
 
-	Asn1.readTag((byte)0x06, aIn);
+	Asn1.readTag(Asn1.TAG_OID, aIn);
 	nCObjectIdentifier oid = new nCObjectIdentifier(aIn);
 
 	if ( oid.compareTo( OID_PrimeFieldId ) == 0 ) {
 	    BigInteger p = Asn1.readInt(aIn);
 	    ecField = new ECFieldFp(p);
 	} else if ( oid.compareTo( OID_F2mFieldId ) == 0 ) {
-	    Asn1.readTag((byte)0x30, aIn);
+	    Asn1.readTag(Asn1.TAG_SEQUENCE, aIn);
 	    Asn1.readLen(aIn);
 	    // intValue() keeps only the low 32 bits of m and of each basis term, so values beyond the
 	    // int range are not detected here.
 	    int m = Asn1.readInt(aIn).intValue();
 
-	    Asn1.readTag((byte)0x06, aIn);
+	    Asn1.readTag(Asn1.TAG_OID, aIn);
 	    oid = new nCObjectIdentifier(aIn);
 
 	    int[] k = null;
@@ -576,7 +576,7 @@ public class X509Conv extends Asn1 {
 		k = new int[1];
 		k[0] = Asn1.readInt(aIn).intValue();
 	    }else if ( oid.compareTo( OID_PpBasisId ) == 0 ) {    
-		Asn1.readTag((byte)0x30, aIn);
+		Asn1.readTag(Asn1.TAG_SEQUENCE, aIn);
 		Asn1.readLen(aIn);
 		k = new int[3]; 
 		// The pentanomial terms are stored in reverse order of reading, which mirrors the reversed
@@ -702,7 +702,7 @@ public class X509Conv extends Asn1 {
 	// Curve encoding
 	int df = Utils.getDebug().debugFunc(X509Conv.class, "decodeEllipticCurve", aIn);
 	EllipticCurve ecCurve = null;
-	Asn1.readTag((byte)0x30, aIn);
+	Asn1.readTag(Asn1.TAG_SEQUENCE, aIn);
 	Asn1.readLen(aIn);
 	byte[] as = Asn1.readOct( aIn );
 	byte[] bs = Asn1.readOct( aIn );
@@ -755,7 +755,7 @@ public class X509Conv extends Asn1 {
 	byte tag = (byte)aIn.read();
 	ECParameterSpec ret = null;
 	switch(tag){
-	case 0x30: //SEQUENCE of integers
+	case Asn1.TAG_SEQUENCE: //SEQUENCE of integers
 	    Asn1.readLen(aIn);
 	    BigInteger version = Asn1.readInt( aIn );
 	    // Only version 1 explicit parameters are accepted. intValue() keeps only the low 32 bits,
@@ -780,7 +780,7 @@ public class X509Conv extends Asn1 {
 	    // width comes from this field size.
 	    ret = new ECParameterSpec(ecCurve,g,n,h.intValue());
 	    break;
-	case 0x06: //Object Identifier
+	case Asn1.TAG_OID: //Object Identifier
 	    // The tag has already been consumed by read() above, so the identifier is parsed starting
 	    // from its length byte.
 	    nCObjectIdentifier oid = new nCObjectIdentifier(aIn); // Ignore the tag and length
@@ -869,13 +869,13 @@ public class X509Conv extends Asn1 {
                 throw e;
             }
             ByteArrayInputStream in = new ByteArrayInputStream(encoded);
-            Asn1.readTag((byte)0x30, in); // SubjectPublicKeyInfo ::= SEQUENCE
+            Asn1.readTag(Asn1.TAG_SEQUENCE, in); // SubjectPublicKeyInfo ::= SEQUENCE
             Asn1.readLenExact(in);
 
-            Asn1.readTag((byte)0x30, in); // algorithm AlgorithmIdentifier ::= SEQUENCE
+            Asn1.readTag(Asn1.TAG_SEQUENCE, in); // algorithm AlgorithmIdentifier ::= SEQUENCE
             Asn1.readLen(in);
 
-            Asn1.readTag((byte)0x06, in); // OID ::= OBJECT IDENTIFIER
+            Asn1.readTag(Asn1.TAG_OID, in); // OID ::= OBJECT IDENTIFIER
             nCObjectIdentifier oid = new nCObjectIdentifier(in);
             // The curve type is decided only by the algorithm OID. Any parameters that follow the
             // OID are not read.

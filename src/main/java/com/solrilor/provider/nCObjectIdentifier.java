@@ -124,7 +124,7 @@ public class nCObjectIdentifier extends Asn1
 		// Luckily, we know the length.
 		mDerOid = new byte[pos + lenLen(pos) + 1];
 		// Tag 6 is the ASN.1 OBJECT IDENTIFIER tag. The length bytes follow from index 1.
-		mDerOid[0] = 6;	// OBJECT IDENTIFIER tag
+		mDerOid[0] = TAG_OID;	// OBJECT IDENTIFIER tag
 		// writeLen's return value is used as the offset where the content bytes start.
 		int off = writeLen(pos, mDerOid, 1);
 		System.arraycopy(encoded, 0, mDerOid, off, pos);
