@@ -197,7 +197,7 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
         } else {
             M_KeyType_Data_DHPublic data = new M_KeyType_Data_DHPublic(new M_DiscreteLogGroup(new M_Bignum(mP),
                     new M_Bignum(mG)), tempSecret);
-            ret = CoreKey.getInstance(Utils.importKey(new M_KeyData(5L, data), 8317L));
+            ret = CoreKey.getInstance(Utils.importKey(new M_KeyData(5L, data), Utils.DHPUB_PERMS));
         }
 
         Utils.getDebug().debugFuncEnd(df, this, ret);
@@ -225,7 +225,7 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
                 params = ((DHPrivateKey)(aKey)).getParams();
                 M_KeyType_Data_DHPrivate data = new M_KeyType_Data_DHPrivate(new M_DiscreteLogGroup(new M_Bignum(params.getP()),
                         new M_Bignum(params.getG())), new M_Bignum(((DHPrivateKey) aKey).getX()));
-                mPrivateKey = CoreKey.getInstance(Utils.importKey(new M_KeyData(6L, data), 9597L));
+                mPrivateKey = CoreKey.getInstance(Utils.importKey(new M_KeyData(6L, data), Utils.DHPRIV_PERMS));
             }
         } catch( Exception e ) {
             InvalidKeyException f = new InvalidKeyException("The private Diffie-Hellman key passed is not compatible with KMDHKeyAgreement.");

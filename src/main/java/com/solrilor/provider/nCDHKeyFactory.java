@@ -184,10 +184,10 @@ public class nCDHKeyFactory extends KeyFactorySpi {
     			M_KeyType_Data_DHPublic data = new M_KeyType_Data_DHPublic( 
     					new M_DiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getG() ) ),
     					new M_Bignum( ( ( DHPublicKey )key ).getY() ) );
-    			// The type code 5L and the second importKey argument 8317L are the same pair that
+    			// The type code 5L and the second importKey argument DHPUB_PERMS are the same pair that
     			// importPubKey uses. The two must stay in step so that both paths yield the same
     			// kind of key.
-    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( 5L, data ), 8317L ) );
+    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( 5L, data ), Utils.DHPUB_PERMS ) );
     		}
     	} else if ( key instanceof DHPrivateKey ) {
     		if ( !( key instanceof nCKey ) ) {
@@ -195,8 +195,8 @@ public class nCDHKeyFactory extends KeyFactorySpi {
     			M_KeyType_Data_DHPrivate data = new M_KeyType_Data_DHPrivate( 
     					new M_DiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getG() ) ),
     					new M_Bignum( ( ( DHPrivateKey )key ).getX() ) );
-    			// The pair 6L and 9597L matches importPrivKey.
-    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( 6L, data ), 9597L ) );
+    			// The pair 6L and DHPRIV_PERMS matches importPrivKey.
+    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( 6L, data ), Utils.DHPRIV_PERMS ) );
     		}
     	} else {
     		InvalidKeyException e = new InvalidKeyException( "This method only accepts keys of type DHPrivateKey or DHPublicKey." );
@@ -217,7 +217,7 @@ public class nCDHKeyFactory extends KeyFactorySpi {
         rawData.gx = new M_Bignum( spec.getY() );
         rawData.dlg = new M_DiscreteLogGroup( new M_Bignum( spec.getP() ), new M_Bignum( spec.getG() ) );
         M_KeyData data = new M_KeyData( 5L, rawData );
-        CoreDHPublicKey ret = (CoreDHPublicKey) CoreKey.getInstance( Utils.importKey( data, 8317L ) );
+        CoreDHPublicKey ret = (CoreDHPublicKey) CoreKey.getInstance( Utils.importKey( data, Utils.DHPUB_PERMS ) );
         Utils.getDebug().debugFuncEnd( df, this, ret );
         return ret;
     }
@@ -231,7 +231,7 @@ public class nCDHKeyFactory extends KeyFactorySpi {
         dhData.x = new M_Bignum( spec.getX() );
         dhData.dlg = new M_DiscreteLogGroup( new M_Bignum( spec.getP() ), new M_Bignum( spec.getG() ) );
         M_KeyData data = new M_KeyData( 6L, dhData );
-        CoreDHPrivateKey ret = ( CoreDHPrivateKey ) CoreKey.getInstance( Utils.importKey( data, 9597L ) );
+        CoreDHPrivateKey ret = ( CoreDHPrivateKey ) CoreKey.getInstance( Utils.importKey( data, Utils.DHPRIV_PERMS ) );
         Utils.getDebug().debugFuncEnd( df, this, ret );
         return ret;
     }

@@ -186,7 +186,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 
 	/**
 	 * Keys that already implement nCKey pass through unchanged. Other DSA keys are imported,
-	 * private as 19L with 12415L and public as 3L with 8829L. These pairs must match
+	 * private as 19L with DSAPRIV_PERMS and public as 3L with DSAPUB_PERMS. These pairs must match
 	 * constructPrivKey and constructPubKey.
 	 */
 	protected Key engineTranslateKey( Key key ) throws InvalidKeyException {
@@ -198,7 +198,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 				M_KeyType_Data_DSAPrivate data = new M_KeyType_Data_DSAPrivate( 
 						new M_DSADiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getQ() ), new M_Bignum( params.getG() ) ),
 						new M_Bignum( ( ( DSAPrivateKey )key ).getX() ) );
-				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( 19L, data ), 12415L ) );
+				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( 19L, data ), Utils.DSAPRIV_PERMS ) );
 			}
 		} else if ( key instanceof DSAPublicKey ) {
 			if ( !(key instanceof nCKey ) ) {
@@ -206,7 +206,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 				M_KeyType_Data_DSAPublic data = new M_KeyType_Data_DSAPublic( 
 						new M_DSADiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getQ() ), new M_Bignum( params.getG() ) ),
 						new M_Bignum( ( ( DSAPublicKey )key ).getY() ) );
-				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( 3L, data ), 8829L ) );
+				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( 3L, data ), Utils.DSAPUB_PERMS ) );
 			}
 		} else {
 			InvalidKeyException e = new InvalidKeyException( "This method only accepts keys of type DSAPrivateKey " +
@@ -237,7 +237,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 					new M_Bignum( spec.getX() ) );
 			
 			M_KeyData data = new M_KeyData( 19L, dsaData );
-			ret = ( CoreDSAPrivateKey ) CoreKey.getInstance( Utils.importKey( data, 12415L ) );
+			ret = ( CoreDSAPrivateKey ) CoreKey.getInstance( Utils.importKey( data, Utils.DSAPRIV_PERMS ) );
 		} catch (InvalidKeyException e) {
 			InvalidKeySpecException f = new InvalidKeySpecException( "The keyspec supplied was incomplete" );
 			Utils.getDebug().debugFuncException( df, f );
@@ -264,7 +264,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 					new M_Bignum( spec.getY() ) );
 			
 			M_KeyData data = new M_KeyData( 3L, dsaData );
-			ret = ( CoreDSAPublicKey ) CoreKey.getInstance( Utils.importKey( data, 8829L ) );
+			ret = ( CoreDSAPublicKey ) CoreKey.getInstance( Utils.importKey( data, Utils.DSAPUB_PERMS ) );
 		} catch (InvalidKeyException e) {
 			InvalidKeySpecException f = new InvalidKeySpecException( "The keyspec supplied was incomplete." );
 			Utils.getDebug().debugFuncException( df, f );

@@ -222,7 +222,7 @@ final public class nCECDHKeyAgreement
       M_KeyData mkdata = Conversions.fromECPublicKeyParams(point,mParams,0x31l);
       // The intermediate point is imported under the cached curve parameters, so the returned key
       // stays on the same curve for the next phase.
-      ret = CoreKey.getInstance(Utils.importKey(mkdata, 8317L));
+      ret = CoreKey.getInstance(Utils.importKey(mkdata, Utils.ECDHPUB_PERMS));
     }
 
     Utils.getDebug().debugFuncEnd(debugIdent, this, ret);

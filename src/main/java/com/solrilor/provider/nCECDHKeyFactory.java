@@ -21,7 +21,7 @@ public final class nCECDHKeyFactory extends nCECKeyFactory
 	@Override
 	protected long getPublicKeyPerms()
 	{
-		return 8317;
+		return Utils.ECDHPUB_PERMS;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class nCECDHKeyFactory extends nCECKeyFactory
 	@Override
 	protected long getPrivateKeyPerms()
 	{
-		return 9597;
+		return Utils.ECDHPRIV_PERMS;
 	}
 
 	@Override

@@ -168,7 +168,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
         }
 
         // Import a template key for the derive key operation.
-        M_KeyID template = Utils.importKeyTemplate(9727L, 46L);
+        M_KeyID template = Utils.importKeyTemplate(Utils.SYMKEY_PERMS, 46L);
         // The template key is what engineGenerateSecret checks for to decide whether the phase
         // completed. If the peer import below throws, templateKey stays set while remotePublicKey
         // stays null.
@@ -533,7 +533,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
         else
         {
             M_KeyData kd = Utils.getKeyData(aKey);
-            aKeyID = Utils.importKey(kd, 9597L, 46L, 2L);
+            aKeyID = Utils.importKey(kd, Utils.ECDHPRIV_PERMS, 46L, 2L);
         }
 
         this.localPrivateKey = CoreKey.getInstance(aKeyID);

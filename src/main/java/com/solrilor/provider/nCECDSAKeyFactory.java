@@ -15,7 +15,7 @@ public final class nCECDSAKeyFactory extends nCECKeyFactory
 	@Override
 	protected long getPublicKeyPerms()
 	{
-		return 8829;
+		return Utils.ECDSAPUB_PERMS;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public final class nCECDSAKeyFactory extends nCECKeyFactory
 	@Override
 	protected long getPrivateKeyPerms()
 	{
-		return 12415;
+		return Utils.ECDSAPRIV_PERMS;
 	}
 
 	@Override

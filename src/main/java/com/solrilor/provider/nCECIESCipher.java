@@ -336,7 +336,7 @@ public final class nCECIESCipher extends CipherSpi {
 		try {
 
 			// Create template for the unwrapped key
-			M_KeyID templateKeyID = Utils.importKeyTemplate(9727L, 48L);
+			M_KeyID templateKeyID = Utils.importKeyTemplate(Utils.SYMKEY_PERMS, 48L);
 			keysToDestroy.add(templateKeyID);
 
 			// Use the provider's key directly where possible.
@@ -350,7 +350,7 @@ public final class nCECIESCipher extends CipherSpi {
 
 				// Not produced by our provider. Try to import.
 				M_KeyData unwrapKD = Utils.getKeyData(this.key);
-				unwrapKeyID = Utils.importKey(unwrapKD, 9597L, 48L, 2L);
+				unwrapKeyID = Utils.importKey(unwrapKD, Utils.ECDHPRIV_PERMS, 48L, 2L);
 				keysToDestroy.add(unwrapKeyID);
 			}
 

@@ -251,7 +251,7 @@ public class nCECKeyFactory extends KeyFactorySpi
 
 	protected long getPublicKeyPerms()
 	{
-		return 8829;
+		return Utils.ECPUB_PERMS;
 	}
 
 	protected int getPrivateKeyType()
@@ -261,7 +261,7 @@ public class nCECKeyFactory extends KeyFactorySpi
 
 	protected long getPrivateKeyPerms()
 	{
-		return 13695;
+		return Utils.ECPRIV_PERMS;
 	}
 
 	protected int getPublicKeyType()

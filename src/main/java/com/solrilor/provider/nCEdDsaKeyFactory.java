@@ -23,7 +23,7 @@ public final class nCEdDsaKeyFactory extends nCEdKeyFactory
 	@Override
 	protected long getPrivateKeyPerms()
 	{
-		return 12415;
+		return Utils.EDDSAPRIV_PERMS;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class nCEdDsaKeyFactory extends nCEdKeyFactory
 	@Override
 	protected long getPublicKeyPerms()
 	{
-		return 8829;
+		return Utils.EDDSAPUB_PERMS;
 	}
 
 	@Override

@@ -44,9 +44,9 @@ class nCImportedKey extends KeyModuleObject implements Key {
         } else if (key instanceof ECKey) {
             perm = getImportedECPermissions((ECKey) key);
         } else if (KeyTypeUtils.isHmacKey(key)) {
-            perm = 12925L;
+            perm = Utils.HMACKEY_PERMS;
         } else if (KeyTypeUtils.isSecretKey(key)) {
-            perm = 9727L;
+            perm = Utils.SYMKEY_PERMS;
         } else {
             throw new InvalidKeyException("Cannot compute imported key permissions for '" + key.getAlgorithm() + "' type software key ");
         }
@@ -56,9 +56,9 @@ class nCImportedKey extends KeyModuleObject implements Key {
     private static long getImportedRSAPermissions(RSAKey key) {
         long perm;
         if (key instanceof PublicKey) {
-            perm = 9981L;
+            perm = Utils.RSAPUB_PERMS;
         } else {
-            perm = 13695L;
+            perm = Utils.RSAPRIV_PERMS;
         }
         return perm;
     }
@@ -66,9 +66,9 @@ class nCImportedKey extends KeyModuleObject implements Key {
     private static long getImportedDSAPermissions(DSAKey key) {
         long perm;
         if (key instanceof DSAPublicKey) {
-            perm = 8829L;
+            perm = Utils.DSAPUB_PERMS;
         } else {
-            perm = 12415L;
+            perm = Utils.DSAPRIV_PERMS;
         }
         return perm;
     }
@@ -76,9 +76,9 @@ class nCImportedKey extends KeyModuleObject implements Key {
     private static long getImportedDHPermissions(DHKey key) {
         long perm;
         if (key instanceof DHPublicKey) {
-            perm = 8317L;
+            perm = Utils.DHPUB_PERMS;
         } else {
-            perm = 9597L;
+            perm = Utils.DHPRIV_PERMS;
         }
         return perm;
     }

@@ -764,7 +764,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             
             
             //Now, convert the key to a keyID.
-            keyID = Utils.importKey(keyData, 9727L);
+            keyID = Utils.importKey(keyData, Utils.SYMKEY_PERMS);
                                          
             // keyID may be null here. Only the debug message is skipped, and the value is still
             // passed to CoreKey.getInstance.

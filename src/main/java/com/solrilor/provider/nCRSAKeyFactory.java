@@ -323,7 +323,7 @@ public class nCRSAKeyFactory extends KeyFactorySpi {
             	);
 
             	// key type 2: RSA private
-            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(2L, data), 13695L) );
+            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(2L, data), Utils.RSAPRIV_PERMS) );
             }
         } else if (key instanceof RSAPublicKey) {
             if (! (key instanceof nCKey)) {
@@ -335,7 +335,7 @@ public class nCRSAKeyFactory extends KeyFactorySpi {
                     new M_Bignum(pubkey.getModulus())
             	);
             	// key type 1: RSA public
-            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(1L, data), 9981L) );
+            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(1L, data), Utils.RSAPUB_PERMS) );
             }
         } else {
         	// Plain RSAPrivateKey without CRT values and all non-RSA keys end up here.
@@ -372,7 +372,7 @@ public class nCRSAKeyFactory extends KeyFactorySpi {
      
         // The cast assumes CoreKey.getInstance yields a CoreRSAPrivateKey for key type 2; any
         // other result throws ClassCastException here.
-        CoreRSAPrivateKey ret = (CoreRSAPrivateKey) CoreKey.getInstance( Utils.importKey( data, 13695L ) );
+        CoreRSAPrivateKey ret = (CoreRSAPrivateKey) CoreKey.getInstance( Utils.importKey( data, Utils.RSAPRIV_PERMS ) );
         
         Utils.getDebug().debugFuncEnd(debugId, this, ret);
         return ret;
