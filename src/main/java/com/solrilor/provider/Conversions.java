@@ -20,6 +20,7 @@ import com.solrilor.nfast.marshall.M_Hash48;
 import com.solrilor.nfast.marshall.M_Hash64;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_ECPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_Data_ECPublic;
 import com.solrilor.nfast.marshall.M_KeyType_Data_Random;
@@ -845,44 +846,44 @@ public class Conversions {
         // Matching ignores case; DES3 and DESEDE share one key type.
         switch (javaKeyType.toUpperCase()) {
             case "HMACMD5":
-                keyType = 26L;
+                keyType = M_KeyType.HMACMD5;
                 break;
             case "HMACSHA1":
-                keyType = 27L;
+                keyType = M_KeyType.HMACSHA1;
                 break;
             case "HMACSHA256":
-                keyType = 34L;
+                keyType = M_KeyType.HMACSHA256;
                 break;
             case "HMACSHA384":
-                keyType = 35L;
+                keyType = M_KeyType.HMACSHA384;
                 break;
             case "HMACSHA512":
-                keyType = 36L;
+                keyType = M_KeyType.HMACSHA512;
                 break;
             case "RANDOM":
-                keyType = 7L;
+                keyType = M_KeyType.Random;
                 break;
             case "AES":
-                keyType = 30L;
+                keyType = M_KeyType.Rijndael;
                 break;
             case "ARCFOUR":
-                keyType = 15L;
+                keyType = M_KeyType.ArcFour;
                 break;
             case "DES":
-                keyType = 11L;
+                keyType = M_KeyType.DES;
                 break;
             case "DES2":
-                keyType = 41L;
+                keyType = M_KeyType.DES2;
                 break;
             case "DES3":
             case "DESEDE":
-                keyType = 12L;
+                keyType = M_KeyType.DES3;
                 break;
             case "CAST256":
-                keyType = 32L;
+                keyType = M_KeyType.CAST256;
                 break;
             case "CAST":
-                keyType = 18L;
+                keyType = M_KeyType.CAST;
                 break;
             default:
                 throw new NoSuchAlgorithmException("Key algorithm not supported: " + javaKeyType);

@@ -73,106 +73,106 @@ public abstract class CoreKey extends KeyModuleObject implements nCKey, Key {
         // The case numbers must match the module's M_KeyType values; a new key type needs its own
         // case here or it is rejected below.
         switch ((int)keyType) {
-            case 1: // M_KeyType | simple
+            case M_KeyType.RSAPublic: // M_KeyType | simple
                 instance = new CoreRSAPublicKey(keyID, keylen, signer);
                 break;
-            case 2: // M_KeyType | FullRSA
+            case M_KeyType.RSAPrivate: // M_KeyType | FullRSA
                 instance = new CoreRSAPrivateCrtKey(keyID, keylen, signer);
                 break;
-            case 3: // M_KeyType | simple
+            case M_KeyType.DSAPublic: // M_KeyType | simple
                 instance = new CoreDSAPublicKey(keyID, keylen, signer);
                 break;
-            case 5: // M_KeyType | simple
+            case M_KeyType.DHPublic: // M_KeyType | simple
                 instance = new CoreDHPublicKey(keyID, keylen, signer);
                 break;
-            case 6: // M_KeyType | Diffie-Hellman
+            case M_KeyType.DHPrivate: // M_KeyType | Diffie-Hellman
                 instance = new CoreDHPrivateKey(keyID, keylen, signer);
                 break;
-            case 11: // M_KeyType | simple
+            case M_KeyType.DES: // M_KeyType | simple
                 instance = new CoreDESKey(keyID, keylen, signer);
                 break;
-            case 12: // M_KeyType | simple
+            case M_KeyType.DES3: // M_KeyType | simple
                 instance = new CoreDES3Key(keyID, keylen, signer);
                 break;
-            case 15: // M_KeyType | simple
+            case M_KeyType.ArcFour: // M_KeyType | simple
                 instance = new CoreArcFourKey(keyID, keylen, signer);
                 break;
-            case 18: // M_KeyType | simple
+            case M_KeyType.CAST: // M_KeyType | simple
                 instance = new CoreCASTKey(keyID, keylen, signer);
                 break;
-            case 19: // M_KeyType | simple
+            case M_KeyType.DSAPrivate: // M_KeyType | simple
                 instance = new CoreDSAPrivateKey(keyID, keylen, signer);
                 break;
-            case 26: // M_KeyType | simple
+            case M_KeyType.HMACMD5: // M_KeyType | simple
                 instance = new CoreHmacMD5Key(keyID, keylen, signer);
                 break;
-            case 27: // M_KeyType | simple
+            case M_KeyType.HMACSHA1: // M_KeyType | simple
                 instance = new CoreHmacSHA1Key(keyID, keylen, signer);
                 break;
-            case 28: // M_KeyType | simple
+            case M_KeyType.HMACRIPEMD160: // M_KeyType | simple
                 instance = new CoreHmacRIPEMD160Key(keyID, keylen, signer);
                 break;
-            case 29: // M_KeyType | simple
+            case M_KeyType.Serpent: // M_KeyType | simple
                 instance = new CoreSerpentKey(keyID, keylen, signer);
                 break;
-            case 30: // M_KeyType | simple
+            case M_KeyType.Rijndael: // M_KeyType | simple
                 instance = new CoreRijndaelKey(keyID, keylen, signer);
                 break;
-            case 31: // M_KeyType | simple
+            case M_KeyType.Twofish: // M_KeyType | simple
                 instance = new CoreTwofishKey(keyID, keylen, signer);
                 break;
-            case 32: // M_KeyType | simple
+            case M_KeyType.CAST256: // M_KeyType | simple
                 instance = new CoreCAST256Key(keyID, keylen, signer);
                 break;
-            case 33: // M_KeyType | simple
+            case M_KeyType.Blowfish: // M_KeyType | simple
                 instance = new CoreBlowfishKey(keyID, keylen, signer);
                 break;
-            case 34: // M_KeyType | simple
+            case M_KeyType.HMACSHA256: // M_KeyType | simple
                 instance = new CoreHmacSHA256Key(keyID, keylen, signer);
                 break;
-            case 35: // M_KeyType | simple
+            case M_KeyType.HMACSHA384: // M_KeyType | simple
                 instance = new CoreHmacSHA384Key(keyID, keylen, signer);
                 break;
-            case 36: // M_KeyType | simple
+            case M_KeyType.HMACSHA512: // M_KeyType | simple
                 instance = new CoreHmacSHA512Key(keyID, keylen, signer);
                 break;
-            case 37: // M_KeyType | simple
+            case M_KeyType.HMACTiger: // M_KeyType | simple
                 instance = new CoreHmacTigerKey(keyID, keylen, signer);
                 break;
-            case 41: // M_KeyType | simple
+            case M_KeyType.DES2: // M_KeyType | simple
                 instance = new CoreDES2Key(keyID, keylen, signer);
                 break;
-			case 44: // M_KeyType | simple
+			case M_KeyType.ECPublic: // M_KeyType | simple
                 instance = new CoreECPublicKey(keyID, keylen, signer);
                 break;
-			case 45: // M_KeyType | simple
+			case M_KeyType.ECPrivate: // M_KeyType | simple
                 instance = new CoreECPrivateKey(keyID, keylen, signer);
                 break;
-			case 46: // M_KeyType | simple
+			case M_KeyType.ECDSAPublic: // M_KeyType | simple
                 instance = new CoreECDSAPublicKey(keyID, keylen, signer);
                 break;
-			case 47: // M_KeyType | simple
+			case M_KeyType.ECDSAPrivate: // M_KeyType | simple
                 instance = new CoreECDSAPrivateKey(keyID, keylen, signer);
                 break;
-			case 48: // M_KeyType | simple
+			case M_KeyType.ECDHPrivate: // M_KeyType | simple
                 instance = new CoreECDHPrivateKey(keyID, keylen, signer);
                 break;
-			case 49: // M_KeyType | simple
+			case M_KeyType.ECDHPublic: // M_KeyType | simple
                 instance = new CoreECDHPublicKey(keyID, keylen, signer);
                 break;
-            case 50: // M_KeyType | simple
+            case M_KeyType.HMACSHA224: // M_KeyType | simple
                 instance = new CoreHmacSHA224Key(keyID, keylen, signer);
                 break;
-            case 59: // M_KeyType | simple
+            case M_KeyType.X25519Public: // M_KeyType | simple
                 instance = new CoreX25519PublicKey(keyID, keylen, signer);
                 break;
-            case 60: // M_KeyType | simple
+            case M_KeyType.X25519Private: // M_KeyType | simple
                 instance = new CoreX25519PrivateKey(keyID, keylen, signer);
                 break;
-			case 65: // M_KeyType | simple
+			case M_KeyType.Ed25519Public: // M_KeyType | simple
                 instance = new CoreEd25519PublicKey(keyID, keylen, signer);
                 break;
-			case 66: // M_KeyType | simple
+			case M_KeyType.Ed25519Private: // M_KeyType | simple
                 instance = new CoreEd25519PrivateKey(keyID, keylen, signer);
                 break;
             default:

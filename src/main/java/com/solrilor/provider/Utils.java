@@ -301,24 +301,24 @@ public final class Utils {
 	 */
 	static int derivePublic(long keyType) {
 		if ((// RSA Private key
-				(keyType == 2) |
+				(keyType == M_KeyType.RSAPrivate) |
 			 // DSA Private key
-				(keyType == 19) |
+				(keyType == M_KeyType.DSAPrivate) |
 			 // EC Private key
-				(keyType == 45) |
+				(keyType == M_KeyType.ECPrivate) |
 			 // ECDSA Private key
-				(keyType == 47) |
+				(keyType == M_KeyType.ECDSAPrivate) |
 			 // ECDH Private key
-				(keyType == 48) |
-				(keyType == 53) |
+				(keyType == M_KeyType.ECDHPrivate) |
+				(keyType == M_KeyType.ECDHLaxPrivate) |
 			 // X25519 Private key
-				(keyType == 60) |
+				(keyType == M_KeyType.X25519Private) |
 			 // Ed25519 Private key
-				(keyType == 66) |
+				(keyType == M_KeyType.Ed25519Private) |
 			 // DH Private key
-				(keyType == 6) |
-				(keyType == 40) |
-				(keyType == 74)
+				(keyType == M_KeyType.DHPrivate) |
+				(keyType == M_KeyType.KCDSAPrivate) |
+				(keyType == M_KeyType.DHExPrivate)
 
 		)) {
 			return 29;
@@ -514,14 +514,14 @@ public final class Utils {
 			kd = new M_KeyData();
 			kd.type = getKeyType(k);
 			switch ((int) kd.type) {
-			case 1:
+			case M_KeyType.RSAPublic:
 				M_KeyType_Data_RSAPublic rsapubdata = new M_KeyType_Data_RSAPublic();
 				kd.data = rsapubdata;
 				RSAPublicKey pk = (RSAPublicKey) k;
 				rsapubdata.e = new M_Bignum(pk.getPublicExponent());
 				rsapubdata.n = new M_Bignum(pk.getModulus());
 				break;
-			case 2:
+			case M_KeyType.RSAPrivate:
 				M_KeyType_Data_RSAPrivate rsadata = new M_KeyType_Data_RSAPrivate();
 				kd.data = rsadata;
 				RSAPrivateCrtKey crt = (RSAPrivateCrtKey) k;
@@ -532,27 +532,27 @@ public final class Utils {
 				rsadata.p = new M_Bignum(crt.getPrimeP());
 				rsadata.q = new M_Bignum(crt.getPrimeQ());
 				break;
-			case 3:
+			case M_KeyType.DSAPublic:
 				M_KeyType_Data_DSAPublic dsapubdata = new M_KeyType_Data_DSAPublic();
 				kd.data = dsapubdata;
 				dsapubdata.dlg = getDLG((DSAKey) k);
 				dsapubdata.y = new M_Bignum(((DSAPublicKey) k).getY());
 				break;
-			case 5:
+			case M_KeyType.DHPublic:
 				M_KeyType_Data_DHPublic dhpubdata = new M_KeyType_Data_DHPublic();
 				kd.data = dhpubdata;
 				dhpubdata.dlg = new M_DiscreteLogGroup(new M_Bignum(((DHPublicKey) k).getParams().getP()),
 						new M_Bignum(((DHPublicKey) k).getParams().getG()));
 				dhpubdata.gx = new M_Bignum(((DHPublicKey) k).getY());
 				break;
-			case 6:
+			case M_KeyType.DHPrivate:
 				M_KeyType_Data_DHPrivate dhdata = new M_KeyType_Data_DHPrivate();
 				kd.data = dhdata;
 				dhdata.dlg = new M_DiscreteLogGroup(new M_Bignum(((DHPrivateKey) k).getParams().getP()),
 						new M_Bignum(((DHPrivateKey) k).getParams().getG()));
 				dhdata.x = new M_Bignum(((DHPrivateKey) k).getX());
 				break;
-			case 11:
+			case M_KeyType.DES:
 				M_KeyType_Data_DES desdata = new M_KeyType_Data_DES();
 				kd.data = desdata;
 				M_DESKey deskey = new M_DESKey();
@@ -562,7 +562,7 @@ public final class Utils {
 				deskey.value = k.getEncoded();
 				setDESParity(deskey.value);
 				break;
-			case 12:
+			case M_KeyType.DES3:
 				M_KeyType_Data_DES3 des3data = new M_KeyType_Data_DES3();
 				kd.data = des3data;
 				M_DES3Key des3key = new M_DES3Key();
@@ -570,34 +570,34 @@ public final class Utils {
 				des3key.value = k.getEncoded();
 				setDESParity(des3key.value);
 				break;
-			case 15:
-			case 18:
-			case 26:
-			case 27:
-			case 28:
-			case 29:
-			case 30:
-			case 31:
-			case 32:
-			case 33:
-			case 34:
-			case 35:
-			case 36:
-			case 37:
-			case 50:
+			case M_KeyType.ArcFour:
+			case M_KeyType.CAST:
+			case M_KeyType.HMACMD5:
+			case M_KeyType.HMACSHA1:
+			case M_KeyType.HMACRIPEMD160:
+			case M_KeyType.Serpent:
+			case M_KeyType.Rijndael:
+			case M_KeyType.Twofish:
+			case M_KeyType.CAST256:
+			case M_KeyType.Blowfish:
+			case M_KeyType.HMACSHA256:
+			case M_KeyType.HMACSHA384:
+			case M_KeyType.HMACSHA512:
+			case M_KeyType.HMACTiger:
+			case M_KeyType.HMACSHA224:
 				M_KeyType_Data_Random randomdata = new M_KeyType_Data_Random();
 				kd.data = randomdata;
 				M_ByteBlock randomkey = new M_ByteBlock();
 				randomdata.k = randomkey;
 				randomkey.value = k.getEncoded();
 				break;
-			case 19:
+			case M_KeyType.DSAPrivate:
 				M_KeyType_Data_DSAPrivate dsadata = new M_KeyType_Data_DSAPrivate();
 				kd.data = dsadata;
 				dsadata.dlg = getDLG((DSAKey) k);
 				dsadata.x = new M_Bignum(((DSAPrivateKey) k).getX());
 				break;
-			case 41:
+			case M_KeyType.DES2:
 				M_KeyType_Data_DES2 des2data = new M_KeyType_Data_DES2();
 				kd.data = des2data;
 				M_DES2Key des2key = new M_DES2Key();
@@ -605,25 +605,25 @@ public final class Utils {
 				des2key.value = k.getEncoded();
 				setDESParity(des2key.value);
 				break;
-			case 44:
-			case 46:
-			case 49:
+			case M_KeyType.ECPublic:
+			case M_KeyType.ECDSAPublic:
+			case M_KeyType.ECDHPublic:
 				ECPublicKey pbKey = (ECPublicKey) k;
 				kd.data = Conversions.fromECPublicKeyParams(pbKey.getW(), pbKey.getParams(), kd.type).data;
 				break;
-			case 45:
-			case 47:
-			case 48:
+			case M_KeyType.ECPrivate:
+			case M_KeyType.ECDSAPrivate:
+			case M_KeyType.ECDHPrivate:
 				ECPrivateKey pvKey = (ECPrivateKey) k;
 				kd.data = Conversions.fromECPrivateKeyParams(pvKey.getS(), pvKey.getParams(), kd.type).data;
 				break;
-			case 59:
-			case 65:
+			case M_KeyType.X25519Public:
+			case M_KeyType.Ed25519Public:
 				XEdPublicKey xedPubKey = (XEdPublicKey) k;
 				kd.data = Conversions.fromXEdPublicKey(xedPubKey, kd.type).data;
 				break;
-			case 60:
-			case 66:
+			case M_KeyType.X25519Private:
+			case M_KeyType.Ed25519Private:
 				XEdPrivateKey xedPrivKey = (XEdPrivateKey) k;
 				kd.data = Conversions.fromXEdPrivateKey(xedPrivKey, kd.type).data;
 				break;
@@ -675,95 +675,95 @@ public final class Utils {
 		try {
 			if ((k.getClass() == CoreECPublicKey.class)
 					|| ((k instanceof ECPublicKey) && k.getAlgorithm().equals("EC"))) {
-				kt = 44L;
+				kt = M_KeyType.ECPublic;
 			} else if ((k.getClass() == CoreECPrivateKey.class)
 					|| ((k instanceof ECPrivateKey) && k.getAlgorithm().equals("EC"))) {
-				kt = 45L;
+				kt = M_KeyType.ECPrivate;
 			} else if ((k instanceof CoreECDSAPublicKey)
 					|| ((k instanceof ECPublicKey) && k.getAlgorithm().equals("ECDSA"))) {
-				kt = 46L;
+				kt = M_KeyType.ECDSAPublic;
 			} else if ((k instanceof CoreECDSAPrivateKey)
 					|| ((k instanceof ECPrivateKey) && k.getAlgorithm().equals("ECDSA"))) {
-				kt = 47L;
+				kt = M_KeyType.ECDSAPrivate;
 			} else if ((k instanceof CoreECDHPublicKey)
 					|| ((k instanceof ECPublicKey) && k.getAlgorithm().equals("ECDH"))) {
-				kt = 49L;
+				kt = M_KeyType.ECDHPublic;
 			} else if ((k instanceof CoreECDHPrivateKey)
 					|| ((k instanceof ECPrivateKey) && k.getAlgorithm().equals("ECDH"))) {
-				kt = 48L;
+				kt = M_KeyType.ECDHPrivate;
 			} // CHECKSTYLE:OFF
 			else if (k instanceof DSAPrivateKey) {
 				// CHECKSTYLE:ON
 
-				kt = 19L;
+				kt = M_KeyType.DSAPrivate;
 			} else if (k instanceof DSAPublicKey) {
-				kt = 3L;
+				kt = M_KeyType.DSAPublic;
 			} else if (k instanceof RSAPrivateKey) {
 				if (k instanceof RSAPrivateCrtKey) {
-					kt = 2L;
+					kt = M_KeyType.RSAPrivate;
 				} else {
 					throw new InvalidKeyException(
 							"Unable to import an RSAPrivateKey, need to be supplied with an RSAPrivateCrtKey.");
 				}
 			} else if (k instanceof RSAPublicKey) {
-				kt = 1L;
+				kt = M_KeyType.RSAPublic;
 			} else if (k instanceof DHPrivateKey) {
-				kt = 6L;
+				kt = M_KeyType.DHPrivate;
 			} else if (k instanceof DHPublicKey) {
-				kt = 5L;
+				kt = M_KeyType.DHPublic;
 			} else if ((k instanceof SecretKey)
 					&& (k.getAlgorithm().equalsIgnoreCase("DESede")
 							|| k.getAlgorithm().equalsIgnoreCase("TripleDES")
 							|| k.getAlgorithm().equalsIgnoreCase("Triple-DES")
 							|| k.getAlgorithm().equalsIgnoreCase("DES3"))) {
-				kt = 12L;
+				kt = M_KeyType.DES3;
 			} else if ((k instanceof SecretKey) && (k.getAlgorithm().equalsIgnoreCase("Rijndael") || k.getAlgorithm().equalsIgnoreCase("AES"))) {
-				kt = 30L;
+				kt = M_KeyType.Rijndael;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("DES")) {
-				kt = 11L;
+				kt = M_KeyType.DES;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("DES2")) {
-				kt = 41L;
+				kt = M_KeyType.DES2;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("Blowfish")) {
-				kt = 33L;
+				kt = M_KeyType.Blowfish;
 			} else if ((k instanceof SecretKey)
 					&& (k.getAlgorithm().equalsIgnoreCase("CAST")
 							|| k.getAlgorithm().equalsIgnoreCase("CAST128")
 							|| k.getAlgorithm().equalsIgnoreCase("CAST5"))) {
-				kt = 18L;
+				kt = M_KeyType.CAST;
 			} else if ((k instanceof SecretKey)
 					&& (k.getAlgorithm().equalsIgnoreCase("CAST256") || k.getAlgorithm().equalsIgnoreCase("CAST6"))) {
-				kt = 32L;
+				kt = M_KeyType.CAST256;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("Twofish")) {
-				kt = 31L;
+				kt = M_KeyType.Twofish;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("Serpent")) {
-				kt = 29L;
+				kt = M_KeyType.Serpent;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacSHA1")) {
-				kt = 27L;
+				kt = M_KeyType.HMACSHA1;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacMD5")) {
-				kt = 26L;
+				kt = M_KeyType.HMACMD5;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacTiger")) {
-				kt = 37L;
+				kt = M_KeyType.HMACTiger;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacRIPEMD160")) {
-				kt = 28L;
+				kt = M_KeyType.HMACRIPEMD160;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacSHA224")) {
-				kt = 50L;
+				kt = M_KeyType.HMACSHA224;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacSHA256")) {
-				kt = 34L;
+				kt = M_KeyType.HMACSHA256;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacSHA384")) {
-				kt = 35L;
+				kt = M_KeyType.HMACSHA384;
 			} else if ((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("HmacSHA512")) {
-				kt = 36L;
+				kt = M_KeyType.HMACSHA512;
 			} else if (((k instanceof SecretKey) && k.getAlgorithm().equalsIgnoreCase("ArcFour"))
 					|| k.getAlgorithm().equalsIgnoreCase("RC4")) {
-				kt = 15L;
+				kt = M_KeyType.ArcFour;
 			} else if ((k instanceof PublicKey) && k.getAlgorithm().equalsIgnoreCase("Ed25519")) {
-				kt = 65L;
+				kt = M_KeyType.Ed25519Public;
 			} else if ((k instanceof PrivateKey) && k.getAlgorithm().equalsIgnoreCase("Ed25519")) {
-				kt = 66L;
+				kt = M_KeyType.Ed25519Private;
 			} else if ((k instanceof PublicKey) && k.getAlgorithm().equalsIgnoreCase("X25519")) {
-				kt = 59L;
+				kt = M_KeyType.X25519Public;
 			} else if ((k instanceof PrivateKey) && k.getAlgorithm().equalsIgnoreCase("X25519")) {
-				kt = 60L;
+				kt = M_KeyType.X25519Private;
 			} else {
 				throw new InvalidKeyException("Unable to import a key of type "
 						+ ((k == null) ? "null" : k.getAlgorithm()));
@@ -804,25 +804,25 @@ public final class Utils {
 		M_Cmd_Reply_GetKeyInfoEx reply = getKeyInfo(keyID);
 
 		switch ((int) reply.type) {
-		case 1:
-		case 3:
-		case 5:
-		case 44:
-		case 46:
-		case 49:
-		case 59:
-		case 65:
+		case M_KeyType.RSAPublic:
+		case M_KeyType.DSAPublic:
+		case M_KeyType.DHPublic:
+		case M_KeyType.ECPublic:
+		case M_KeyType.ECDSAPublic:
+		case M_KeyType.ECDHPublic:
+		case M_KeyType.X25519Public:
+		case M_KeyType.Ed25519Public:
 			String result = "X.509";
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 2:
-		case 6:
-		case 19:
-		case 45:
-		case 47:
-		case 48:
-		case 60:
-		case 66:
+		case M_KeyType.RSAPrivate:
+		case M_KeyType.DHPrivate:
+		case M_KeyType.DSAPrivate:
+		case M_KeyType.ECPrivate:
+		case M_KeyType.ECDSAPrivate:
+		case M_KeyType.ECDHPrivate:
+		case M_KeyType.X25519Private:
+		case M_KeyType.Ed25519Private:
 			result = "PKCS#8";
 			if (oldEncodingName) {
 				result = "PKCS8";
@@ -848,14 +848,14 @@ public final class Utils {
 		RSAPublicKeySpec rsapubspec;
 		M_KeyType_Data_DSAPrivate dsadata;
 		switch ((int) data.type) {
-		case 1:
+		case M_KeyType.RSAPublic:
 			rsapubdata = (M_KeyType_Data_RSAPublic) data.data;
 			rsapubspec = new RSAPublicKeySpec(rsapubdata.n.value, rsapubdata.e.value);
 			x509keyspec = X509Conv.fromRSAPublic(rsapubspec);
 			byte[] result = x509keyspec.getEncoded();
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 2:
+		case M_KeyType.RSAPrivate:
 			rsadata = (M_KeyType_Data_RSAPrivate) data.data;
 			// The exported RSA private form carries no modulus or private exponent, so n is
 			// rebuilt as p*q locally and d is computed by an extra BignumOp round trip to the
@@ -867,7 +867,7 @@ public final class Utils {
 			result = pkcs8keyspec.getEncoded();
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 3:
+		case M_KeyType.DSAPublic:
 			dsapubdata = (M_KeyType_Data_DSAPublic) data.data;
 			DSAPublicKeySpec dsaKeySpec = new DSAPublicKeySpec(dsapubdata.y.value, dsapubdata.dlg.p.value, dsapubdata.dlg.q.value,
 					dsapubdata.dlg.g.value);
@@ -875,64 +875,64 @@ public final class Utils {
 			result = x509keyspec.getEncoded();
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 5:
+		case M_KeyType.DHPublic:
 			M_KeyType_Data_DHPublic dhpubdata = (M_KeyType_Data_DHPublic) data.data;
 			x509keyspec = X509Conv.fromDHPublic(
 					new DHPublicKeySpec(dhpubdata.gx.value, dhpubdata.dlg.p.value, dhpubdata.dlg.g.value));
 			result = x509keyspec.getEncoded();
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 6:
+		case M_KeyType.DHPrivate:
 			M_KeyType_Data_DHPrivate dhdata = (M_KeyType_Data_DHPrivate) data.data;
 			DHPrivateKeySpec dhspec = new DHPrivateKeySpec(dhdata.x.value, dhdata.dlg.p.value, dhdata.dlg.g.value);
 			pkcs8keyspec = PKCS8Conv.fromDHPrivate(dhspec);
 			result = pkcs8keyspec.getEncoded();
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 11:
+		case M_KeyType.DES:
 			getDebug().debugFuncEnd(df, Utils.class, ((M_KeyType_Data_DES) data.data).k.value);
 			return ((M_KeyType_Data_DES) data.data).k.value;
-		case 12:
+		case M_KeyType.DES3:
 			getDebug().debugFuncEnd(df, Utils.class, ((M_KeyType_Data_DES3) data.data).k.value);
 			return ((M_KeyType_Data_DES3) data.data).k.value;
-		case 15:
-		case 18:
-		case 23:
-		case 26:
-		case 27:
-		case 28:
-		case 29:
-		case 30:
-		case 31:
-		case 32:
-		case 33:
-		case 34:
-		case 35:
-		case 36:
-		case 37:
-		case 50:
+		case M_KeyType.ArcFour:
+		case M_KeyType.CAST:
+		case M_KeyType.Wrapped:
+		case M_KeyType.HMACMD5:
+		case M_KeyType.HMACSHA1:
+		case M_KeyType.HMACRIPEMD160:
+		case M_KeyType.Serpent:
+		case M_KeyType.Rijndael:
+		case M_KeyType.Twofish:
+		case M_KeyType.CAST256:
+		case M_KeyType.Blowfish:
+		case M_KeyType.HMACSHA256:
+		case M_KeyType.HMACSHA384:
+		case M_KeyType.HMACSHA512:
+		case M_KeyType.HMACTiger:
+		case M_KeyType.HMACSHA224:
 			getDebug().debugFuncEnd(df, Utils.class, ((M_KeyType_Data_Random) data.data).k.value);
 			return ((M_KeyType_Data_Random) data.data).k.value;
-		case 19:
+		case M_KeyType.DSAPrivate:
 			dsadata = (M_KeyType_Data_DSAPrivate) data.data;
 			DSAPrivateKeySpec dsaspec = new DSAPrivateKeySpec(dsadata.x.value, dsadata.dlg.p.value, dsadata.dlg.q.value, dsadata.dlg.g.value);
 			pkcs8keyspec = PKCS8Conv.fromDSAPrivate(dsaspec);
 			result = pkcs8keyspec.getEncoded();
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 41:
+		case M_KeyType.DES2:
 			getDebug().debugFuncEnd(df, Utils.class, ((M_KeyType_Data_DES2) data.data).k.value);
 			return ((M_KeyType_Data_DES2) data.data).k.value;
-		case 44:
-		case 46:
-		case 49:
+		case M_KeyType.ECPublic:
+		case M_KeyType.ECDSAPublic:
+		case M_KeyType.ECDHPublic:
 			result = null;
 			try {
 				M_KeyType_Data_ECPublic ecPubData = (M_KeyType_Data_ECPublic) data.data;
 				ECPublicKeySpec ecSpec = Conversions.toECPublic(ecPubData);
 				// Both branches yield the same OID, so ECDSA and plain EC public keys get an
 				// identical algorithm identifier.
-				String oid = ((data.type == 46) ? "1.2.840.10045.2.1" : "1.2.840.10045.2.1");
+				String oid = ((data.type == M_KeyType.ECDSAPublic) ? "1.2.840.10045.2.1" : "1.2.840.10045.2.1");
 				x509keyspec = X509Conv.fromECPublic(ecSpec, oid);
 				result = x509keyspec.getEncoded();
 			} catch (GeneralSecurityException e) {
@@ -941,9 +941,9 @@ public final class Utils {
 			}
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 45:
-		case 47:
-		case 48:
+		case M_KeyType.ECPrivate:
+		case M_KeyType.ECDSAPrivate:
+		case M_KeyType.ECDHPrivate:
 			result = null;
 			try {
 				M_KeyType_Data_ECPrivate ecPrivData = (M_KeyType_Data_ECPrivate) data.data;
@@ -956,13 +956,13 @@ public final class Utils {
 			}
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 59:
-		case 65:
+		case M_KeyType.X25519Public:
+		case M_KeyType.Ed25519Public:
 			result = Conversions.getXEdPublicKeyEncoded(data);
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 60:
-		case 66:
+		case M_KeyType.X25519Private:
+		case M_KeyType.Ed25519Private:
 			try {
 				result = Conversions.getXEdPrivateKeyEncoded(data, keyID);
 			} catch (InvalidKeyException e) {
@@ -980,48 +980,48 @@ public final class Utils {
 		int df = getDebug().debugFunc(Utils.class, "getParams", data);
 		M_KeyType_Data_DSAPublic dsapubdata;
 		switch ((int) data.type) {
-		case 3:
+		case M_KeyType.DSAPublic:
 			dsapubdata = (M_KeyType_Data_DSAPublic) data.data;
 			AlgorithmParameterSpec result = new DSAParameterSpec(dsapubdata.dlg.p.value, dsapubdata.dlg.q.value,
 					dsapubdata.dlg.g.value);
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 5:
+		case M_KeyType.DHPublic:
 			M_KeyType_Data_DHPublic dhpubdata = (M_KeyType_Data_DHPublic) data.data;
 			// The private-value length for DH parameters is taken as the bit length of p.
 			result = new DHParameterSpec(dhpubdata.dlg.p.value, dhpubdata.dlg.g.value, dhpubdata.dlg.p.value.bitLength());
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 6:
+		case M_KeyType.DHPrivate:
 			M_KeyType_Data_DHPrivate dhprivdata = (M_KeyType_Data_DHPrivate) data.data;
 			result = new DHParameterSpec(dhprivdata.dlg.p.value, dhprivdata.dlg.g.value, dhprivdata.dlg.p.value.bitLength());
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 19:
+		case M_KeyType.DSAPrivate:
 			M_KeyType_Data_DSAPrivate dsaprivdata = (M_KeyType_Data_DSAPrivate) data.data;
 			result = new DSAParameterSpec(dsaprivdata.dlg.p.value, dsaprivdata.dlg.q.value, dsaprivdata.dlg.g.value);
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
 
-		case 44:
-		case 46:
-		case 49:
+		case M_KeyType.ECPublic:
+		case M_KeyType.ECDSAPublic:
+		case M_KeyType.ECDHPublic:
 			M_KeyType_Data_ECPublic ecPubData = (M_KeyType_Data_ECPublic) data.data;
 			result = Conversions.toECParameterSpec(ecPubData.curve);
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 45:
-		case 47:
-		case 48:
+		case M_KeyType.ECPrivate:
+		case M_KeyType.ECDSAPrivate:
+		case M_KeyType.ECDHPrivate:
 			M_KeyType_Data_ECPrivate ecPrivData = (M_KeyType_Data_ECPrivate) data.data;
 			result = Conversions.toECParameterSpec(ecPrivData.curve);
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 59:
-		case 60:
+		case M_KeyType.X25519Public:
+		case M_KeyType.X25519Private:
 			return new XEdParameterSpec("X25519");
-		case 65:
-		case 66:
+		case M_KeyType.Ed25519Public:
+		case M_KeyType.Ed25519Private:
 			return new XEdParameterSpec("Ed25519");
 		default:
 			throw new RuntimeException("No parameters for key type " + M_KeyType.toString(data.type));
@@ -1045,12 +1045,12 @@ public final class Utils {
 		BigInteger result;
 		M_KeyType_Data_RSAPrivate privdata;
 		switch ((int) data.type) {
-		case 1:
+		case M_KeyType.RSAPublic:
 			pubdata = (M_KeyType_Data_RSAPublic) data.data;
 			result = pubdata.n.value;
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 2:
+		case M_KeyType.RSAPrivate:
 			privdata = (M_KeyType_Data_RSAPrivate) data.data;
 			result = calculateModulus(privdata.p, privdata.q);
 			getDebug().debugFuncEnd(df, Utils.class, result);
@@ -1097,12 +1097,12 @@ public final class Utils {
 		BigInteger result;
 		M_KeyType_Data_RSAPrivate privdata;
 		switch ((int) data.type) {
-		case 1:
+		case M_KeyType.RSAPublic:
 			pubdata = (M_KeyType_Data_RSAPublic) data.data;
 			result = pubdata.e.value;
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		case 2:
+		case M_KeyType.RSAPrivate:
 			privdata = (M_KeyType_Data_RSAPrivate) data.data;
 			result = calculateExponent(privdata.e, privdata.p, privdata.q);
 			getDebug().debugFuncEnd(df, Utils.class, result);
@@ -1117,11 +1117,11 @@ public final class Utils {
 		M_Reply reply = exportKey(keyID);
 		M_KeyData data = ((M_Cmd_Reply_Export) reply.reply).data;
 		BigInteger result;
-		if (data.type == 3) {
+		if (data.type == M_KeyType.DSAPublic) {
 			result = ((M_KeyType_Data_DSAPublic) data.data).y.value;
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
-		} else if (data.type == 5) {
+		} else if (data.type == M_KeyType.DHPublic) {
 			result = ((M_KeyType_Data_DHPublic) data.data).gx.value;
 			getDebug().debugFuncEnd(df, Utils.class, result);
 			return result;
@@ -1133,9 +1133,9 @@ public final class Utils {
 	public static BigInteger getX(M_KeyID keyID) {
 		M_Reply reply = exportKey(keyID);
 		M_KeyData data = ((M_Cmd_Reply_Export) reply.reply).data;
-		if (data.type == 19) {
+		if (data.type == M_KeyType.DSAPrivate) {
 			return ((M_KeyType_Data_DSAPrivate) data.data).x.value;
-		} else if (data.type == 6) {
+		} else if (data.type == M_KeyType.DHPrivate) {
 			return ((M_KeyType_Data_DHPrivate) data.data).x.value;
 		} else {
 			throw new RuntimeException("Only keys of type DSAPrivate and DHPrivate" + " are accepted by Utils.getX()");
@@ -1147,7 +1147,7 @@ public final class Utils {
 		M_Reply reply = exportKey(keyid);
 		M_KeyData data = ((M_Cmd_Reply_Export) reply.reply).data;
 
-		if (data.type == 2) {
+		if (data.type == M_KeyType.RSAPrivate) {
 			M_KeyType_Data_RSAPrivate rsadata = (M_KeyType_Data_RSAPrivate) data.data;
 			RSAPrivateCrtKeySpec rsaspec = new RSAPrivateCrtKeySpec(calculateModulus(rsadata.p, rsadata.q),
 					rsadata.e.value, calculateExponent(rsadata.e, rsadata.p, rsadata.q), rsadata.p.value, rsadata.q.value,
@@ -1349,7 +1349,7 @@ public final class Utils {
 	public static M_ECPoint getQ(M_KeyID keyID) {
 		M_Reply reply = exportKey(keyID);
 		M_KeyData data = ((M_Cmd_Reply_Export) reply.reply).data;
-		if ((data.type == 44) || (data.type == 46) || (data.type == 49)) {
+		if ((data.type == M_KeyType.ECPublic) || (data.type == M_KeyType.ECDSAPublic) || (data.type == M_KeyType.ECDHPublic)) {
 			return ((M_KeyType_Data_ECPublic) data.data).Q;
 		} else {
 			throw new RuntimeException("Only ECC public keys are accepted by Utils.getQ()");
@@ -1359,7 +1359,7 @@ public final class Utils {
 	public static BigInteger getS(M_KeyID keyID) {
 		M_Reply reply = exportKey(keyID);
 		M_KeyData data = ((M_Cmd_Reply_Export) reply.reply).data;
-		if ((data.type == 45) || (data.type == 47) || (data.type == 48)) {
+		if ((data.type == M_KeyType.ECPrivate) || (data.type == M_KeyType.ECDSAPrivate) || (data.type == M_KeyType.ECDHPrivate)) {
 			return ((M_KeyType_Data_ECPrivate) data.data).d.value;
 		} else {
 			throw new RuntimeException("Only ECC private keys are accepted by Utils.getS()");
@@ -1475,7 +1475,7 @@ public final class Utils {
 			// The template ACL must be marshalled into bytes here because the template carries it
 			// as opaque data; a marshalling failure is reported as InvalidKeyException so callers
 			// see one exception type.
-			args.data = new M_KeyData(24L, new M_KeyType_Data_DKTemplate(new M_ByteBlock(new byte[64]),
+			args.data = new M_KeyData(M_KeyType.DKTemplate, new M_KeyType_Data_DKTemplate(new M_ByteBlock(new byte[64]),
 					new M_ByteBlock(MarshallContext.marshall(templateACL, true))));
 		} catch (MarshallTypeError e) {
 			String err = "Couldn't marshal key template. Reason: " + e.getMessage();

@@ -8,6 +8,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_DiscreteLogGroup;
 import com.solrilor.nfast.marshall.M_KeyData;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DHPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DHPublic;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_DHKeyExchange;
@@ -197,7 +198,7 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
         } else {
             M_KeyType_Data_DHPublic data = new M_KeyType_Data_DHPublic(new M_DiscreteLogGroup(new M_Bignum(mP),
                     new M_Bignum(mG)), tempSecret);
-            ret = CoreKey.getInstance(Utils.importKey(new M_KeyData(5L, data), Utils.DHPUB_PERMS));
+            ret = CoreKey.getInstance(Utils.importKey(new M_KeyData(M_KeyType.DHPublic, data), Utils.DHPUB_PERMS));
         }
 
         Utils.getDebug().debugFuncEnd(df, this, ret);
@@ -225,7 +226,7 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
                 params = ((DHPrivateKey)(aKey)).getParams();
                 M_KeyType_Data_DHPrivate data = new M_KeyType_Data_DHPrivate(new M_DiscreteLogGroup(new M_Bignum(params.getP()),
                         new M_Bignum(params.getG())), new M_Bignum(((DHPrivateKey) aKey).getX()));
-                mPrivateKey = CoreKey.getInstance(Utils.importKey(new M_KeyData(6L, data), Utils.DHPRIV_PERMS));
+                mPrivateKey = CoreKey.getInstance(Utils.importKey(new M_KeyData(M_KeyType.DHPrivate, data), Utils.DHPRIV_PERMS));
             }
         } catch( Exception e ) {
             InvalidKeyException f = new InvalidKeyException("The private Diffie-Hellman key passed is not compatible with KMDHKeyAgreement.");

@@ -3,6 +3,7 @@ package com.solrilor.provider;
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_DiscreteLogGroup;
 import com.solrilor.nfast.marshall.M_KeyData;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DHPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DHPublic;
 
@@ -184,10 +185,10 @@ public class nCDHKeyFactory extends KeyFactorySpi {
     			M_KeyType_Data_DHPublic data = new M_KeyType_Data_DHPublic( 
     					new M_DiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getG() ) ),
     					new M_Bignum( ( ( DHPublicKey )key ).getY() ) );
-    			// The type code 5L and the second importKey argument DHPUB_PERMS are the same pair that
+    			// The type code DHPublic and the second importKey argument DHPUB_PERMS are the same pair that
     			// importPubKey uses. The two must stay in step so that both paths yield the same
     			// kind of key.
-    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( 5L, data ), Utils.DHPUB_PERMS ) );
+    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( M_KeyType.DHPublic, data ), Utils.DHPUB_PERMS ) );
     		}
     	} else if ( key instanceof DHPrivateKey ) {
     		if ( !( key instanceof nCKey ) ) {
@@ -195,8 +196,8 @@ public class nCDHKeyFactory extends KeyFactorySpi {
     			M_KeyType_Data_DHPrivate data = new M_KeyType_Data_DHPrivate( 
     					new M_DiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getG() ) ),
     					new M_Bignum( ( ( DHPrivateKey )key ).getX() ) );
-    			// The pair 6L and DHPRIV_PERMS matches importPrivKey.
-    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( 6L, data ), Utils.DHPRIV_PERMS ) );
+    			// The pair DHPrivate and DHPRIV_PERMS matches importPrivKey.
+    			result = CoreKey.getInstance( Utils.importKey( new M_KeyData( M_KeyType.DHPrivate, data ), Utils.DHPRIV_PERMS ) );
     		}
     	} else {
     		InvalidKeyException e = new InvalidKeyException( "This method only accepts keys of type DHPrivateKey or DHPublicKey." );
@@ -216,7 +217,7 @@ public class nCDHKeyFactory extends KeyFactorySpi {
         M_KeyType_Data_DHPublic rawData = new M_KeyType_Data_DHPublic();
         rawData.gx = new M_Bignum( spec.getY() );
         rawData.dlg = new M_DiscreteLogGroup( new M_Bignum( spec.getP() ), new M_Bignum( spec.getG() ) );
-        M_KeyData data = new M_KeyData( 5L, rawData );
+        M_KeyData data = new M_KeyData( M_KeyType.DHPublic, rawData );
         CoreDHPublicKey ret = (CoreDHPublicKey) CoreKey.getInstance( Utils.importKey( data, Utils.DHPUB_PERMS ) );
         Utils.getDebug().debugFuncEnd( df, this, ret );
         return ret;
@@ -230,7 +231,7 @@ public class nCDHKeyFactory extends KeyFactorySpi {
         M_KeyType_Data_DHPrivate dhData = new M_KeyType_Data_DHPrivate();
         dhData.x = new M_Bignum( spec.getX() );
         dhData.dlg = new M_DiscreteLogGroup( new M_Bignum( spec.getP() ), new M_Bignum( spec.getG() ) );
-        M_KeyData data = new M_KeyData( 6L, dhData );
+        M_KeyData data = new M_KeyData( M_KeyType.DHPrivate, dhData );
         CoreDHPrivateKey ret = ( CoreDHPrivateKey ) CoreKey.getInstance( Utils.importKey( data, Utils.DHPRIV_PERMS ) );
         Utils.getDebug().debugFuncEnd( df, this, ret );
         return ret;

@@ -3,6 +3,7 @@ package com.solrilor.provider;
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_DSADiscreteLogGroup;
 import com.solrilor.nfast.marshall.M_KeyData;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DSAPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DSAPublic;
 
@@ -186,7 +187,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 
 	/**
 	 * Keys that already implement nCKey pass through unchanged. Other DSA keys are imported,
-	 * private as 19L with DSAPRIV_PERMS and public as 3L with DSAPUB_PERMS. These pairs must match
+	 * private as DSAPrivate with DSAPRIV_PERMS and public as DSAPublic with DSAPUB_PERMS. These pairs must match
 	 * constructPrivKey and constructPubKey.
 	 */
 	protected Key engineTranslateKey( Key key ) throws InvalidKeyException {
@@ -198,7 +199,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 				M_KeyType_Data_DSAPrivate data = new M_KeyType_Data_DSAPrivate( 
 						new M_DSADiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getQ() ), new M_Bignum( params.getG() ) ),
 						new M_Bignum( ( ( DSAPrivateKey )key ).getX() ) );
-				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( 19L, data ), Utils.DSAPRIV_PERMS ) );
+				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( M_KeyType.DSAPrivate, data ), Utils.DSAPRIV_PERMS ) );
 			}
 		} else if ( key instanceof DSAPublicKey ) {
 			if ( !(key instanceof nCKey ) ) {
@@ -206,7 +207,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 				M_KeyType_Data_DSAPublic data = new M_KeyType_Data_DSAPublic( 
 						new M_DSADiscreteLogGroup( new M_Bignum( params.getP() ), new M_Bignum( params.getQ() ), new M_Bignum( params.getG() ) ),
 						new M_Bignum( ( ( DSAPublicKey )key ).getY() ) );
-				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( 3L, data ), Utils.DSAPUB_PERMS ) );
+				ret = CoreKey.getInstance( Utils.importKey( new M_KeyData( M_KeyType.DSAPublic, data ), Utils.DSAPUB_PERMS ) );
 			}
 		} else {
 			InvalidKeyException e = new InvalidKeyException( "This method only accepts keys of type DSAPrivateKey " +
@@ -236,7 +237,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 					dlg, 
 					new M_Bignum( spec.getX() ) );
 			
-			M_KeyData data = new M_KeyData( 19L, dsaData );
+			M_KeyData data = new M_KeyData( M_KeyType.DSAPrivate, dsaData );
 			ret = ( CoreDSAPrivateKey ) CoreKey.getInstance( Utils.importKey( data, Utils.DSAPRIV_PERMS ) );
 		} catch (InvalidKeyException e) {
 			InvalidKeySpecException f = new InvalidKeySpecException( "The keyspec supplied was incomplete" );
@@ -263,7 +264,7 @@ public class nCDSAKeyFactory  extends KeyFactorySpi {
 					dlg, 
 					new M_Bignum( spec.getY() ) );
 			
-			M_KeyData data = new M_KeyData( 3L, dsaData );
+			M_KeyData data = new M_KeyData( M_KeyType.DSAPublic, dsaData );
 			ret = ( CoreDSAPublicKey ) CoreKey.getInstance( Utils.importKey( data, Utils.DSAPUB_PERMS ) );
 		} catch (InvalidKeyException e) {
 			InvalidKeySpecException f = new InvalidKeySpecException( "The keyspec supplied was incomplete." );

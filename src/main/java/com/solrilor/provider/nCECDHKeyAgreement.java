@@ -7,6 +7,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_ECPoint;
 import com.solrilor.nfast.marshall.M_KeyData;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_ECDHKeyExchange;
 import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_ECPoint;
@@ -219,7 +220,7 @@ final public class nCECDHKeyAgreement
     else
     {
       // Import the intermediate point as a public key for the next phase.
-      M_KeyData mkdata = Conversions.fromECPublicKeyParams(point,mParams,0x31l);
+      M_KeyData mkdata = Conversions.fromECPublicKeyParams(point,mParams,M_KeyType.ECDHPublic);
       // The intermediate point is imported under the cached curve parameters, so the returned key
       // stays on the same curve for the next phase.
       ret = CoreKey.getInstance(Utils.importKey(mkdata, Utils.ECDHPUB_PERMS));

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_KeyType;
+
 /**
  * Key factory for ECDH keys: the EC key factory with the ECDH algorithm name, OID, key types and
  * permissions.
@@ -27,7 +29,7 @@ public final class nCECDHKeyFactory extends nCECKeyFactory
 	@Override
 	protected int getPrivateKeyType()
 	{
-		return 48;
+		return M_KeyType.ECDHPrivate;
 	}
 
 	@Override
@@ -39,6 +41,6 @@ public final class nCECDHKeyFactory extends nCECKeyFactory
 	@Override
 	protected int getPublicKeyType()
 	{
-		return 49;
+		return M_KeyType.ECDHPublic;
 	}
 }

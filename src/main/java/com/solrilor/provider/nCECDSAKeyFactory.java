@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_KeyType;
+
 /**
  * Key factory for ECDSA keys: the EC key factory with the ECDSA algorithm name, key types and
  * permissions.
@@ -21,7 +23,7 @@ public final class nCECDSAKeyFactory extends nCECKeyFactory
 	@Override
 	protected int getPrivateKeyType()
 	{
-		return 47;
+		return M_KeyType.ECDSAPrivate;
 	}
 
 	@Override
@@ -33,6 +35,6 @@ public final class nCECDSAKeyFactory extends nCECKeyFactory
 	@Override
 	protected int getPublicKeyType()
 	{
-		return 46;
+		return M_KeyType.ECDSAPublic;
 	}
 }

@@ -14,6 +14,7 @@ import com.solrilor.nfast.marshall.M_KAParams;
 import com.solrilor.nfast.marshall.M_KAPrimitive_KADetails_ECDHdKDF2;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_Random;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.provider.km.solriLorKM;
@@ -326,7 +327,7 @@ public final class nCECIESCipher extends CipherSpi {
 		// Import the wrapped key bytes as raw key data.
 		M_KeyType_Data_Random wrappedData = new M_KeyType_Data_Random(
 			new M_ByteBlock(wrappedKeyBytes));
-		M_KeyData wrappedKD = new M_KeyData(23L, wrappedData);
+		M_KeyData wrappedKD = new M_KeyData(M_KeyType.Wrapped, wrappedData);
 		// The wrapped bytes are imported outside the try but added to the cleanup list straight
 		// away, so a later failure still releases them.
 		M_KeyID wrappedKeyID = Utils.importKey(wrappedKD, 8256L, 48L, 1L);

@@ -1,6 +1,7 @@
 package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_KeyData;
+import com.solrilor.nfast.marshall.M_KeyType;
 
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -256,7 +257,7 @@ public class nCECKeyFactory extends KeyFactorySpi
 
 	protected int getPrivateKeyType()
 	{
-		return 45;
+		return M_KeyType.ECPrivate;
 	}
 
 	protected long getPrivateKeyPerms()
@@ -266,7 +267,7 @@ public class nCECKeyFactory extends KeyFactorySpi
 
 	protected int getPublicKeyType()
 	{
-		return 44;
+		return M_KeyType.ECPublic;
 	}
 	
 	/**

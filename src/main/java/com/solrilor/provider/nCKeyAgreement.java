@@ -6,6 +6,7 @@ import com.solrilor.nfast.marshall.M_DES3Key;
 import com.solrilor.nfast.marshall.M_DESKey;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DES;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DES2;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DES3;
@@ -266,7 +267,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             switch(aType) {
             
                 //DES.
-                case 11:
+                case M_KeyType.DES:
                     
                     // DES needs at least 8 bytes. Only the first 8 are used, and parity is fixed
                     // on that copy, not on aRawKey.
@@ -300,7 +301,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;
 
                 //DES2.
-                case 41:
+                case M_KeyType.DES2:
                     
                     // DES2 needs at least 16 bytes and uses the first 16, with parity fixed on the
                     // copy.
@@ -334,7 +335,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;
                     
                 //DES3.
-                case 12:
+                case M_KeyType.DES3:
                     
                     // DES3 needs at least 24 bytes and uses the first 24, with parity fixed on the
                     // copy.
@@ -368,7 +369,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;
                     
                 //Rijndael.
-                case 30:
+                case M_KeyType.Rijndael:
                 
                     // Rijndael needs at least 16 bytes. The key size is the largest of 16, 24 or
                     // 32 that the secret can fill.
@@ -413,7 +414,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;  
                     
                 //Twofish.
-                case 31:
+                case M_KeyType.Twofish:
                 
                     // Twofish needs at least 4 bytes. Up to 32 are used as is, and longer secrets
                     // are cut to their first 32.
@@ -452,7 +453,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;     
                     
                 //CAST.
-                case 18:
+                case M_KeyType.CAST:
                 
                     // CAST needs at least 1 byte. Up to 16 are used as is, and longer secrets are
                     // cut to 16.
@@ -490,7 +491,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;
 
                 //CAST256.
-                case 32:
+                case M_KeyType.CAST256:
                 
                     // CAST256 needs at least 1 byte. Up to 32 are used as is, and longer secrets
                     // are cut to 32.
@@ -527,7 +528,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;                         
                     
                 //Blowfish.
-                case 33:
+                case M_KeyType.Blowfish:
                 
                     // Blowfish needs at least 1 byte. Up to 56 are used as is, and longer secrets
                     // are cut to 56.
@@ -564,7 +565,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;
                     
                 //ArcFour.
-                case 15:
+                case M_KeyType.ArcFour:
                 
                     // ArcFour needs at least 1 byte. Up to 24 are used as is, and longer secrets
                     // are cut to 24.
@@ -601,7 +602,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
                     break;       
                
                 //Serpent.
-                case 29:
+                case M_KeyType.Serpent:
                 
                     // Serpent needs at least 1 byte. Up to 32 are used as is, and longer secrets
                     // are cut to 32.
@@ -680,14 +681,14 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             if(aAlgorithm.equalsIgnoreCase("DES")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(11, aRawBytes);
+                keyData = getKeyData(M_KeyType.DES, aRawBytes);
             }
         
             //try des2.
             else if(aAlgorithm.equalsIgnoreCase("DES2")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(41, aRawBytes);
+                keyData = getKeyData(M_KeyType.DES2, aRawBytes);
             }
             
             //try des3.
@@ -697,7 +698,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             || (aAlgorithm.equalsIgnoreCase("DES3"))) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(12, aRawBytes);
+                keyData = getKeyData(M_KeyType.DES3, aRawBytes);
             }            
             
             //try rijndael.
@@ -705,7 +706,7 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             || (aAlgorithm.equalsIgnoreCase("AES"))) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(30, aRawBytes);
+                keyData = getKeyData(M_KeyType.Rijndael, aRawBytes);
             }        
             
             //try cast.
@@ -713,14 +714,14 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             || (aAlgorithm.equalsIgnoreCase("CAST128"))) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(18, aRawBytes);
+                keyData = getKeyData(M_KeyType.CAST, aRawBytes);
             }
 
             //try cast256.
             else if(aAlgorithm.equalsIgnoreCase("CAST256")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(32, aRawBytes);
+                keyData = getKeyData(M_KeyType.CAST256, aRawBytes);
             }
                         
             
@@ -728,28 +729,28 @@ public abstract class nCKeyAgreement extends KeyAgreementSpi {
             else if(aAlgorithm.equalsIgnoreCase("Blowfish")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(33, aRawBytes);
+                keyData = getKeyData(M_KeyType.Blowfish, aRawBytes);
             }          
             
             //try twofish.
             else if(aAlgorithm.equalsIgnoreCase("Twofish")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(31, aRawBytes);
+                keyData = getKeyData(M_KeyType.Twofish, aRawBytes);
             }     
             
             //try serpent.
             else if(aAlgorithm.equalsIgnoreCase("Serpent")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(29, aRawBytes);
+                keyData = getKeyData(M_KeyType.Serpent, aRawBytes);
             }
             
             //try ArcFour.
             else if(aAlgorithm.equalsIgnoreCase("ArcFour")) {
             
                 //get the appropriate keydata.
-                keyData = getKeyData(15, aRawBytes);
+                keyData = getKeyData(M_KeyType.ArcFour, aRawBytes);
             }
             
             //unsupported alg

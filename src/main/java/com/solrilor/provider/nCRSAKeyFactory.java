@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_KeyData;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_RSAPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_Data_RSAPublic;
 
@@ -323,7 +324,7 @@ public class nCRSAKeyFactory extends KeyFactorySpi {
             	);
 
             	// key type 2: RSA private
-            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(2L, data), Utils.RSAPRIV_PERMS) );
+            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(M_KeyType.RSAPrivate, data), Utils.RSAPRIV_PERMS) );
             }
         } else if (key instanceof RSAPublicKey) {
             if (! (key instanceof nCKey)) {
@@ -335,7 +336,7 @@ public class nCRSAKeyFactory extends KeyFactorySpi {
                     new M_Bignum(pubkey.getModulus())
             	);
             	// key type 1: RSA public
-            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(1L, data), Utils.RSAPUB_PERMS) );
+            	ret = CoreKey.getInstance( Utils.importKey(new M_KeyData(M_KeyType.RSAPublic, data), Utils.RSAPUB_PERMS) );
             }
         } else {
         	// Plain RSAPrivateKey without CRT values and all non-RSA keys end up here.
@@ -368,7 +369,7 @@ public class nCRSAKeyFactory extends KeyFactorySpi {
         rsaData.q = new M_Bignum( kspec.getPrimeQ() );
 
         // key type 2: RSA private
-        M_KeyData data = new M_KeyData(2L, rsaData);
+        M_KeyData data = new M_KeyData(M_KeyType.RSAPrivate, rsaData);
      
         // The cast assumes CoreKey.getInstance yields a CoreRSAPrivateKey for key type 2; any
         // other result throws ClassCastException here.

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_KeyType;
+
 import java.security.InvalidParameterException;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +40,8 @@ public class nCXEdNamedCurve extends XEdParameterSpec {
         "1.3.101.112",
         Asn1.ED25519OID,
         256,
-        65,
-        66,
+        M_KeyType.Ed25519Public,
+        M_KeyType.Ed25519Private,
         true);
 
     add(CurveFamily.XDH,
@@ -47,8 +49,8 @@ public class nCXEdNamedCurve extends XEdParameterSpec {
         "1.3.101.110",
         Asn1.X25519OID,
         256,
-        59,
-        60, true);
+        M_KeyType.X25519Public,
+        M_KeyType.X25519Private, true);
 
   }
 
