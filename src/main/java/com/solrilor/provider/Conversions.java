@@ -68,34 +68,34 @@ import java.util.TreeSet;
 public class Conversions {
 
     private final static Set<Integer> DSA_MECHANISMS = new TreeSet<Integer>(Arrays.asList(
-            10, 
-            169, 
-            170, 
-            171, 
-            172));
+            M_Mech.DSA, 
+            M_Mech.DSAhSHA224, 
+            M_Mech.DSAhSHA256, 
+            M_Mech.DSAhSHA384, 
+            M_Mech.DSAhSHA512));
 
     private final static Set<Integer> RSA_MECHANISMS = new TreeSet<Integer>(Arrays.asList(
-            2,
-            58, 
-            59, 
-            174,
-            164, 
-            165, 
-            166, 
-            160, 
-            173, 
-            161, 
-            162, 
-            163, 
-            60, 
-            191 ));
+            M_Mech.RSApPKCS1,
+            M_Mech.RSAhMD5pPKCS1, 
+            M_Mech.RSAhSHA1pPKCS1, 
+            M_Mech.RSAhSHA224pPKCS1,
+            M_Mech.RSAhSHA256pPKCS1, 
+            M_Mech.RSAhSHA384pPKCS1, 
+            M_Mech.RSAhSHA512pPKCS1, 
+            M_Mech.RSAhSHA1pPSS, 
+            M_Mech.RSAhSHA224pPSS, 
+            M_Mech.RSAhSHA256pPSS, 
+            M_Mech.RSAhSHA384pPSS, 
+            M_Mech.RSAhSHA512pPSS, 
+            M_Mech.RSAhRIPEMD160pPKCS1, 
+            M_Mech.RSAhRIPEMD160pPSS ));
 
     private final static Set<Integer> ECDSA_MECHANISMS = new TreeSet<Integer>(Arrays.asList(
-            154, 
-            184, 
-            185, 
-            186, 
-            187));
+            M_Mech.ECDSA, 
+            M_Mech.ECDSAhSHA224, 
+            M_Mech.ECDSAhSHA256, 
+            M_Mech.ECDSAhSHA384, 
+            M_Mech.ECDSAhSHA512));
 
     /**
      *
@@ -108,7 +108,7 @@ public class Conversions {
         try {
             M_PlainText pt = new M_PlainText();
 
-            if (mech == 45L) {
+            if (mech == M_Mech.MD5Hash) {
                 M_PlainTextType_Data_Hash16 ptHash16 = new M_PlainTextType_Data_Hash16();
                 // Each hash mechanism requires the digest length its plaintext type holds; a
                 // mismatch is thrown here rather than sent on as a wrongly sized hash.
@@ -119,7 +119,7 @@ public class Conversions {
                 pt.data = ptHash16;
                 ptHash16.data = new M_Hash16();
                 ptHash16.data.value = array;
-            } else if (mech == 44L) {
+            } else if (mech == M_Mech.SHA1Hash) {
                 M_PlainTextType_Data_Hash ptHash = new M_PlainTextType_Data_Hash();
                 if (array.length != 20) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
@@ -128,7 +128,7 @@ public class Conversions {
                 pt.data = ptHash;
                 ptHash.data = new M_Hash();
                 ptHash.data.value = array;
-            } else if (mech == 167L) {
+            } else if (mech == M_Mech.SHA224Hash) {
                 M_PlainTextType_Data_Hash28 ptHash = new M_PlainTextType_Data_Hash28();
                 if (array.length != 28) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
@@ -137,7 +137,7 @@ public class Conversions {
                 pt.data = ptHash;
                 ptHash.data = new M_Hash28();
                 ptHash.data.value = array;
-            } else if (mech == 93L) {
+            } else if (mech == M_Mech.SHA256Hash) {
                 M_PlainTextType_Data_Hash32 ptHash = new M_PlainTextType_Data_Hash32();
                 if (array.length != 32) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
@@ -146,7 +146,7 @@ public class Conversions {
                 pt.data = ptHash;
                 ptHash.data = new M_Hash32();
                 ptHash.data.value = array;
-            } else if (mech == 94L) {
+            } else if (mech == M_Mech.SHA384Hash) {
                 M_PlainTextType_Data_Hash48 ptHash = new M_PlainTextType_Data_Hash48();
                 if (array.length != 48) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
@@ -155,7 +155,7 @@ public class Conversions {
                 pt.data = ptHash;
                 ptHash.data = new M_Hash48();
                 ptHash.data.value = array;
-            } else if (mech == 95L) {
+            } else if (mech == M_Mech.SHA512Hash) {
                 M_PlainTextType_Data_Hash64 ptHash = new M_PlainTextType_Data_Hash64();
                 if (array.length != 64) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
@@ -164,7 +164,7 @@ public class Conversions {
                 pt.data = ptHash;
                 ptHash.data = new M_Hash64();
                 ptHash.data.value = array;
-            } else if (mech == 52L) {
+            } else if (mech == M_Mech.RIPEMD160Hash) {
                 // This branch builds the same 20-byte hash plaintext as mechanism 44.
                 M_PlainTextType_Data_Hash ptHash = new M_PlainTextType_Data_Hash();
                 if (array.length != 20) {
@@ -174,7 +174,7 @@ public class Conversions {
                 pt.data = ptHash;
                 ptHash.data = new M_Hash();
                 ptHash.data.value = array;
-            } else if (mech == 55L || mech == 0L) {
+            } else if (mech == M_Mech.HMACSHA1 || mech == 0L) {
                 M_PlainTextType_Data_Bytes ptbytes = new M_PlainTextType_Data_Bytes();
                 pt.type = 1L;
                 pt.data = ptbytes;
@@ -289,7 +289,7 @@ public class Conversions {
                 M_Mech_Cipher_RSApPKCS1 rsact = new M_Mech_Cipher_RSApPKCS1();
                 ct.data = rsact;
                 rsact.m = toRSABignum(b);
-            } else if (mech == 55L) {
+            } else if (mech == M_Mech.HMACSHA1) {
                 M_Mech_Cipher_SHA1Hash sha1hash = new M_Mech_Cipher_SHA1Hash();
                 ct.data = sha1hash;
                 sha1hash.h = new M_Hash20();
@@ -297,8 +297,8 @@ public class Conversions {
             } else if (ECDSA_MECHANISMS.contains((int) mech)) {
                 M_Mech_Cipher_ECDSA ecdsact = X509Conv.toECDSASig(b);
                 ct.data = ecdsact;
-            } else if ((mech == 219L) || // EdDSA prehash mechanisms
-                    (mech == 217L)) {
+            } else if ((mech == M_Mech.Ed25519) || // EdDSA prehash mechanisms
+                    (mech == M_Mech.Ed25519ph)) {
                 M_Mech_Cipher_Ed25519ph ed25519ct = new M_Mech_Cipher_Ed25519ph();
                 ed25519ct.cipher = new M_ByteBlock(b);
                 ct.data = ed25519ct;
@@ -338,8 +338,8 @@ public class Conversions {
                 ret = fromRSABignum(rsact.m, getByteLength(key.getKeySize()));
             } else if (ECDSA_MECHANISMS.contains((int) mech)) {
                 ret = X509Conv.fromECDSASig((M_Mech_Cipher_ECDSA) ct.data);
-            } else if ((mech == 219L) || // EdDSA prehash mechanisms
-                    (mech == 217L)) {
+            } else if ((mech == M_Mech.Ed25519) || // EdDSA prehash mechanisms
+                    (mech == M_Mech.Ed25519ph)) {
                 M_Mech_Cipher_Ed25519ph ed25519phCt = (M_Mech_Cipher_Ed25519ph) ct.data;
                 ret = ed25519phCt.cipher.value;
             } else {
@@ -790,22 +790,22 @@ public class Conversions {
         // their digest lengths.
         switch (hash.toUpperCase()) {
             case "MD5":
-                mechId = 45L;
+                mechId = M_Mech.MD5Hash;
                 break;
             case "SHA-1":
-                mechId = 44L;
+                mechId = M_Mech.SHA1Hash;
                 break;
             case "SHA-224":
-                mechId = 167L;
+                mechId = M_Mech.SHA224Hash;
                 break;
             case "SHA-256":
-                mechId = 93L;
+                mechId = M_Mech.SHA256Hash;
                 break;
             case "SHA-384":
-                mechId = 94L;
+                mechId = M_Mech.SHA384Hash;
                 break;
             case "SHA-512":
-                mechId = 95L;
+                mechId = M_Mech.SHA512Hash;
                 break;
             default:
                 throw new InvalidKeyException("Unrecognized hash mechanism parameter: " + hash);
@@ -820,19 +820,19 @@ public class Conversions {
         // InvalidKeyException.
         switch (macMech.toUpperCase()) {
             case "HMACMD5":
-                mechId = 54L;
+                mechId = M_Mech.HMACMD5;
                 break;
             case "HMACSHA1":
-                mechId = 55L;
+                mechId = M_Mech.HMACSHA1;
                 break;
             case "HMACSHA256":
-                mechId = 97L;
+                mechId = M_Mech.HMACSHA256;
                 break;
             case "HMACSHA384":
-                mechId = 98L;
+                mechId = M_Mech.HMACSHA384;
                 break;
             case "HMACSHA512":
-                mechId = 99L;
+                mechId = M_Mech.HMACSHA512;
                 break;
             default:
                 throw new InvalidKeyException("Unrecognized MAC mechanism parameter: " + macMech);

@@ -9,6 +9,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Encrypt;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_IV;
+import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_RSApPKCS1;
 import com.solrilor.nfast.marshall.M_Mech_IV_RSApPKCS1OAEP;
 import com.solrilor.nfast.marshall.M_PlainText;
@@ -38,7 +39,7 @@ import javax.crypto.ShortBufferException;
  */
 public class RSACipher extends CipherType {
    // mechanism number: 2 selects PKCS#1 padding, 61 selects OAEP
-   private int channelMech = 2;
+   private int channelMech = M_Mech.RSApPKCS1;
    private ByteArrayOutputStream data;
    private final int OAEP_HASH_SIZE = 20;
    private final int PKCS1_PADDING_SIZE = 11;
@@ -62,9 +63,9 @@ public class RSACipher extends CipherType {
          if (!padding.equalsIgnoreCase("PKCS#1") && !padding.equalsIgnoreCase("PKCS1") && !padding.equalsIgnoreCase("PKCS1Padding")) {
             throw new NoSuchPaddingException(new StringBuffer().append("RSACipher does not support ").append(padding).append(" padding").toString());
          }
-         this.channelMech = 2;
+         this.channelMech = M_Mech.RSApPKCS1;
       } else {
-         this.channelMech = 61;
+         this.channelMech = M_Mech.RSApPKCS1OAEP;
       }
    }
 
@@ -247,9 +248,9 @@ public class RSACipher extends CipherType {
       args.plain = plain;
       cmd.args = args;
       // OAEP needs an IV record; the empty block passed as its value gives an empty OAEP label.
-      if (this.channelMech == 61) {
+      if (this.channelMech == M_Mech.RSApPKCS1OAEP) {
          M_IV iv = new M_IV();
-         iv.mech = 61L;
+         iv.mech = M_Mech.RSApPKCS1OAEP;
          iv.iv = new M_Mech_IV_RSApPKCS1OAEP(new M_ByteBlock(new byte[0]));
          args.set_given_iv(iv);
       }
@@ -282,7 +283,7 @@ public class RSACipher extends CipherType {
       args.reply_type = 1L;
       M_CipherText cipherText = new M_CipherText();
       cipherText.mech = this.channelMech;
-      if (this.channelMech == 61) {
+      if (this.channelMech == M_Mech.RSApPKCS1OAEP) {
          M_Mech_IV_RSApPKCS1OAEP mechIV = new M_Mech_IV_RSApPKCS1OAEP(new M_ByteBlock(new byte[0]));
          cipherText.iv = mechIV;
       }
@@ -316,14 +317,14 @@ public class RSACipher extends CipherType {
          return (this.fKey.getKeySize() - 1) / 8 + 1;
       } else {
          int emLen = this.fKey.getKeySize() / 8;
-         if (this.channelMech == 61) {
+         if (this.channelMech == M_Mech.RSApPKCS1OAEP) {
             // The OAEP limit is emLen - 2 - 2*20 for SHA-1, so 256 - 42 = 214 bytes for a 2048-bit
             // key.
             return emLen - 2 - 40;
          } else {
             // PKCS#1 v1.5 padding needs 11 bytes, so 256 - 11 = 245 bytes; an unknown mechanism
             // allows 0.
-            return this.channelMech == 2 ? emLen - 11 : 0;
+            return this.channelMech == M_Mech.RSApPKCS1 ? emLen - 11 : 0;
          }
       }
    }

@@ -11,6 +11,7 @@ import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DHPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_Data_DHPublic;
+import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_DHKeyExchange;
 import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bignum;
@@ -174,14 +175,14 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
         cmd.args = args;
         args.key = mPrivateKey.getKeyID();
         args.cipher = new M_CipherText();
-        args.cipher.mech = 26L;
+        args.cipher.mech = M_Mech.DHKeyExchange;
         args.cipher.data = new M_Mech_Cipher_DHKeyExchange();
         if (aKey instanceof DHPublicKey) {
             ((M_Mech_Cipher_DHKeyExchange) args.cipher.data).gx = new M_Bignum(((DHPublicKey) aKey).getY());
         } else {
             ((M_Mech_Cipher_DHKeyExchange) args.cipher.data).gx = new M_Bignum(new BigInteger(aKey.getEncoded()));
         }
-        args.mech = 26L;
+        args.mech = M_Mech.DHKeyExchange;
         args.reply_type = 3L;
 
         /* perform the operation and extract result */

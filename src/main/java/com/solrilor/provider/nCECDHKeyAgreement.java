@@ -8,6 +8,7 @@ import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_ECPoint;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyType;
+import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_ECDHKeyExchange;
 import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_ECPoint;
@@ -177,10 +178,10 @@ final public class nCECDHKeyAgreement
     mcom.args = margs;
     margs.key = mPrivateKey.getKeyID();
     margs.cipher = new M_CipherText();
-    margs.cipher.mech = 155L;
+    margs.cipher.mech = M_Mech.ECDHKeyExchange;
     margs.cipher.data = new M_Mech_Cipher_ECDHKeyExchange();
     ((M_Mech_Cipher_ECDHKeyExchange) margs.cipher.data).gd = Conversions.fromECPoint(pk.getW());
-    margs.mech = 155L;
+    margs.mech = M_Mech.ECDHKeyExchange;
     margs.reply_type = 5L;
     M_Reply mrep = Utils.transact(mcom);
 

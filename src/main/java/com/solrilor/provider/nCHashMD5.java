@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * MD5 message digest, computed in a module channel (MD5Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashMD5 extends nCHash {
 
     public nCHashMD5() {
-        super(45L, 16); // MD5Hash
+        super(M_Mech.MD5Hash, 16);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * RIPEMD-160 message digest, computed in a module channel (RIPEMD160Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashRIPEMD160 extends nCHash {
 
     public nCHashRIPEMD160() {
-        super(52L, 20); // RIPEMD160Hash
+        super(M_Mech.RIPEMD160Hash, 20);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * SHA-1 message digest, computed in a module channel (SHA1Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashSHA1 extends nCHash {
 
     public nCHashSHA1() {
-        super(44L, 20); // SHA1Hash
+        super(M_Mech.SHA1Hash, 20);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * SHA-224 message digest, computed in a module channel (SHA224Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashSHA224 extends nCHash {
 
     public nCHashSHA224() {
-        super(167L, 28); // SHA224Hash
+        super(M_Mech.SHA224Hash, 28);
     }
 
 }

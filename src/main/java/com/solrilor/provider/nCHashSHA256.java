@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * SHA-256 message digest, computed in a module channel (SHA256Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashSHA256 extends nCHash {
 
     public nCHashSHA256() {
-        super(93L, 32); // SHA256Hash
+        super(M_Mech.SHA256Hash, 32);
     }
 
 }

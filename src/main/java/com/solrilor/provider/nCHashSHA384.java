@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * SHA-384 message digest, computed in a module channel (SHA384Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashSHA384 extends nCHash {
 
     public nCHashSHA384() {
-        super(94L, 48); // SHA384Hash
+        super(M_Mech.SHA384Hash, 48);
     }
 
 }

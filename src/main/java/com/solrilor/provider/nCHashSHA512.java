@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * SHA-512 message digest, computed in a module channel (SHA512Hash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashSHA512 extends nCHash {
 
     public nCHashSHA512() {
-        super(95L, 64); // SHA512Hash
+        super(M_Mech.SHA512Hash, 64);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * Tiger message digest, computed in a module channel (TigerHash).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHashTiger extends nCHash {
 
     public nCHashTiger() {
-        super(96L, 24); // TigerHash
+        super(M_Mech.TigerHash, 24);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-MD5 MAC, computed in a module channel (HMACMD5).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacMD5 extends nCMac {
 
     public nCHmacMD5() {
-        mech = 54L; // HMACMD5
+        mech = M_Mech.HMACMD5;
         algname = new String[] { "HmacMD5" };
         macLen = 16;
     }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-SHA1 MAC, computed in a module channel (HMACSHA1).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacSHA1 extends nCMac {
 
     public nCHmacSHA1() {
-        mech = 55L; // HMACSHA1
+        mech = M_Mech.HMACSHA1;
         algname = new String[] { "HmacSHA1" };
         macLen = 20;
     }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-SHA224 MAC, computed in a module channel (HMACSHA224).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacSHA224 extends nCMac {
 
     public nCHmacSHA224() {
-        mech = 168L; // HMACSHA224
+        mech = M_Mech.HMACSHA224;
         algname = new String[] { "HmacSHA224" };
         macLen = 28;
     }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-SHA256 MAC, computed in a module channel (HMACSHA256).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacSHA256 extends nCMac {
 
     public nCHmacSHA256() {
-        mech = 97L; // HMACSHA256
+        mech = M_Mech.HMACSHA256;
         algname = new String[] { "HmacSHA256" };
         macLen = 32;
     }

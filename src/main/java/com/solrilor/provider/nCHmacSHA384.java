@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-SHA384 MAC, computed in a module channel (HMACSHA384).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacSHA384 extends nCMac {
 
     public nCHmacSHA384() {
-        mech = 98L; // HMACSHA384
+        mech = M_Mech.HMACSHA384;
         algname = new String[] { "HmacSHA384" };
         macLen = 48;
     }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-SHA512 MAC, computed in a module channel (HMACSHA512).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacSHA512 extends nCMac {
 
     public nCHmacSHA512() {
-        mech = 99L; // HMACSHA512
+        mech = M_Mech.HMACSHA512;
         algname = new String[] { "HmacSHA512" };
         macLen = 64;
     }

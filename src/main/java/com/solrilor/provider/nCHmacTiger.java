@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_Mech;
+
 /**
  * HMAC-Tiger MAC, computed in a module channel (HMACTiger).
  *
@@ -8,7 +10,7 @@ package com.solrilor.provider;
 public final class nCHmacTiger extends nCMac {
 
     public nCHmacTiger() {
-        mech = 100L; // HMACTiger
+        mech = M_Mech.HMACTiger;
         algname = new String[] { "HmacTiger" };
         macLen = 24;
     }

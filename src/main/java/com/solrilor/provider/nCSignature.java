@@ -181,7 +181,7 @@ public class nCSignature extends SignatureSpi {
         fBuffer.write(b, off, len);
         // Only the unhashed RawRSA path (no hash mech, sign mech 2) gets the padding limit check;
         // other unhashed mechs fall through to the later branches.
-        if ((fHashMech == 0L) && (fSignMech == 2L)) {
+        if ((fHashMech == 0L) && (fSignMech == M_Mech.RSApPKCS1)) {
           // RawRSA
           final int limit = (fKey.getKeySize() - RSA_MIN_PADDING_SIZE);
           // The check runs after the write, so a rejected update has already added its bytes to
@@ -198,7 +198,7 @@ public class nCSignature extends SignatureSpi {
                     + maxSignLen
                     + " bytes using RawRSA");
           }
-        } else if (fSignMech == 219L) {
+        } else if (fSignMech == M_Mech.Ed25519) {
           // Ed25519 signs the whole plaintext, which is capped at maxSignLen
           if (fBuffer.size() > maxSignLen) {
             throw new SignatureException(
@@ -212,19 +212,19 @@ public class nCSignature extends SignatureSpi {
           // We've got some normal hash mech; switch to hashing in software
           if (fBuffer.size() >= maxSignLen) {
             String algorithm = null;
-            if (fHashMech == 44L) {
+            if (fHashMech == M_Mech.SHA1Hash) {
               algorithm = "SHA1";
-            } else if (fHashMech == 93L) {
+            } else if (fHashMech == M_Mech.SHA256Hash) {
               algorithm = "SHA-256";
-            } else if (fHashMech == 95L) {
+            } else if (fHashMech == M_Mech.SHA512Hash) {
               algorithm = "SHA-512";
-            } else if (fHashMech == 94L) {
+            } else if (fHashMech == M_Mech.SHA384Hash) {
               algorithm = "SHA-384";
-            } else if (fHashMech == 167L) {
+            } else if (fHashMech == M_Mech.SHA224Hash) {
               algorithm = "SHA-224";
-            } else if (fHashMech == 52L) {
+            } else if (fHashMech == M_Mech.RIPEMD160Hash) {
               algorithm = "RIPEMD160";
-            } else if (fHashMech == 45L) {
+            } else if (fHashMech == M_Mech.MD5Hash) {
               algorithm = "MD5";
             }
 
@@ -484,14 +484,14 @@ public class nCSignature extends SignatureSpi {
   /** RSA implementation of the RawRSA Signature engine */
   public static final class RawRSA extends nCSignature {
     public RawRSA() {
-      fSignMech = 2L;
+      fSignMech = M_Mech.RSApPKCS1;
     }
   }
 
   /** RSA implementation of the MD5andSHA1withRSA Signature engine */
   public static final class MD5andSHA1withRSA extends nCSignature {
     public MD5andSHA1withRSA() throws NoSuchAlgorithmException, NoSuchProviderException {
-      fSignMech = 2L;
+      fSignMech = M_Mech.RSApPKCS1;
       useSoftwareHash = true;
       fDigest1 = getMessageDigest("MD5");
       fDigest2 = getMessageDigest("SHA1");
@@ -501,48 +501,48 @@ public class nCSignature extends SignatureSpi {
   /** RSA implementation of the SHA1withRSA Signature engine */
   public static final class SHA1withRSA extends nCSignature {
     public SHA1withRSA() {
-      fHashMech = 44L;
-      fSignMech = 59L;
+      fHashMech = M_Mech.SHA1Hash;
+      fSignMech = M_Mech.RSAhSHA1pPKCS1;
     }
   }
 
   /** RSA implementation of the SHA224withRSA Signature engine */
   public static final class SHA224withRSA extends nCSignature {
     public SHA224withRSA() {
-      fHashMech = 167L;
-      fSignMech = 174L;
+      fHashMech = M_Mech.SHA224Hash;
+      fSignMech = M_Mech.RSAhSHA224pPKCS1;
     }
   }
 
   /** RSA implementation of the SHA256withRSA Signature engine */
   public static final class SHA256withRSA extends nCSignature {
     public SHA256withRSA() {
-      fHashMech = 93L;
-      fSignMech = 164L;
+      fHashMech = M_Mech.SHA256Hash;
+      fSignMech = M_Mech.RSAhSHA256pPKCS1;
     }
   }
 
   /** RSA implementation of the SHA384withRSA Signature engine */
   public static final class SHA384withRSA extends nCSignature {
     public SHA384withRSA() {
-      fHashMech = 94L;
-      fSignMech = 165L;
+      fHashMech = M_Mech.SHA384Hash;
+      fSignMech = M_Mech.RSAhSHA384pPKCS1;
     }
   }
 
   /** RSA implementation of the SHA512withRSA Signature engine */
   public static final class SHA512withRSA extends nCSignature {
     public SHA512withRSA() {
-      fHashMech = 95L;
-      fSignMech = 166L;
+      fHashMech = M_Mech.SHA512Hash;
+      fSignMech = M_Mech.RSAhSHA512pPKCS1;
     }
   }
 
   /** RSA implementation of the SHA1withRSAandMGF1 Signature engine */
   public static final class SHA1withRSAandMGF1 extends nCSignature {
     public SHA1withRSAandMGF1() {
-      fHashMech = 44L;
-      fSignMech = 160L;
+      fHashMech = M_Mech.SHA1Hash;
+      fSignMech = M_Mech.RSAhSHA1pPSS;
     }
   }
 
@@ -556,8 +556,8 @@ public class nCSignature extends SignatureSpi {
      * Until engineSetParameter is called, this engine behaves like SHA1withRSAandMGF1.
      */
     public RSAPSS() {
-      fHashMech = 44L;
-      fSignMech = 160L;
+      fHashMech = M_Mech.SHA1Hash;
+      fSignMech = M_Mech.RSAhSHA1pPSS;
     }
 
     @Override
@@ -595,24 +595,24 @@ public class nCSignature extends SignatureSpi {
       // Each accepted hash selects its PSS sign mech and the digest size that the salt length must
       // match. For example, SHA-256 (93) gives 32 bytes.
       switch (hashMech) {
-        case 44:
-          fSignMech = 160L;
+        case M_Mech.SHA1Hash:
+          fSignMech = M_Mech.RSAhSHA1pPSS;
           hashBytes = 20;
           break;
-        case 93:
-          fSignMech = 161L;
+        case M_Mech.SHA256Hash:
+          fSignMech = M_Mech.RSAhSHA256pPSS;
           hashBytes = 32;
           break;
-        case 94:
-          fSignMech = 162L;
+        case M_Mech.SHA384Hash:
+          fSignMech = M_Mech.RSAhSHA384pPSS;
           hashBytes = 48;
           break;
-        case 95:
-          fSignMech = 163L;
+        case M_Mech.SHA512Hash:
+          fSignMech = M_Mech.RSAhSHA512pPSS;
           hashBytes = 64;
           break;
-        case 167:
-          fSignMech = 173L;
+        case M_Mech.SHA224Hash:
+          fSignMech = M_Mech.RSAhSHA224pPSS;
           hashBytes = 28;
           break;
         default:
@@ -638,48 +638,48 @@ public class nCSignature extends SignatureSpi {
   /** RSA implementation of the SHA224withRSAandMGF1 Signature engine */
   public static final class SHA224withRSAandMGF1 extends nCSignature {
     public SHA224withRSAandMGF1() {
-      fHashMech = 167L;
-      fSignMech = 173L;
+      fHashMech = M_Mech.SHA224Hash;
+      fSignMech = M_Mech.RSAhSHA224pPSS;
     }
   }
 
   /** RSA implementation of the SHA256withRSAandMGF1 Signature engine */
   public static final class SHA256withRSAandMGF1 extends nCSignature {
     public SHA256withRSAandMGF1() {
-      fHashMech = 93L;
-      fSignMech = 161L;
+      fHashMech = M_Mech.SHA256Hash;
+      fSignMech = M_Mech.RSAhSHA256pPSS;
     }
   }
 
   /** RSA implementation of the SHA384withRSAandMGF1 Signature engine */
   public static final class SHA384withRSAandMGF1 extends nCSignature {
     public SHA384withRSAandMGF1() {
-      fHashMech = 94L;
-      fSignMech = 162L;
+      fHashMech = M_Mech.SHA384Hash;
+      fSignMech = M_Mech.RSAhSHA384pPSS;
     }
   }
 
   /** RSA implementation of the SHA512withRSAandMGF1 Signature engine */
   public static final class SHA512withRSAandMGF1 extends nCSignature {
     public SHA512withRSAandMGF1() {
-      fHashMech = 95L;
-      fSignMech = 163L;
+      fHashMech = M_Mech.SHA512Hash;
+      fSignMech = M_Mech.RSAhSHA512pPSS;
     }
   }
 
   /** RSA implementation of the RIPEMD160withRSA Signature engine */
   public static final class RIPEMD160withRSA extends nCSignature {
     public RIPEMD160withRSA() {
-      fHashMech = 52L;
-      fSignMech = 60L;
+      fHashMech = M_Mech.RIPEMD160Hash;
+      fSignMech = M_Mech.RSAhRIPEMD160pPKCS1;
     }
   }
 
   /** RSA implementation of the RIPEMD160withRSAandMGF1 Signature engine */
   public static final class RIPEMD160withRSAandMGF1 extends nCSignature {
     public RIPEMD160withRSAandMGF1() {
-      fHashMech = 52L;
-      fSignMech = 191L;
+      fHashMech = M_Mech.RIPEMD160Hash;
+      fSignMech = M_Mech.RSAhRIPEMD160pPSS;
     }
   }
 
@@ -690,40 +690,40 @@ public class nCSignature extends SignatureSpi {
   /** DSA implementation of the SHA1withDSA Signature engine */
   public static final class SHA1withDSA extends nCSignature {
     public SHA1withDSA() {
-      fHashMech = 44L;
-      fSignMech = 10L;
+      fHashMech = M_Mech.SHA1Hash;
+      fSignMech = M_Mech.DSA;
     }
   }
 
   /** DSA implementation of the SHA224withDSA Signature engine */
   public static class SHA224withDSA extends nCSignature {
     public SHA224withDSA() {
-      fHashMech = 167L;
-      fSignMech = 169L;
+      fHashMech = M_Mech.SHA224Hash;
+      fSignMech = M_Mech.DSAhSHA224;
     }
   }
 
   /** DSA implementation of the SHA256withDSA Signature engine */
   public static final class SHA256withDSA extends nCSignature {
     public SHA256withDSA() {
-      fHashMech = 93L;
-      fSignMech = 170L;
+      fHashMech = M_Mech.SHA256Hash;
+      fSignMech = M_Mech.DSAhSHA256;
     }
   }
 
   /** DSA implementation of the SHA384withDSA Signature engine */
   public static final class SHA384withDSA extends nCSignature {
     public SHA384withDSA() {
-      fHashMech = 94L;
-      fSignMech = 171L;
+      fHashMech = M_Mech.SHA384Hash;
+      fSignMech = M_Mech.DSAhSHA384;
     }
   }
 
   /** DSA implementation of the SHA512withDSA Signature engine */
   public static final class SHA512withDSA extends nCSignature {
     public SHA512withDSA() {
-      fHashMech = 95L;
-      fSignMech = 172L;
+      fHashMech = M_Mech.SHA512Hash;
+      fSignMech = M_Mech.DSAhSHA512;
     }
   }
 
@@ -734,40 +734,40 @@ public class nCSignature extends SignatureSpi {
   /** ECDSA implementation of the SHA1withECDSA Signature engine */
   public static final class SHA1withECDSA extends nCSignature {
     public SHA1withECDSA() {
-      fHashMech = 44L;
-      fSignMech = 154L;
+      fHashMech = M_Mech.SHA1Hash;
+      fSignMech = M_Mech.ECDSA;
     }
   }
 
   /** ECDSA implementation of the SHA224withECDSA Signature engine */
   public static final class SHA224withECDSA extends nCSignature {
     public SHA224withECDSA() {
-      fHashMech = 167L;
-      fSignMech = 184L;
+      fHashMech = M_Mech.SHA224Hash;
+      fSignMech = M_Mech.ECDSAhSHA224;
     }
   }
 
   /** ECDSA implementation of the SHA256withECDSA Signature engine */
   public static final class SHA256withECDSA extends nCSignature {
     public SHA256withECDSA() {
-      fHashMech = 93L;
-      fSignMech = 185L;
+      fHashMech = M_Mech.SHA256Hash;
+      fSignMech = M_Mech.ECDSAhSHA256;
     }
   }
 
   /** ECDSA implementation of the SHA384withECDSA Signature engine */
   public static final class SHA384withECDSA extends nCSignature {
     public SHA384withECDSA() {
-      fHashMech = 94L;
-      fSignMech = 186L;
+      fHashMech = M_Mech.SHA384Hash;
+      fSignMech = M_Mech.ECDSAhSHA384;
     }
   }
 
   /** ECDSA implementation of the SHA512withECDSA Signature engine */
   public static final class SHA512withECDSA extends nCSignature {
     public SHA512withECDSA() {
-      fHashMech = 95L;
-      fSignMech = 187L;
+      fHashMech = M_Mech.SHA512Hash;
+      fSignMech = M_Mech.ECDSAhSHA512;
     }
   }
 
@@ -781,7 +781,7 @@ public class nCSignature extends SignatureSpi {
       // Ed25519 signs the whole message in one block, so its buffer cap is 262144 - 100 = 262044
       // bytes instead of 1948.
       maxSignLen = 262144 - MARSHALLING_OVERHEAD; // 256k - 100
-      fSignMech = 219L;
+      fSignMech = M_Mech.Ed25519;
     }
   }
 
@@ -790,16 +790,16 @@ public class nCSignature extends SignatureSpi {
     public Ed25519ph() {
       // The plaintext is hashed with hash mech 95 before Ed25519ph signing, so the length cap only
       // triggers the switch to software hashing.
-      fHashMech = 95L;
-      fSignMech = 217L;
+      fHashMech = M_Mech.SHA512Hash;
+      fSignMech = M_Mech.Ed25519ph;
     }
   }
 
 public static final class MD5withRSA extends nCSignature {
 public MD5withRSA() {
 super();
-this.fHashMech = 45L;
-this.fSignMech = 58L;
+this.fHashMech = M_Mech.MD5Hash;
+this.fSignMech = M_Mech.RSAhMD5pPKCS1;
 }
 }
 
