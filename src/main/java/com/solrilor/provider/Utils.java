@@ -40,6 +40,7 @@ import com.solrilor.nfast.marshall.M_DES2Key;
 import com.solrilor.nfast.marshall.M_DES3Key;
 import com.solrilor.nfast.marshall.M_DESKey;
 import com.solrilor.nfast.marshall.M_DSADiscreteLogGroup;
+import com.solrilor.nfast.marshall.M_DeriveMech;
 import com.solrilor.nfast.marshall.M_DiscreteLogGroup;
 import com.solrilor.nfast.marshall.M_ECPoint;
 import com.solrilor.nfast.marshall.M_EnqVer_Data_One;
@@ -321,7 +322,7 @@ public final class Utils {
 				(keyType == M_KeyType.DHExPrivate)
 
 		)) {
-			return 29;
+			return M_DeriveMech.PublicFromPrivate;
 		} else {
 			return -1;
 		}
@@ -378,7 +379,7 @@ public final class Utils {
 		int df = getDebug().debugFunc(Utils.class, "getACL");
 		// Derivation is granted only for mechanisms 0 to 59; derivePublic returns -1 for keys with
 		// no public half, which yields an ACL with the single op-permissions action.
-		boolean canDerive = (deriveMech >= 0) && (deriveMech < 60L);
+		boolean canDerive = (deriveMech >= 0) && (deriveMech < M_DeriveMech.LIMIT);
 		M_ACL acl = new M_ACL();
 		acl.groups = new M_PermissionGroup[1];
 		acl.groups[0] = new M_PermissionGroup();
@@ -1396,14 +1397,14 @@ public final class Utils {
 		byte[] publicKey = null;
 
 		// import a key template with a derive public operation
-		M_KeyID keyTemplateID = importKeyTemplate(4L, 29L);
+		M_KeyID keyTemplateID = importKeyTemplate(4L, M_DeriveMech.PublicFromPrivate);
 
 		// derive the public key from the private key using the key template
 		M_Command cmd = new M_Command();
 		cmd.cmd = M_Cmd.DeriveKey;
 		M_Cmd_Args_DeriveKey args = new M_Cmd_Args_DeriveKey();
 		cmd.args = args;
-		args.mech = 29L;
+		args.mech = M_DeriveMech.PublicFromPrivate;
 		args.keys = new M_KeyID[2];
 		args.keys[0] = keyTemplateID; // keyT
 		args.keys[1] = privateKeyID; // keyP

@@ -6,6 +6,7 @@ import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_DeriveKey;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_DeriveKey;
 import com.solrilor.nfast.marshall.M_Command;
+import com.solrilor.nfast.marshall.M_DeriveMech;
 import com.solrilor.nfast.marshall.M_DeriveMech_DKParams_ECDHKA;
 import com.solrilor.nfast.marshall.M_KAParams;
 import com.solrilor.nfast.marshall.M_KAPrimitive_KADetails;
@@ -168,7 +169,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
         }
 
         // Import a template key for the derive key operation.
-        M_KeyID template = Utils.importKeyTemplate(Utils.SYMKEY_PERMS, 46L);
+        M_KeyID template = Utils.importKeyTemplate(Utils.SYMKEY_PERMS, M_DeriveMech.ECDHKA);
         // The template key is what engineGenerateSecret checks for to decide whether the phase
         // completed. If the peer import below throws, templateKey stays set while remotePublicKey
         // stays null.
@@ -177,7 +178,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
         M_KeyData pkForImport = Utils.getKeyData(aKey);
         // The peer key is imported into the module even if it is already a core key, so it can be
         // passed by ID to DeriveKey.
-        M_KeyID key = Utils.importKey(pkForImport, 8320L, 46L, 1L);
+        M_KeyID key = Utils.importKey(pkForImport, 8320L, M_DeriveMech.ECDHKA, 1L);
         this.remotePublicKey = CoreKey.getInstance(key);
 
         Utils.getDebug().debugFuncEnd(debugIdent, this, this.remotePublicKey);
@@ -306,7 +307,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
         M_Cmd_Args_DeriveKey args = new M_Cmd_Args_DeriveKey();
 
         args.params = dkParams;
-        args.mech = 46L;
+        args.mech = M_DeriveMech.ECDHKA;
 
         // The order in the keys array is template, peer public key, then local private key.
         args.keys = new M_KeyID[3];
@@ -533,7 +534,7 @@ public class nCECDHWithKDFKeyAgreement extends KeyAgreementSpi
         else
         {
             M_KeyData kd = Utils.getKeyData(aKey);
-            aKeyID = Utils.importKey(kd, Utils.ECDHPRIV_PERMS, 46L, 2L);
+            aKeyID = Utils.importKey(kd, Utils.ECDHPRIV_PERMS, M_DeriveMech.ECDHKA, 2L);
         }
 
         this.localPrivateKey = CoreKey.getInstance(aKeyID);

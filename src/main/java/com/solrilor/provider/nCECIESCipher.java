@@ -6,6 +6,7 @@ import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_DeriveKey;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_DeriveKey;
 import com.solrilor.nfast.marshall.M_Command;
+import com.solrilor.nfast.marshall.M_DeriveMech;
 import com.solrilor.nfast.marshall.M_DeriveMech_DKParams_ECIESKeyUnwrap;
 import com.solrilor.nfast.marshall.M_DeriveMech_DKParams_ECIESKeyWrap;
 import com.solrilor.nfast.marshall.M_IESCipherMode_IESDetails_XORwithHMAC;
@@ -222,14 +223,14 @@ public final class nCECIESCipher extends CipherSpi {
 		// it, whether or not the command succeeds.
 		ArrayList<M_KeyID> keysToDestroy = new ArrayList<M_KeyID>();
 
-		M_KeyID templateKeyID = Utils.importKeyTemplate(4L, 47L);
+		M_KeyID templateKeyID = Utils.importKeyTemplate(4L, M_DeriveMech.ECIESKeyWrap);
 		// The template is imported before the try, so if that import throws, nothing needs
 		// cleaning up yet.
 		keysToDestroy.add(templateKeyID);
 		byte[] derivedKeyBytes = null;
 		try {
 			M_KeyData kd = Utils.getKeyData(this.key);
-			M_KeyID wrappingKeyID = Utils.importKey(kd, 8320L, 47L, 2L);
+			M_KeyID wrappingKeyID = Utils.importKey(kd, 8320L, M_DeriveMech.ECIESKeyWrap, 2L);
 			keysToDestroy.add(wrappingKeyID);
 
 			// Use the provider's key directly where possible; otherwise
@@ -242,7 +243,7 @@ public final class nCECIESCipher extends CipherSpi {
 				keyToWrapID = hwKey.getKeyID();
 			} else {
 				M_KeyData keyToWrapKD = Utils.getKeyData(keyToWrap);
-				keyToWrapID = Utils.importKey(keyToWrapKD, 8196L, 47L, 1L);
+				keyToWrapID = Utils.importKey(keyToWrapKD, 8196L, M_DeriveMech.ECIESKeyWrap, 1L);
 				keysToDestroy.add(keyToWrapID);
 			}
 
@@ -265,7 +266,7 @@ public final class nCECIESCipher extends CipherSpi {
 			// The order of the key handles is significant: template, the key being wrapped, then
 			// the wrapping public key.
 			args.keys = new M_KeyID[] {templateKeyID, keyToWrapID, wrappingKeyID};
-			args.mech = 47L;
+			args.mech = M_DeriveMech.ECIESKeyWrap;
 			args.params = new M_DeriveMech_DKParams_ECIESKeyWrap(kaparams,
 				iesparams);
 
@@ -330,14 +331,14 @@ public final class nCECIESCipher extends CipherSpi {
 		M_KeyData wrappedKD = new M_KeyData(M_KeyType.Wrapped, wrappedData);
 		// The wrapped bytes are imported outside the try but added to the cleanup list straight
 		// away, so a later failure still releases them.
-		M_KeyID wrappedKeyID = Utils.importKey(wrappedKD, 8256L, 48L, 1L);
+		M_KeyID wrappedKeyID = Utils.importKey(wrappedKD, 8256L, M_DeriveMech.ECIESKeyUnwrap, 1L);
 		keysToDestroy.add(wrappedKeyID);
 
 		Key derivedKey = null;
 		try {
 
 			// Create template for the unwrapped key
-			M_KeyID templateKeyID = Utils.importKeyTemplate(Utils.SYMKEY_PERMS, 48L);
+			M_KeyID templateKeyID = Utils.importKeyTemplate(Utils.SYMKEY_PERMS, M_DeriveMech.ECIESKeyUnwrap);
 			keysToDestroy.add(templateKeyID);
 
 			// Use the provider's key directly where possible.
@@ -351,7 +352,7 @@ public final class nCECIESCipher extends CipherSpi {
 
 				// Not produced by our provider. Try to import.
 				M_KeyData unwrapKD = Utils.getKeyData(this.key);
-				unwrapKeyID = Utils.importKey(unwrapKD, Utils.ECDHPRIV_PERMS, 48L, 2L);
+				unwrapKeyID = Utils.importKey(unwrapKD, Utils.ECDHPRIV_PERMS, M_DeriveMech.ECIESKeyUnwrap, 2L);
 				keysToDestroy.add(unwrapKeyID);
 			}
 
@@ -375,7 +376,7 @@ public final class nCECIESCipher extends CipherSpi {
 			// private key.
 			args.keys = new M_KeyID[]
 				{templateKeyID, wrappedKeyID, unwrapKeyID};
-			args.mech = 48L;
+			args.mech = M_DeriveMech.ECIESKeyUnwrap;
 			args.params = new M_DeriveMech_DKParams_ECIESKeyUnwrap(
 				kaparams, iesparams, wrappedKeyType);
 
