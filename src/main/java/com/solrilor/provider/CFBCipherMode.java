@@ -1,5 +1,6 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_ChannelMode;
 import javax.crypto.Cipher;
 
 /**
@@ -39,11 +40,11 @@ public class CFBCipherMode extends SoftwareCipherModeEngine {
   }
 
   int getChannelModeEncryptNFMech() {
-    return 1;
+    return M_ChannelMode.Encrypt;
   }
 
   int getChannelModeDecryptNFMech() {
-    return 1;
+    return M_ChannelMode.Encrypt;
   }
 
 }

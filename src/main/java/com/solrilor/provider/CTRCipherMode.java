@@ -1,5 +1,6 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_ChannelMode;
 import java.math.BigInteger;
 
 /**
@@ -61,11 +62,11 @@ public class CTRCipherMode extends SoftwareCipherModeEngine {
   }
 
   int getChannelModeEncryptNFMech() {
-    return 1;
+    return M_ChannelMode.Encrypt;
   }
 
   int getChannelModeDecryptNFMech() {
-    return 1;
+    return M_ChannelMode.Encrypt;
   }
 
 }

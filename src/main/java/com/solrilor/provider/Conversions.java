@@ -3,11 +3,13 @@ package com.solrilor.provider;
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
+import com.solrilor.nfast.marshall.M_ECName;
 import com.solrilor.nfast.marshall.M_ECName_Data_Custom;
 import com.solrilor.nfast.marshall.M_ECPoint;
 import com.solrilor.nfast.marshall.M_EllipticCurve;
 import com.solrilor.nfast.marshall.M_Field;
 import com.solrilor.nfast.marshall.M_FieldElement;
+import com.solrilor.nfast.marshall.M_FieldType;
 import com.solrilor.nfast.marshall.M_FieldType_Data;
 import com.solrilor.nfast.marshall.M_FieldType_Data_Binary;
 import com.solrilor.nfast.marshall.M_FieldType_Data_Prime;
@@ -31,6 +33,7 @@ import com.solrilor.nfast.marshall.M_Mech_Cipher_Ed25519ph;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_RSApPKCS1;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_SHA1Hash;
 import com.solrilor.nfast.marshall.M_PlainText;
+import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Hash;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Hash16;
@@ -115,7 +118,7 @@ public class Conversions {
                 if (array.length != 16) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 4L;
+                pt.type = M_PlainTextType.Hash16;
                 pt.data = ptHash16;
                 ptHash16.data = new M_Hash16();
                 ptHash16.data.value = array;
@@ -124,7 +127,7 @@ public class Conversions {
                 if (array.length != 20) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 2L;
+                pt.type = M_PlainTextType.Hash;
                 pt.data = ptHash;
                 ptHash.data = new M_Hash();
                 ptHash.data.value = array;
@@ -133,7 +136,7 @@ public class Conversions {
                 if (array.length != 28) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 10L;
+                pt.type = M_PlainTextType.Hash28;
                 pt.data = ptHash;
                 ptHash.data = new M_Hash28();
                 ptHash.data.value = array;
@@ -142,7 +145,7 @@ public class Conversions {
                 if (array.length != 32) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 7L;
+                pt.type = M_PlainTextType.Hash32;
                 pt.data = ptHash;
                 ptHash.data = new M_Hash32();
                 ptHash.data.value = array;
@@ -151,7 +154,7 @@ public class Conversions {
                 if (array.length != 48) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 8L;
+                pt.type = M_PlainTextType.Hash48;
                 pt.data = ptHash;
                 ptHash.data = new M_Hash48();
                 ptHash.data.value = array;
@@ -160,7 +163,7 @@ public class Conversions {
                 if (array.length != 64) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 9L;
+                pt.type = M_PlainTextType.Hash64;
                 pt.data = ptHash;
                 ptHash.data = new M_Hash64();
                 ptHash.data.value = array;
@@ -170,13 +173,13 @@ public class Conversions {
                 if (array.length != 20) {
                     throw new RuntimeException("ASSERT: Conversions.toPlainText received an array of length " + array.length + " for mech type - " + M_Mech.toString(mech));
                 }
-                pt.type = 2L;
+                pt.type = M_PlainTextType.Hash;
                 pt.data = ptHash;
                 ptHash.data = new M_Hash();
                 ptHash.data.value = array;
             } else if (mech == M_Mech.HMACSHA1 || mech == 0L) {
                 M_PlainTextType_Data_Bytes ptbytes = new M_PlainTextType_Data_Bytes();
-                pt.type = 1L;
+                pt.type = M_PlainTextType.Bytes;
                 pt.data = ptbytes;
                 ptbytes.data = new M_ByteBlock(array);
             } else {
@@ -393,7 +396,7 @@ public class Conversions {
             if (paramField instanceof ECFieldFp) {
                 BigInteger p = ((ECFieldFp) paramField).getP();
                 fieldType = new M_FieldType_Data_Prime(0L, new M_Bignum(p));
-                typeOfField = 1L; // PRIME
+                typeOfField = M_FieldType.Prime;
             } else {
                 // Any field that is not ECFieldFp is cast to ECFieldF2m, so another ECField
                 // implementation fails here with ClassCastException.
@@ -428,7 +431,7 @@ public class Conversions {
                 exponents[exponents.length - 1] = new M_Word(ecField.getM());
 
                 fieldType = new M_FieldType_Data_Binary(0L, exponents);
-                typeOfField = 2L; // BINARY
+                typeOfField = M_FieldType.Binary;
             }
 
             // Encapsulate everything into a custom M_EllipticCurve structure
@@ -442,7 +445,7 @@ public class Conversions {
 
             // Core id 1 marks a custom curve; toECParameterSpec expects that value before it reads
             // M_ECName_Data_Custom.
-            curve = new M_EllipticCurve(1L, data);
+            curve = new M_EllipticCurve(M_ECName.Custom, data);
 
         }
 
@@ -560,7 +563,7 @@ public class Conversions {
             return ret;
         }
 
-        if (aCurve.name != 1L) { // custom curve
+        if (aCurve.name != M_ECName.Custom) { // custom curve
             String err = "Invalid core curve id: " + aCurve.name;
             nCRuntimeException e = new nCRuntimeException(err);
             Utils.getDebug().debugFuncException(df, e);

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_ChannelMode;
+
 /**
  * Hardware mode engine with no pre- or post-processing; subclasses supply only the mechanism name.
  */
@@ -24,10 +26,10 @@ abstract class HardwareCipherModeEngine extends CipherModeEngine
     
     int getChannelModeEncryptNFMech() {
         // The numbers must match the module's channel mode codes for encrypt and decrypt.
-        return 1; // CIPHER_ENCRYPT
+        return M_ChannelMode.Encrypt;
     }
     
     int getChannelModeDecryptNFMech() {
-        return 2; // CIPHER_DECRYPT
+        return M_ChannelMode.Decrypt;
     }
 }

@@ -1,5 +1,7 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_ChannelMode;
+
 public class OFBCipherMode extends SoftwareCipherModeEngine {
 	byte [] fPreviousResult;
 	byte [] fPlainText;
@@ -33,10 +35,10 @@ public class OFBCipherMode extends SoftwareCipherModeEngine {
 	 * directions.
 	 */
 	int getChannelModeEncryptNFMech() {
-		return 1;
+		return M_ChannelMode.Encrypt;
 	}
 
 	int getChannelModeDecryptNFMech() {
-		return 1;
+		return M_ChannelMode.Encrypt;
 	}
 }

@@ -13,6 +13,7 @@ import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_RSApPKCS1;
 import com.solrilor.nfast.marshall.M_Mech_IV_RSApPKCS1OAEP;
 import com.solrilor.nfast.marshall.M_PlainText;
+import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bignum;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_Reply;
@@ -237,7 +238,7 @@ public class RSACipher extends CipherType {
       M_Command cmd = new M_Command();
       cmd.cmd = M_Cmd.Encrypt;
       M_PlainText plain = new M_PlainText();
-      plain.type = 1L;
+      plain.type = M_PlainTextType.Bytes;
       M_PlainTextType_Data_Bytes ptb = new M_PlainTextType_Data_Bytes();
       ptb.data = new M_ByteBlock(data.toByteArray());
       plain.data = ptb;
@@ -280,7 +281,7 @@ public class RSACipher extends CipherType {
       args.mech = this.channelMech;
       // A reply type of 1 asks for byte plaintext; the bignum branch below handles a module that
       // returns a bignum anyway.
-      args.reply_type = 1L;
+      args.reply_type = M_PlainTextType.Bytes;
       M_CipherText cipherText = new M_CipherText();
       cipherText.mech = this.channelMech;
       if (this.channelMech == M_Mech.RSApPKCS1OAEP) {

@@ -1,5 +1,6 @@
 package com.solrilor.provider;
 
+import com.solrilor.nfast.marshall.M_ChannelMode;
 import com.solrilor.nfast.marshall.M_Mech;
 
 import java.security.AlgorithmParameters;
@@ -179,9 +180,9 @@ public abstract class StreamCipher extends CipherType {
 		// channel operation: 1 encrypts, 2 decrypts
 		int channelMode;
 		if ( (fOpMode == Cipher.ENCRYPT_MODE) || (fOpMode == Cipher.WRAP_MODE) ) {
-			channelMode = 1;
+			channelMode = M_ChannelMode.Encrypt;
 		} else {
-			channelMode = 2;
+			channelMode = M_ChannelMode.Decrypt;
 		}
 		byte[] newIV = fChannel.open(M_Mech.toInt(fNFJavaAlgorithm), channelMode, fKey.getKeyID(), null);
 		// No IV was supplied, so a returned IV means the module chose a mode this class cannot

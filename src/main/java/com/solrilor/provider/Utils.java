@@ -11,6 +11,7 @@ import com.solrilor.nfast.connect.ConnectionClosed;
 import com.solrilor.nfast.connect.NFConnection;
 import com.solrilor.nfast.marshall.Debug;
 import com.solrilor.nfast.marshall.M_ACL;
+import com.solrilor.nfast.marshall.M_Act;
 import com.solrilor.nfast.marshall.M_Act_Details_DeriveKey;
 import com.solrilor.nfast.marshall.M_Act_Details_OpPermissions;
 import com.solrilor.nfast.marshall.M_Action;
@@ -36,6 +37,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_GetLogicalTokenInfo;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Import;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Command;
+import com.solrilor.nfast.marshall.M_Command_flags;
 import com.solrilor.nfast.marshall.M_DES2Key;
 import com.solrilor.nfast.marshall.M_DES3Key;
 import com.solrilor.nfast.marshall.M_DESKey;
@@ -231,7 +233,7 @@ public final class Utils {
 	static void addCerts(M_Command c, M_KeyHashAndMech signer) {
 		int df = getDebug().debugFunc(Utils.class, "addCerts", c, signer);
 		if (signer != null) {
-			c.flags |= 4L;
+			c.flags |= M_Command_flags.f_certs;
 			c.certs = new M_CertificateList();
 			c.certs.certs = new M_Certificate[1];
 			c.certs.certs[0] = new M_Certificate();
@@ -354,7 +356,7 @@ public final class Utils {
 		// carrying certificates; without a certificate the flag stays clear.
 		command.certs = getFipsCertificate();
 		if (command.certs != null) {
-			command.flags |= 4L;
+			command.flags |= M_Command_flags.f_certs;
 		}
 		args.acl = getACL(perms, deriveMech, deriveRole);
 		args.appdata = new M_AppData();
@@ -389,13 +391,13 @@ public final class Utils {
 		// allowed.
 		acl.groups[0].actions = new M_Action[canDerive ? 2 : 1];
 		acl.groups[0].actions[0] = new M_Action();
-		acl.groups[0].actions[0].type = 1;
+		acl.groups[0].actions[0].type = M_Act.OpPermissions;
 		M_Act_Details_OpPermissions details = new M_Act_Details_OpPermissions();
 		acl.groups[0].actions[0].details = details;
 		details.perms = perms;
 		if (canDerive) {
 			acl.groups[0].actions[1] = new M_Action();
-			acl.groups[0].actions[1].type = 5;
+			acl.groups[0].actions[1].type = M_Act.DeriveKey;
 			M_Act_Details_DeriveKey deriveKeyDetails = new M_Act_Details_DeriveKey();
 			deriveKeyDetails.flags = 0;
 			deriveKeyDetails.mech = deriveMech;
@@ -1446,7 +1448,7 @@ public final class Utils {
 		templateACL.groups[0] = new M_PermissionGroup();
 		templateACL.groups[0].actions = new M_Action[1];
 		templateACL.groups[0].actions[0] = new M_Action();
-		templateACL.groups[0].actions[0].type = 1L;
+		templateACL.groups[0].actions[0].type = M_Act.OpPermissions;
 		M_Act_Details_OpPermissions templateACLDetails = new M_Act_Details_OpPermissions();
 		templateACLDetails.perms = opPermissions;
 		templateACL.groups[0].actions[0].details = templateACLDetails;
@@ -1459,7 +1461,7 @@ public final class Utils {
 		targetACL.groups[0].limits = new M_UseLimit[0];
 		targetACL.groups[0].actions = new M_Action[1];
 		targetACL.groups[0].actions[0] = new M_Action();
-		targetACL.groups[0].actions[0].type = 5L;
+		targetACL.groups[0].actions[0].type = M_Act.DeriveKey;
 		M_Act_Details_DeriveKey deriveKeyDetails = new M_Act_Details_DeriveKey();
 		deriveKeyDetails.flags = 0;
 		deriveKeyDetails.mech = deriveMech;

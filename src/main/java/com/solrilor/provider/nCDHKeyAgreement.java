@@ -14,6 +14,7 @@ import com.solrilor.nfast.marshall.M_KeyType_Data_DHPublic;
 import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_DHKeyExchange;
 import com.solrilor.nfast.marshall.M_PlainText;
+import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bignum;
 import com.solrilor.nfast.marshall.M_Reply;
 
@@ -183,7 +184,7 @@ public final class nCDHKeyAgreement extends nCKeyAgreement {
             ((M_Mech_Cipher_DHKeyExchange) args.cipher.data).gx = new M_Bignum(new BigInteger(aKey.getEncoded()));
         }
         args.mech = M_Mech.DHKeyExchange;
-        args.reply_type = 3L;
+        args.reply_type = M_PlainTextType.Bignum;
 
         /* perform the operation and extract result */
 

@@ -11,6 +11,7 @@ import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_ECDHKeyExchange;
 import com.solrilor.nfast.marshall.M_PlainText;
+import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_ECPoint;
 import com.solrilor.nfast.marshall.M_Reply;
 
@@ -182,7 +183,7 @@ final public class nCECDHKeyAgreement
     margs.cipher.data = new M_Mech_Cipher_ECDHKeyExchange();
     ((M_Mech_Cipher_ECDHKeyExchange) margs.cipher.data).gd = Conversions.fromECPoint(pk.getW());
     margs.mech = M_Mech.ECDHKeyExchange;
-    margs.reply_type = 5L;
+    margs.reply_type = M_PlainTextType.ECPoint;
     M_Reply mrep = Utils.transact(mcom);
 
     // The reply is cast without a status check, so it is assumed to be a Decrypt reply carrying EC

@@ -9,6 +9,7 @@ import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_DeriveMech;
 import com.solrilor.nfast.marshall.M_DeriveMech_DKParams_ECIESKeyUnwrap;
 import com.solrilor.nfast.marshall.M_DeriveMech_DKParams_ECIESKeyWrap;
+import com.solrilor.nfast.marshall.M_IESCipherMode;
 import com.solrilor.nfast.marshall.M_IESCipherMode_IESDetails_XORwithHMAC;
 import com.solrilor.nfast.marshall.M_IESParams;
 import com.solrilor.nfast.marshall.M_KAParams;
@@ -259,7 +260,7 @@ public final class nCECIESCipher extends CipherSpi {
 			M_IESCipherMode_IESDetails_XORwithHMAC iesDetails = new
 				M_IESCipherMode_IESDetails_XORwithHMAC(iesParams.getMacKeyLen(),
 					iesParams.getMacTagLen(), macMech);
-			M_IESParams iesparams = new M_IESParams(1L, iesDetails);
+			M_IESParams iesparams = new M_IESParams(M_IESCipherMode.XORwithHMAC, iesDetails);
 
 			M_Cmd_Args_DeriveKey args = new M_Cmd_Args_DeriveKey();
 			args.flags = 0;
@@ -368,7 +369,7 @@ public final class nCECIESCipher extends CipherSpi {
 			M_IESCipherMode_IESDetails_XORwithHMAC iesDetails = new
 				M_IESCipherMode_IESDetails_XORwithHMAC(iesParams.getMacKeyLen(),
 					iesParams.getMacTagLen(), macMech);
-			M_IESParams iesparams = new M_IESParams(1L, iesDetails);
+			M_IESParams iesparams = new M_IESParams(M_IESCipherMode.XORwithHMAC, iesDetails);
 
 			M_Cmd_Args_DeriveKey args = new M_Cmd_Args_DeriveKey();
 			args.flags = 0;

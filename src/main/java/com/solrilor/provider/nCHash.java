@@ -1,6 +1,8 @@
 package com.solrilor.provider;
 
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_ChannelMode;
+import com.solrilor.nfast.marshall.M_ChannelType;
 import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelOpen;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelUpdate;
@@ -173,7 +175,7 @@ public class nCHash extends MessageDigestSpi implements AutoCloseable {
 
     private void openChannel() {
         // The channel is bound to hashMech and opened lazily on the first block sent.
-        M_Command cmd = new M_Command(M_Cmd.ChannelOpen, 0L, new M_Cmd_Args_ChannelOpen(new M_ModuleID(0L), 1L, 0L, 3L, hashMech));
+        M_Command cmd = new M_Command(M_Cmd.ChannelOpen, 0L, new M_Cmd_Args_ChannelOpen(new M_ModuleID(0L), M_ChannelType.Simple, 0L, M_ChannelMode.Sign, hashMech));
         M_Reply rep = Utils.transact(cmd, true);
         switch ((int) rep.status) {
             case M_Status.OK:

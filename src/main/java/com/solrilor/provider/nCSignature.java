@@ -9,6 +9,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_Sign;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_PlainText;
+import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_Status;
@@ -419,7 +420,7 @@ public class nCSignature extends SignatureSpi {
       // Send a copy of the buffered data for the module to hash
       final byte[] buf = fBuffer.toByteArray();
       ret = new M_PlainText();
-      ret.type = 1L;
+      ret.type = M_PlainTextType.Bytes;
       final M_PlainTextType_Data_Bytes ptbytes = new M_PlainTextType_Data_Bytes();
       ret.data = ptbytes;
       ptbytes.data = new M_ByteBlock(buf);
