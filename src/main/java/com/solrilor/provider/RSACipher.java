@@ -30,6 +30,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
@@ -102,8 +103,7 @@ public class RSACipher extends CipherType {
    }
 
    protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
-      // Mode values 1 to 4 match Cipher.ENCRYPT_MODE, DECRYPT_MODE, WRAP_MODE and UNWRAP_MODE.
-      if (opmode != 1 && opmode != 2 && opmode != 3 && opmode != 4) {
+      if (opmode != Cipher.ENCRYPT_MODE && opmode != Cipher.DECRYPT_MODE && opmode != Cipher.WRAP_MODE && opmode != Cipher.UNWRAP_MODE) {
          throw new InvalidAlgorithmParameterException("Operation mode must be Cipher.ENCRYPT_MODE, Cipher.DECRYPT_MODE, Cipher.WRAP_MODE or Cipher.UNWRAP_MODE");
       } else {
          // fOpMode is stored before the key checks, so a rejected key still leaves the new mode
@@ -111,8 +111,8 @@ public class RSACipher extends CipherType {
          this.fOpMode = opmode;
          if (key instanceof RSAPublicKey || key instanceof RSAPrivateKey) {
             // Encrypt and wrap require a public key; decrypt and unwrap require a private key.
-            if (((opmode != 1) && (opmode != 3) ) || (key instanceof RSAPublicKey)) {
-               if (((opmode != 2) && (opmode != 4) ) || (key instanceof RSAPrivateKey)) {
+            if (((opmode != Cipher.ENCRYPT_MODE) && (opmode != Cipher.WRAP_MODE) ) || (key instanceof RSAPublicKey)) {
+               if (((opmode != Cipher.DECRYPT_MODE) && (opmode != Cipher.UNWRAP_MODE) ) || (key instanceof RSAPrivateKey)) {
                   if (key instanceof nCKey) {
                      this.fKey = (nCKey) key;
                   } else {
@@ -220,7 +220,7 @@ public class RSACipher extends CipherType {
       } else {
          this.data.write(input, inputOffset, inputLen);
          byte[] result;
-         if (this.fOpMode != 1 && this.fOpMode != 3) {
+         if (this.fOpMode != Cipher.ENCRYPT_MODE && this.fOpMode != Cipher.WRAP_MODE) {
             result = this.decrypt(this.data);
          } else {
             result = this.encrypt(this.data);
@@ -299,7 +299,7 @@ public class RSACipher extends CipherType {
          throw new BadPaddingException(new StringBuffer().append("RSACipher failed to complete decryption operation in doFinal(): ").append(reply.status).toString());
       } else {
          M_Cmd_Reply_Decrypt resultReply = (M_Cmd_Reply_Decrypt) reply.reply;
-         if (resultReply.plain.type == 1L) {
+         if (resultReply.plain.type == M_PlainTextType.Bytes) {
             M_PlainTextType_Data_Bytes pb = (M_PlainTextType_Data_Bytes) resultReply.plain.data;
             return pb.data.value;
          } else {
@@ -314,7 +314,7 @@ public class RSACipher extends CipherType {
     * Decrypt accepts up to the modulus length in bytes; for 2048 bits that is (2047)/8+1 = 256.
     */
    private int maxLen() {
-      if (this.fOpMode != 1 && this.fOpMode != 3) {
+      if (this.fOpMode != Cipher.ENCRYPT_MODE && this.fOpMode != Cipher.WRAP_MODE) {
          return (this.fKey.getKeySize() - 1) / 8 + 1;
       } else {
          int emLen = this.fKey.getKeySize() / 8;
@@ -325,7 +325,7 @@ public class RSACipher extends CipherType {
          } else {
             // PKCS#1 v1.5 padding needs 11 bytes, so 256 - 11 = 245 bytes; an unknown mechanism
             // allows 0.
-            return this.channelMech == M_Mech.RSApPKCS1 ? emLen - 11 : 0;
+            return this.channelMech == M_Mech.RSApPKCS1 ? emLen - PKCS1_PADDING_SIZE : 0;
          }
       }
    }
