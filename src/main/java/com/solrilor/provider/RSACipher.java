@@ -88,7 +88,7 @@ public class RSACipher extends CipherType {
 
    protected void engineInit(int opmode, Key key, SecureRandom random) throws InvalidKeyException {
       try {
-         this.engineInit(opmode, key, (AlgorithmParameterSpec) null, (SecureRandom) null);
+         this.engineInit(opmode, key, (AlgorithmParameterSpec) null, null);
       } catch (InvalidAlgorithmParameterException e) {
          throw new InvalidKeyException(e.getMessage());
       }
@@ -99,7 +99,7 @@ public class RSACipher extends CipherType {
     * the spec form does.
     */
    protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
-      this.engineInit(opmode, key, (AlgorithmParameterSpec) null, (SecureRandom) null);
+      this.engineInit(opmode, key, (AlgorithmParameterSpec) null, null);
    }
 
    protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
