@@ -81,8 +81,7 @@ public class IESParameters extends AlgorithmParametersSpi {
         ObjectInputStream ois = new ObjectInputStream(bais);
 
         try {
-            IESParameterSpec paramSpec = (IESParameterSpec) ois.readObject();
-            iesParamSpec = paramSpec;
+            iesParamSpec = (IESParameterSpec) ois.readObject();
         } catch (ClassNotFoundException e) {
             throw new IOException("Failed to read the IESParameters from encoding", e);
         } finally {

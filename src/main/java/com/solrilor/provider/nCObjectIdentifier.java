@@ -265,8 +265,7 @@ public class nCObjectIdentifier extends Asn1
 
 	@Override
 	public String toString() {
-		String ret = mStringOid;
-		return ret;
+		return mStringOid;
 	}
 
 	/**
