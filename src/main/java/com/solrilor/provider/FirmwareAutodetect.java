@@ -326,9 +326,9 @@ public class FirmwareAutodetect
 
 	private static boolean disallowedByFIPS(String algorithm)
 	{
-		for (String fFIPSDisallowedMech: fFIPSDisallowedMechs)
+		for (String disallowedMech: fFIPSDisallowedMechs)
 		{
-			if (fFIPSDisallowedMech.equalsIgnoreCase(algorithm))
+			if (disallowedMech.equalsIgnoreCase(algorithm))
 			{
 				return true;
 			}
