@@ -192,9 +192,9 @@ public abstract class BlockCipher extends CipherType {
       try {
         // Any lookup or encoding failure yields null rather than an exception, the same result as
         // when no IV is set.
-        AlgorithmParameters fAlgorithmParameters = AlgorithmParameters.getInstance("IVParameters", "solriLorKM");
-        fAlgorithmParameters.init(fIV);
-        return fAlgorithmParameters;
+        AlgorithmParameters algorithmParameters = AlgorithmParameters.getInstance("IVParameters", "solriLorKM");
+        algorithmParameters.init(fIV);
+        return algorithmParameters;
       }
       catch (NoSuchAlgorithmException e) {
         return (null);
