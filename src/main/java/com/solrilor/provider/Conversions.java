@@ -6,6 +6,7 @@ import com.solrilor.nfast.marshall.M_CipherText;
 import com.solrilor.nfast.marshall.M_ECName;
 import com.solrilor.nfast.marshall.M_ECName_Data_Custom;
 import com.solrilor.nfast.marshall.M_ECPoint;
+import com.solrilor.nfast.marshall.M_ECPoint_flags;
 import com.solrilor.nfast.marshall.M_EllipticCurve;
 import com.solrilor.nfast.marshall.M_Field;
 import com.solrilor.nfast.marshall.M_FieldElement;
@@ -463,7 +464,7 @@ public class Conversions {
 
         // The flag marks the point at infinity, but the affine coordinates are still read;
         // ECPoint.POINT_INFINITY has no affine coordinates, so those getters return null for it.
-        long flags = point.equals(ECPoint.POINT_INFINITY) ? 1L : 0L;
+        long flags = point.equals(ECPoint.POINT_INFINITY) ? M_ECPoint_flags.f_Infinity : 0L;
         M_FieldElement x = new M_FieldElement(point.getAffineX());
         M_FieldElement y = new M_FieldElement(point.getAffineY());
 
