@@ -38,20 +38,20 @@ public class nCHash extends MessageDigestSpi implements AutoCloseable {
     private static Map<String, Integer> nameToMech = new HashMap<>();
 
     static {
-        nameToMech.put("SHA-1", 44);
-        nameToMech.put("SHA1", 44);
-        nameToMech.put("SHA", 44);
-        nameToMech.put("SHA-224", 167);
-        nameToMech.put("SHA224", 167);
-        nameToMech.put("SHA-256", 93);
-        nameToMech.put("SHA256", 93);
-        nameToMech.put("SHA-384", 94);
-        nameToMech.put("SHA384", 94);
-        nameToMech.put("SHA-512", 95);
-        nameToMech.put("SHA512", 95);
-        nameToMech.put("TIGER", 96);
-        nameToMech.put("RIPEMD160", 52);
-        nameToMech.put("MD5", 45);
+        nameToMech.put("SHA-1", M_Mech.SHA1Hash);
+        nameToMech.put("SHA1", M_Mech.SHA1Hash);
+        nameToMech.put("SHA", M_Mech.SHA1Hash);
+        nameToMech.put("SHA-224", M_Mech.SHA224Hash);
+        nameToMech.put("SHA224", M_Mech.SHA224Hash);
+        nameToMech.put("SHA-256", M_Mech.SHA256Hash);
+        nameToMech.put("SHA256", M_Mech.SHA256Hash);
+        nameToMech.put("SHA-384", M_Mech.SHA384Hash);
+        nameToMech.put("SHA384", M_Mech.SHA384Hash);
+        nameToMech.put("SHA-512", M_Mech.SHA512Hash);
+        nameToMech.put("SHA512", M_Mech.SHA512Hash);
+        nameToMech.put("TIGER", M_Mech.TigerHash);
+        nameToMech.put("RIPEMD160", M_Mech.RIPEMD160Hash);
+        nameToMech.put("MD5", M_Mech.MD5Hash);
     }
 
     /**
