@@ -2,6 +2,7 @@ package com.solrilor.provider;
 
 import com.solrilor.nfast.KeyTypeUtils;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_ChannelMode;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_ChannelUpdate;
 import com.solrilor.nfast.marshall.M_Reply;
 
@@ -115,7 +116,7 @@ public abstract class nCMac extends MacSpi {
             // The channel is bound to the key at open time. A key set by a later engineInit takes
             // effect only after engineReset. A null key fails here.
             channel = new Channel();
-            channel.open(mech, 3L, key.getKeyID(), null);
+            channel.open(mech, M_ChannelMode.Sign, key.getKeyID(), null);
         }
 
         // update the MAC
