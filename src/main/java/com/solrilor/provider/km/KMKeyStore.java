@@ -108,7 +108,7 @@ public class KMKeyStore extends KeyStoreSpi
 
             Utils.getDebug().debugFuncEnd(debugId, this, km);
             // Aliases that hold certificates, or do not exist, return null rather than throwing.
-            return (java.security.Key) km;
+            return km;
         }
         catch(nCRuntimeException e){
             Utils.getDebug().debugFuncException(debugId, e);
@@ -147,7 +147,7 @@ public class KMKeyStore extends KeyStoreSpi
         int debugId = Utils.getDebug().debugFunc(this, "engineGetCertificate", a);
 
         Certificate c = null;
-        Entry e = (Entry)aliases.get(a);
+        Entry e = aliases.get(a);
         if(e!=null) c = e.getValidCert();
 
         Utils.getDebug().debugFuncEnd(debugId, this, c);
@@ -165,7 +165,7 @@ public class KMKeyStore extends KeyStoreSpi
 
         // An uninitialised keystore reports nothing for any alias, the same as for an unknown
         // alias.
-        Entry e = kid==null?null:(Entry)aliases.get(a);
+        Entry e = kid==null?null:aliases.get(a);
 
         java.util.Date ret = e==null?null:e.creationDate;
 
@@ -417,7 +417,7 @@ public class KMKeyStore extends KeyStoreSpi
     {
         int debugId = Utils.getDebug().debugFunc(this, "engineIsKeyEntry", a);
 
-        Entry e = kid==null?null:(Entry)aliases.get(a);
+        Entry e = kid==null?null:aliases.get(a);
         boolean ret = e instanceof KeyEntry;
 
         Utils.getDebug().debugFuncEnd(debugId, this, new Boolean(ret));
@@ -433,7 +433,7 @@ public class KMKeyStore extends KeyStoreSpi
     {
         int debugId = Utils.getDebug().debugFunc(this, "engineIsCertificateEntry", a);
 
-        Entry e = kid==null?null:(Entry)aliases.get(a);
+        Entry e = kid==null?null:aliases.get(a);
         boolean ret = e instanceof CertificateEntry;
 
         Utils.getDebug().debugFuncEnd(debugId, this, new Boolean(ret));
@@ -451,8 +451,8 @@ public class KMKeyStore extends KeyStoreSpi
         String ret = null, a;
         for(Enumeration<String> e = aliases.keys();e.hasMoreElements();)
         {
-         a = (String)e.nextElement();
-         Entry p = (Entry)aliases.get(a);
+         a = e.nextElement();
+         Entry p = aliases.get(a);
          // Only the first matching alias is returned. If that is a certificate entry whose HMAC
          // fails, checkIsValid throws instead of returning the alias.
          if(c.equals(p.getCert()))
@@ -537,16 +537,16 @@ public class KMKeyStore extends KeyStoreSpi
              String a;
              for(Iterator<String> j = kei.aliasesIterator();j.hasNext();)
              {
-              a = (String)j.next();
-              Entry ae = (Entry)aliases.get(a);
+              a = j.next();
+              Entry ae = aliases.get(a);
               ae.writeEntry(v);
              }
 
-             M_KeyMgmtFileEntry[] ents = (M_KeyMgmtFileEntry[]) v.toArray(new M_KeyMgmtFileEntry[0]);
+             M_KeyMgmtFileEntry[] ents = v.toArray(new M_KeyMgmtFileEntry[0]);
              // Entry types are numbered from FILE_ENTRY_TYPE_BASE in list order, for example
              // 0x10000, 0x10001 and 0x10002 for three entries. The tag byte inside each data
              // block, not this number, is what the reader checks.
-             for(int p=0;p<ents.length;p++) ents[p].type = new M_Word((long) FILE_ENTRY_TYPE_BASE+p);
+             for(int p=0;p<ents.length;p++) ents[p].type = new M_Word(FILE_ENTRY_TYPE_BASE+p);
 
              k.setEntries(ents);
              // Every key saved here must carry an ident that starts with this keystore's id;
@@ -792,7 +792,7 @@ public class KMKeyStore extends KeyStoreSpi
         aliases.put(a, e);
 
         Key k = e.getKey();
-        KeyExtraInfo kei = (KeyExtraInfo)keysExtraInfo.get(k);
+        KeyExtraInfo kei = keysExtraInfo.get(k);
         if(kei==null)
         {
             kei = new KeyExtraInfo(k);
@@ -811,14 +811,14 @@ public class KMKeyStore extends KeyStoreSpi
     {
         int debugId = Utils.getDebug().debugFunc(this, "removeAlias", a);
 
-        Entry e = (Entry)aliases.remove(a);
+        Entry e = aliases.remove(a);
         if(e==null){
             RuntimeException re = new RuntimeException("ASSERT: In removeAlias with a alias not in aliases.");
             Utils.getDebug().debugFuncException(debugId, re);
             throw(re);
         }
 
-        KeyExtraInfo kei = (KeyExtraInfo)keysExtraInfo.get(e.getKey());
+        KeyExtraInfo kei = keysExtraInfo.get(e.getKey());
         if(kei==null){
             RuntimeException re = new RuntimeException("ASSERT: In removeAlias with a key with no aliases.");
             Utils.getDebug().debugFuncException(debugId, re);
@@ -1555,7 +1555,7 @@ public class KMKeyStore extends KeyStoreSpi
                 ArrayList<Certificate> v = new ArrayList<Certificate>();
                 while(bis.available()>0) v.add(f.generateCertificate(bis));
 
-                chain = (Certificate[]) v.toArray(new Certificate[0]);
+                chain = v.toArray(new Certificate[0]);
                }
               }
               catch(IOException eio){
@@ -1843,7 +1843,7 @@ public class KMKeyStore extends KeyStoreSpi
 
             // The plaintext comes from the whole list passed in, not only this entry's own
             // records.
-            byte[] plain = getHMACPlaintext((M_KeyMgmtFileEntry[]) v.toArray(new M_KeyMgmtFileEntry[0]));
+            byte[] plain = getHMACPlaintext(v.toArray(new M_KeyMgmtFileEntry[0]));
             M_KeyMgmtFileEntry result =  writeBytes(HMACsign(plain), ENTRY_CERT_HMAC);
             Utils.getDebug().debugFuncEnd(debugId, this, result);
             return result;
