@@ -1,6 +1,7 @@
 package com.solrilor.fixup.provider;
 
 import com.solrilor.nfast.marshall.M_Bignum;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ModExp;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_ModExp;
 import com.solrilor.nfast.marshall.M_Command;
@@ -336,7 +337,7 @@ public class nCRSACipherPrivateEncrypt extends CipherSpi {
 		M_Bignum message = myToRSABignum(bytes); // byte -> nfast
 		M_Bignum publicExponent = new M_Bignum(modExpKey.getPublicExponent()); // byte -> nfast
 		M_Bignum modulus = new M_Bignum(modExpKey.getModulus()); // byte -> nfast
-		M_Command cmd = new M_Command(1L, 0L, new M_Cmd_Args_ModExp(message, publicExponent, modulus));
+		M_Command cmd = new M_Command(M_Cmd.ModExp, 0L, new M_Cmd_Args_ModExp(message, publicExponent, modulus));
 		M_Reply reply = Utils.transact(cmd);
 		// The reply bignum is converted with BigInteger.toByteArray, so leading zero bytes of the
 		// block are dropped before unpacking; the first zero found is then the separator after the

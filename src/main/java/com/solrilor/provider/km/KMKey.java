@@ -4,6 +4,7 @@ import com.solrilor.km.marshall.NFKM_Key;
 import com.solrilor.km.nfkm.Key;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.NFKeyModuleObject;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfoEx;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GetKeyInfoEx;
 import com.solrilor.nfast.marshall.M_Command;
@@ -195,9 +196,8 @@ public abstract class KMKey implements nCKey, java.security.Key {
 		int df = Utils.getDebug().debugFunc(this,"getKeySize");
 		M_Command cmd = new M_Command();
 		M_Cmd_Args_GetKeyInfoEx args = new M_Cmd_Args_GetKeyInfoEx();
-		// Command number for GetKeyInfoEx, as the inline note says. The reply length is narrowed
-		// from a word to an int.
-		cmd.cmd = 129L; /* GetKeyInfoEx */
+		// The reply length is narrowed from a word to an int.
+		cmd.cmd = M_Cmd.GetKeyInfoEx;
 		cmd.args = args;
 		args.key = getKeyID();
 		M_Cmd_Reply_GetKeyInfoEx reply = (M_Cmd_Reply_GetKeyInfoEx)com.solrilor.provider.Utils.transact(cmd).reply;

@@ -11,6 +11,7 @@ import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.NFUtils;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Sign;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Verify;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Sign;
@@ -1280,7 +1281,7 @@ public class KMKeyStore extends KeyStoreSpi
 
         M_Command command = new M_Command();
         M_Cmd_Args_Verify args = new M_Cmd_Args_Verify();
-        command.cmd = 17L;
+        command.cmd = M_Cmd.Verify;
         command.args = args;
 
         args.flags = 0;
@@ -1320,7 +1321,7 @@ public class KMKeyStore extends KeyStoreSpi
 
         M_Command command = new M_Command();
         M_Cmd_Args_Sign args = new M_Cmd_Args_Sign();
-        command.cmd = 55L;
+        command.cmd = M_Cmd.Sign;
         command.args = args;
 
         args.flags = 0;

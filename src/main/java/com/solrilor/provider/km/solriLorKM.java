@@ -11,6 +11,7 @@ import com.solrilor.km.nfkm.SoftCard;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.connect.NFConnection;
 import com.solrilor.nfast.marshall.M_CertificateList;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfo;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GetKeyInfo;
 import com.solrilor.nfast.marshall.M_Command;
@@ -358,9 +359,8 @@ public final class solriLorKM extends Provider {
         // set the hash in its key data
         M_Command c = new M_Command();
         M_Reply r = null;
-        // Command 13 is GetKeyInfo. Its reply carries the key hash that is copied into the key
-        // data below.
-        c.cmd = 13L; // GetKeyInfo
+        // The GetKeyInfo reply carries the key hash that is copied into the key data below.
+        c.cmd = M_Cmd.GetKeyInfo;
         M_Cmd_Args_GetKeyInfo args;
         c.args = args = new M_Cmd_Args_GetKeyInfo();
         args.key = k.getKeyID(m);
