@@ -21,8 +21,10 @@ import com.solrilor.nfast.marshall.M_KeyID;
 import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_Mech_Cipher_SHA1Hash;
 import com.solrilor.nfast.marshall.M_PlainText;
+import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_Reply;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
 import com.solrilor.provider.nCRuntimeException;
@@ -1228,12 +1230,12 @@ public class KMKeyStore extends KeyStoreSpi
         int debugId = Utils.getDebug().debugFunc(KMKeyStore.class, "toPlainText", b, new Long(mech));
 
         M_PlainText pt = new M_PlainText();
-        // Only mechanism 55 is supported; it is the one HMACsign and HMACverify pass. Its
+        // Only HMACSHA1 is supported; it is the mechanism HMACsign and HMACverify pass. Its
         // plaintext is plain bytes.
-        if(mech==55L)
+        if(mech==M_Mech.HMACSHA1)
         {
             M_PlainTextType_Data_Bytes ptbytes = new M_PlainTextType_Data_Bytes();
-            pt.type = 1L;
+            pt.type = M_PlainTextType.Bytes;
             pt.data = ptbytes;
             ptbytes.data = new M_ByteBlock(b);
         }
@@ -1255,7 +1257,7 @@ public class KMKeyStore extends KeyStoreSpi
 
         ct.iv = null;
         ct.mech = mech;
-        if(mech==55L)
+        if(mech==M_Mech.HMACSHA1)
         {
             M_Mech_Cipher_SHA1Hash sha1hash = new M_Mech_Cipher_SHA1Hash();
             ct.data = sha1hash;
@@ -1286,18 +1288,18 @@ public class KMKeyStore extends KeyStoreSpi
 
         args.flags = 0;
         args.key = keystoreKey.getKeyID();
-        args.mech = 55L;
-        args.plain = toPlainText(input, 55L);
-        args.sig = toCipherText(sig, 55L);
+        args.mech = M_Mech.HMACSHA1;
+        args.plain = toPlainText(input, M_Mech.HMACSHA1);
+        args.sig = toCipherText(sig, M_Mech.HMACSHA1);
 
         M_Reply reply = Utils.transact(command, true);
-        // Status 0 means the HMAC matched and 11 means it did not. Any other status is an error,
-        // not a failed check.
-        if(reply.status==0)
+        // OK means the HMAC matched and VerifyFailed means it did not. Any other status is an
+        // error, not a failed check.
+        if(reply.status==M_Status.OK)
         {
             verified = true;
         }
-        else if(reply.status==11L)
+        else if(reply.status==M_Status.VerifyFailed)
         {
             // Signature did not verify
             verified = false;
@@ -1326,11 +1328,11 @@ public class KMKeyStore extends KeyStoreSpi
 
         args.flags = 0;
         args.key = keystoreKey.getKeyID();
-        args.mech = 55L;
-        args.plain = toPlainText(input, 55L);
+        args.mech = M_Mech.HMACSHA1;
+        args.plain = toPlainText(input, M_Mech.HMACSHA1);
 
         M_Reply reply = Utils.transact(command, true);
-        if(reply.status!=0){
+        if(reply.status!=M_Status.OK){
             IOException e = new IOException("Error making HMAC: " + NFUtils.errorString(reply.status, reply.errorinfo));
             Utils.getDebug().debugFuncException(debugId, e);
             throw(e);
