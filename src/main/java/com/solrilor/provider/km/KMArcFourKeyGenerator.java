@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -34,7 +35,7 @@ public class KMArcFourKeyGenerator extends KMKeyGenerator {
 		params = new M_KeyGenParams();
 		// This key type code selects the module's ArcFour key type. Only the length is passed, as
 		// a random-bytes parameter.
-		params.type = 15L;
+		params.type = M_KeyType.ArcFour;
 		params.params = new M_KeyType_GenParams_Random();
 		((M_KeyType_GenParams_Random)params.params).lenbytes = new M_Word(keysize/8);
 

@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -33,7 +34,7 @@ public class KMCASTKeyGenerator extends KMKeyGenerator {
 		// Form cmdline to genReq a CAST5 key.
 		params = new M_KeyGenParams();
 		// This key type code selects CAST5.
-		params.type = 18L;
+		params.type = M_KeyType.CAST;
 		params.params = new M_KeyType_GenParams_Random();
 		((M_KeyType_GenParams_Random)params.params).lenbytes = new M_Word(keysize/8);
 

@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.provider.Utils;
 
 import javax.crypto.SecretKey;
@@ -25,7 +26,7 @@ public class KMDES2KeyGenerator extends KMKeyGenerator {
 		// Form cmdline to genReq a 2-key triple-DES key.
 		params = new M_KeyGenParams();
 		// The fixed-length type needs no parameters, hence params is null.
-		params.type = 41L;
+		params.type = M_KeyType.DES2;
 		params.params = null;
 
         key = new KMDES2Key(solriLorKM.generateKey(params, null, null));

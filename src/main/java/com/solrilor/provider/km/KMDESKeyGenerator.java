@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.provider.Utils;
 
 import javax.crypto.SecretKey;
@@ -25,7 +26,7 @@ public class KMDESKeyGenerator extends KMKeyGenerator {
 		// Form cmdline to genReq a DES key.
 		params = new M_KeyGenParams();
 		// DES has a fixed length, so no length parameter is sent.
-		params.type = 11L;
+		params.type = M_KeyType.DES;
 		params.params = null;
 
         key = new KMDESKey(solriLorKM.generateKey(params, null, null));

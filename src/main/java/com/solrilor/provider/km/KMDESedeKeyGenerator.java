@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.provider.Utils;
 
 import javax.crypto.SecretKey;
@@ -25,7 +26,7 @@ public class KMDESedeKeyGenerator extends KMKeyGenerator {
 		// Form cmdline to genReq a Triple-DES key.
 		params = new M_KeyGenParams();
 		// A fixed-length key type; keysize is validated but never sent.
-		params.type = 12L;
+		params.type = M_KeyType.DES3;
 		params.params = null;
 
         key = new KMDESedeKey(solriLorKM.generateKey(params, null, null));

@@ -4,6 +4,7 @@ import com.solrilor.km.nfkm.Key;
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_DiscreteLogGroup;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_DHPrivate;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -50,7 +51,7 @@ public class KMDHKeyPairGenerator extends KMKeyPairGenerator {
 
 		params = new M_KeyGenParams();
 		DHparams = new M_KeyType_GenParams_DHPrivate();
-		params.type = 6L;
+		params.type = M_KeyType.DHPrivate;
 		params.params = DHparams;
 		
 		// If we have params specified then we send a 'flags' value of 0x1.

@@ -4,6 +4,7 @@ import com.solrilor.km.nfkm.Key;
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_DSADiscreteLogGroup;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_DSAPrivate;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -73,7 +74,7 @@ public class KMDSAKeyPairGenerator extends KMKeyPairGenerator
         int df = Utils.getDebug().debugFunc(this, "generateKeyPair");
         M_KeyGenParams params = new M_KeyGenParams();
         M_KeyType_GenParams_DSAPrivate DSAparams = new M_KeyType_GenParams_DSAPrivate();
-        params.type = 19L;
+        params.type = M_KeyType.DSAPrivate;
         params.params = DSAparams;
         // Flag 1 is sent when a group was given, and 0 to have the group generated.
         DSAparams.flags =

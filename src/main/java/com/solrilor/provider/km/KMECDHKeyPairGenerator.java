@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.km.nfkm.Key;
+import com.solrilor.nfast.marshall.M_KeyType;
 
 import java.security.KeyPair;
 
@@ -12,7 +13,7 @@ public final class KMECDHKeyPairGenerator extends KMECKeyPairGenerator {
 	/** The module key type of the private half: 48 (ECDHPrivate). */
 	@Override
 	long getPrivateKeyType() {
-		return 48L;
+		return M_KeyType.ECDHPrivate;
 	}
 
 	@Override

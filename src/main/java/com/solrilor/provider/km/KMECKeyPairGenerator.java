@@ -4,6 +4,7 @@ import com.solrilor.km.nfkm.Key;
 import com.solrilor.nfast.marshall.M_ECName;
 import com.solrilor.nfast.marshall.M_EllipticCurve;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_ECPrivate;
 import com.solrilor.provider.Conversions;
 import com.solrilor.provider.Utils;
@@ -98,7 +99,7 @@ public class KMECKeyPairGenerator extends KMKeyPairGenerator {
 
 	/** The module key type of the private half: 45 (ECPrivate). */
 	long getPrivateKeyType() {
-		return 45L;
+		return M_KeyType.ECPrivate;
 	}
 
 	KeyPair createKeyPair(Key k) {

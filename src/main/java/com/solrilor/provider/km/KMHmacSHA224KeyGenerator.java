@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -31,7 +32,7 @@ public class KMHmacSHA224KeyGenerator extends KMKeyGenerator
 	    int f = Utils.getDebug().debugFunc(this, "engineGenerateKey");
 		M_KeyGenParams kgp = new M_KeyGenParams();
 		// HMAC-SHA224 key type
-		kgp.type = 50L;
+		kgp.type = M_KeyType.HMACSHA224;
 		M_KeyType_GenParams_Random kp = new M_KeyType_GenParams_Random();
 		kgp.params = kp;
 		// The module takes the length in bytes, so 224 bits becomes 28; the check in engineInit

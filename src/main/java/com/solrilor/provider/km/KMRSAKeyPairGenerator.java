@@ -3,6 +3,7 @@ package com.solrilor.provider.km;
 import com.solrilor.km.nfkm.Key;
 import com.solrilor.nfast.marshall.M_Bignum;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_RSAPrivate;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -96,7 +97,7 @@ public class KMRSAKeyPairGenerator
 		// Generate the key type parameters
 		M_KeyGenParams			params		= new M_KeyGenParams();
 		M_KeyType_GenParams_RSAPrivate	RSAparams	= new M_KeyType_GenParams_RSAPrivate();
-		params.type = 2L;
+		params.type = M_KeyType.RSAPrivate;
 		params.params = RSAparams;
 		RSAparams.flags = 0x0;
 		// lenbits comes straight from fKeysize, e.g. 2048 for a 2048-bit key.

@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -45,7 +46,7 @@ public class KMRijndaelKeyGenerator
 	protected SecretKey engineGenerateKey() {
 		int df = Utils.getDebug().debugFunc(this, "engineGenerateKey");
 		M_KeyGenParams params = new M_KeyGenParams();
-		params.type = 30L;
+		params.type = M_KeyType.Rijndael;
 		M_KeyType_GenParams_Random randomParams = new M_KeyType_GenParams_Random();
 		// lenbytes is keysize/8: the default 256 gives 32, while 128 and 192 give 16 and 24.
 		params.params = randomParams;

@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.provider.Utils;
@@ -48,7 +49,7 @@ public class KMSerpentKeyGenerator
 	protected SecretKey engineGenerateKey() {
 		int df = Utils.getDebug().debugFunc(this, "engineGenerateKey");
 		M_KeyGenParams params = new M_KeyGenParams();
-		params.type = 29L;
+		params.type = M_KeyType.Serpent;
 		
 		// The byte count is keysize/8, e.g. 256 bits gives 32. The multiple-of-8 rule keeps this
 		// division exact.

@@ -17,6 +17,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_GetKeyInfo;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.provider.FirmwareAutodetect;
 import com.solrilor.provider.Utils;
@@ -650,23 +651,23 @@ public final class solriLorKM extends Provider {
       } else if (k instanceof DSAPublicKey) {
         ret = KMDSAPublicKey.class;
       } else if (k instanceof ECPrivateKey) {
-        // An EC key is split by its module key type. Types 47 and 48 pick the ECDSA and ECDH
-        // private classes. Any other type uses the generic EC class.
+        // An EC key is split by its module key type. ECDSAPrivate and ECDHPrivate pick the ECDSA
+        // and ECDH private classes. Any other type uses the generic EC class.
         long kt = Utils.getKeyType(k);
-        if (kt == 47L) { // ECDSA private key type
+        if (kt == M_KeyType.ECDSAPrivate) {
           ret = KMECDSAPrivateKey.class;
-        } else if (kt == 48L) { // ECDH private key type
+        } else if (kt == M_KeyType.ECDHPrivate) {
           ret = KMECDHPrivateKey.class;
         } else {
           ret = KMECPrivateKey.class;
         }
       } else if (k instanceof ECPublicKey) {
-        // Types 46 and 49 pick the ECDSA and ECDH public classes. Any other type uses the generic
-        // EC class.
+        // ECDSAPublic and ECDHPublic pick the ECDSA and ECDH public classes. Any other type uses
+        // the generic EC class.
         long kt = Utils.getKeyType(k);
-        if (kt == 46L) { // ECDSA public key type
+        if (kt == M_KeyType.ECDSAPublic) {
           ret = KMECDSAPublicKey.class;
-        } else if (kt == 49L) { // ECDH public key type
+        } else if (kt == M_KeyType.ECDHPublic) {
           ret = KMECDHPublicKey.class;
         } else {
           ret = KMECPublicKey.class;
