@@ -1,6 +1,7 @@
 package com.solrilor.provider.km;
 
 import com.solrilor.km.marshall.M_KeyMgmtFileEntry;
+import com.solrilor.km.marshall.NFKM_SlotInfo_flags;
 import com.solrilor.km.nfkm.CardSet;
 import com.solrilor.km.nfkm.Key;
 import com.solrilor.km.nfkm.Module;
@@ -924,10 +925,9 @@ public class KMKeyStore extends KeyStoreSpi
                     {
                         if(cardset.equals(slots[j].getCardSet()))
                         {
-                            // 0x10000 is the card's passphrase flag
                             if(password != null
                                && password.length() > 0
-                               && (slots[j].getData().flags&0x10000L)!=0x10000L)
+                               && (slots[j].getData().flags&NFKM_SlotInfo_flags.f_Passphrase)!=NFKM_SlotInfo_flags.f_Passphrase)
                             {
                                 if(ignorePassphrase())
                                 {
@@ -952,7 +952,7 @@ public class KMKeyStore extends KeyStoreSpi
                                            STRING_LOADED+cardset+ STRING_ON_MODULE+m+ " from slot "+slots[j]);
                                 }
                                 else if(checkPP
-                                        && (slots[j].getData().flags & 0x10000L)==0x10000L)
+                                        && (slots[j].getData().flags & NFKM_SlotInfo_flags.f_Passphrase)==NFKM_SlotInfo_flags.f_Passphrase)
                                 {
                                     solriLorKM.getSW().checkPPFast(slots[j], cb);
                                 }

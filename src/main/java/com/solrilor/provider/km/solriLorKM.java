@@ -1,5 +1,6 @@
 package com.solrilor.provider.km;
 
+import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.marshall.NFKM_SoftCardIdent;
 import com.solrilor.km.nfkm.CardSet;
 import com.solrilor.km.nfkm.Key;
@@ -533,8 +534,8 @@ public final class solriLorKM extends Provider {
             // values are expected.
             switch ((int)s.getSlotState()) {
             // Must be admin or operator card to load FIPS auth
-            case 4:
-            case 5:
+            case NFKM_SlotState.Admin:
+            case NFKM_SlotState.Operator:
               loadFipsAuth(s);
               break;
               default:
@@ -557,12 +558,12 @@ public final class solriLorKM extends Provider {
         if (cardset == null) {
           String mess = "No cardset in the slot.";
           switch ((int)s.getSlotState()) {
-            case 2:  mess = "There is no card in the slot.";       break;
-            case 3:   mess = "The card in the slot is blank.";          break;
-            case 7:   mess = "There was an error reading the card in the slot."; break;
-            case 9:  mess = "The card in the slot is unformatted.";   break;
-            case 4: mess = "The card in the slot is an administrator card."; break;
-            case 6: mess = "The card in the slot is not from this security world."; break;
+            case NFKM_SlotState.Empty:  mess = "There is no card in the slot.";       break;
+            case NFKM_SlotState.Blank:   mess = "The card in the slot is blank.";          break;
+            case NFKM_SlotState.Error:   mess = "There was an error reading the card in the slot."; break;
+            case NFKM_SlotState.Unformatted:  mess = "The card in the slot is unformatted.";   break;
+            case NFKM_SlotState.Admin: mess = "The card in the slot is an administrator card."; break;
+            case NFKM_SlotState.Unidentified: mess = "The card in the slot is not from this security world."; break;
           }
           nCBadStateException e = new nCBadStateException(mess);
           Utils.getDebug().debugFuncException(df,e);
