@@ -55,7 +55,7 @@ public class KMDHKeyPairGenerator extends KMKeyPairGenerator {
 		params.params = DHparams;
 		
 		// If we have params specified then we send a 'flags' value of 0x1.
-		DHparams.flags = (dlg == null) ? 0x2 : 0x1;
+		DHparams.flags = (dlg == null) ? M_KeyType_GenParams_DHPrivate.flags_SafePrimes : M_KeyType_GenParams_DHPrivate.flags_dlg;
 		DHparams.plength = new M_Word(fKeysize);
 		DHparams.xlength = new M_Word(x);
 		DHparams.dlg = dlg;

@@ -80,7 +80,7 @@ public class KMDSAKeyPairGenerator extends KMKeyPairGenerator
         DSAparams.flags =
             (dlg == null)
                 ? 0
-                : 1;
+                : M_KeyType_GenParams_DSAPrivate.flags_dlg;
         // Sent even when dlg is set. fKeysize is not taken from p, unlike in the DH generator.
         DSAparams.lenbits = new M_Word(fKeysize);
         DSAparams.dlg = dlg;
