@@ -30,7 +30,7 @@ public class KMDHKeyPairGenerator extends KMKeyPairGenerator {
 	 * This is the private exponent length in bits. It defaults to 160 and is replaced only by a
 	 * positive L, or by the exponent size from a DHGenParameterSpec.
 	 */
-	private int x = 160;
+	private int xLength = 160;
 
 	/**
 	 *@exclude
@@ -57,7 +57,7 @@ public class KMDHKeyPairGenerator extends KMKeyPairGenerator {
 		// If we have params specified then we send a 'flags' value of 0x1.
 		DHparams.flags = (dlg == null) ? M_KeyType_GenParams_DHPrivate.flags_SafePrimes : M_KeyType_GenParams_DHPrivate.flags_dlg;
 		DHparams.plength = new M_Word(fKeysize);
-		DHparams.xlength = new M_Word(x);
+		DHparams.xlength = new M_Word(xLength);
 		DHparams.dlg = dlg;
 
 		// One module key holds both halves. The private half takes its parameters from the public
@@ -102,10 +102,10 @@ public class KMDHKeyPairGenerator extends KMKeyPairGenerator {
 			dlg.p =new M_Bignum(dhp.getP());
 			fKeysize = dhp.getP().bitLength();
 			if (dhp.getL() > 0) {
-				x = dhp.getL();
+				xLength = dhp.getL();
 			}
 		} else if (params instanceof DHGenParameterSpec) {
-			x = ((DHGenParameterSpec)params).getExponentSize();
+			xLength = ((DHGenParameterSpec)params).getExponentSize();
 			fKeysize = ((DHGenParameterSpec)params).getPrimeSize();
 		} else {
 			InvalidAlgorithmParameterException e = new InvalidAlgorithmParameterException("Bad AlgorithmParameterSpec");
