@@ -4,6 +4,7 @@ import com.solrilor.km.marshall.NFKM_Key;
 import com.solrilor.km.nfkm.Key;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.NFKeyModuleObject;
+import com.solrilor.nfast.marshall.Debug;
 import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfoEx;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GetKeyInfoEx;
@@ -268,7 +269,7 @@ public abstract class KMKey implements nCKey, java.security.Key {
 					throw f;
 				}
 				
-				Utils.getDebug().reportDebugMessage(4,"created mergedkeyid "+privMerged.getKeyID().value);
+				Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,"created mergedkeyid "+privMerged.getKeyID().value);
 				Utils.getDebug().debugFuncEnd(df,this,privMerged.getKeyID());
 				return privMerged.getKeyID();
 			} catch(nCRuntimeException e) {
@@ -302,7 +303,7 @@ public abstract class KMKey implements nCKey, java.security.Key {
 					} catch(NFException e) {
 						throw new nCCommunicationException("Unable to load the public key.",e);
 					}
-					Utils.getDebug().reportDebugMessage(4,
+					Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
 							"loaded publickey for "+this.k);
 				}
 				Utils.getDebug().debugFuncEnd(df,this,pubMerged.getKeyID());

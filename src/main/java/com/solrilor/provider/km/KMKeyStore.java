@@ -10,6 +10,7 @@ import com.solrilor.km.nfkm.Slot;
 import com.solrilor.km.nfkm.SoftCard;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.NFUtils;
+import com.solrilor.nfast.marshall.Debug;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
 import com.solrilor.nfast.marshall.M_Cmd;
@@ -865,9 +866,9 @@ public class KMKeyStore extends KeyStoreSpi
                         // token for the card set, so that the next use reloads the key.
                         km.destroyKeyID();
                         k.unLoad(modules[i]);
-                        Utils.getDebug().reportDebugMessage(4,
+                        Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
                                "unloaded " + cardset + " on module " + modules[i]);
-                        Utils.getDebug().reportDebugMessage(4,
+                        Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
                                "unloaded " + k + " on module " + modules[i]);
                     }
                 }
@@ -916,7 +917,7 @@ public class KMKeyStore extends KeyStoreSpi
                     {
                         // Already loaded
 
-                        Utils.getDebug().reportDebugMessage(4,
+                        Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
                                        "already "+STRING_LOADED+cardset+ STRING_ON_MODULE+m);
                         return;
                     }
@@ -948,7 +949,7 @@ public class KMKeyStore extends KeyStoreSpi
                                 {        // Unloaded for this module
                                     cardset.load(slots[j], cb);
                                     loaded = true;
-                                    Utils.getDebug().reportDebugMessage(4,
+                                    Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
                                            STRING_LOADED+cardset+ STRING_ON_MODULE+m+ " from slot "+slots[j]);
                                 }
                                 else if(checkPP
@@ -1027,7 +1028,7 @@ public class KMKeyStore extends KeyStoreSpi
                         {        // Unloaded for this module
                             softcard.load(m, cb);
                             loaded = true;
-                            Utils.getDebug().reportDebugMessage(4,
+                            Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
                                            "loaded "+softcard+ STRING_ON_MODULE+m);
                         }
                     }
@@ -1115,7 +1116,7 @@ public class KMKeyStore extends KeyStoreSpi
                             else if(cardset != null) k.load(cardset, m);
                             else k.load(m);
 
-                            Utils.getDebug().reportDebugMessage(4,
+                            Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,
                                    "loaded "+k+ STRING_ON_MODULE+m);
                             newLoaded++;
                         }

@@ -11,6 +11,7 @@ import com.solrilor.km.nfkm.Slot;
 import com.solrilor.km.nfkm.SoftCard;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.connect.NFConnection;
+import com.solrilor.nfast.marshall.Debug;
 import com.solrilor.nfast.marshall.M_CertificateList;
 import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfo;
@@ -352,7 +353,7 @@ public final class solriLorKM extends Provider {
           }
         }
   
-        Utils.getDebug().reportDebugMessage(4,"generated "+k);
+        Utils.getDebug().reportDebugMessage(Debug.MESS_RESOURCES,"generated "+k);
   
         // blank application and ident
         k.setAppName("");
