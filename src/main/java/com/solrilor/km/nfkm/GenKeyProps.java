@@ -63,16 +63,16 @@ class GenKeyProps extends Command
 				pv = new PropValueBoolean(def);
 			}
 			else if (type.equals("entry")) {
-				// An entry carries three more lines: display name, display description and a
-				// passphrase marker.
-				String guiname = lines[n++].trim();
-				String guidesc = lines[n++].trim();
-				String pp = lines[n++].trim();
-				pv = new PropValueString(def,guiname,guidesc,pp);
+				// An entry carries three more lines: maximum length, secret flag and check
+				// expression.
+				String length = lines[n++].trim();
+				String secret = lines[n++].trim();
+				String validExp = lines[n++].trim();
+				pv = new PropValueString(def,length,secret,validExp);
 			}
 			else if (type.equals("file")) {
-				String guiname = lines[n++].trim();
-				pv = new PropValueFilename(def, guiname);
+				String op = lines[n++].trim();
+				pv = new PropValueFilename(def, op);
 			}
 			else if (type.equals("menu")) {
 				List<MenuOption> options = new ArrayList<MenuOption>();
