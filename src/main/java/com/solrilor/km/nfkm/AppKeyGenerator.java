@@ -39,15 +39,15 @@ public class AppKeyGenerator {
 	}
 
 
-	AppKeyGenerator(SecurityWorld sw, boolean import_stream, String name, String description, int keyFlags) {
-		int _fnid = SecurityWorld.getDebug().debugFunc(this, "AppKeyGenerator", sw, new Boolean(import_stream), name, description, new Integer(keyFlags));
+	AppKeyGenerator(SecurityWorld sw, boolean import_stream, String name, String description, int module) {
+		int _fnid = SecurityWorld.getDebug().debugFunc(this, "AppKeyGenerator", sw, new Boolean(import_stream), name, description, new Integer(module));
 		this.sw = sw;
 		this.importing = import_stream;
 		this.name = name;
 		this.description = description;
-		// A keyFlags of zero selects the GenKeyProps constructor that takes no flags.
-		if (keyFlags != 0) 
-			genKeyProps = new GenKeyProps(this, sw.gcb, keyFlags);
+		// A module of zero selects the GenKeyProps constructor that takes no module.
+		if (module != 0) 
+			genKeyProps = new GenKeyProps(this, sw.gcb, module);
 		else
 			genKeyProps = new GenKeyProps(this, sw.gcb);
 		SecurityWorld.getDebug().debugFuncEnd(_fnid, this);
