@@ -43,7 +43,7 @@ class LoadAdminKeys
 
     public M_KeyID[] go(M_ModuleID concreteModule,
                         String concreteESN,
-                        int[] fileDescriptors,
+                        int[] keyEnums,
                         M_ClientID client)
       throws NFException
     {
@@ -51,17 +51,17 @@ class LoadAdminKeys
         M_KeyID[] ret;
         int i;
 
-        // Descriptors are joined with '+', e.g. {3,5,9} gives "string=3+5+9". An empty array
+        // Key numbers are joined with '+', e.g. {3,5,9} gives "string=3+5+9". An empty array
         // leaves nothing after "string=".
         command = "loadadminkeys "
           + (concreteModule==null?"":(" module="+concreteModule.value))
           + (concreteESN==null?"":(" esn="+URLEncoder.encode(concreteESN)))
           + " string=";
-        for (i=0; i<fileDescriptors.length; ++i) {
+        for (i=0; i<keyEnums.length; ++i) {
             if (i>0) {
                 command += "+";
             }
-            command += fileDescriptors[i];
+            command += keyEnums[i];
         }
         _go(command);
 
@@ -85,11 +85,11 @@ class LoadAdminKeys
         return ret;
     }
 
-    public M_KeyID[] go(int[] fileDescriptors,
+    public M_KeyID[] go(int[] keyEnums,
                         M_ClientID client)
       throws NFException
     {
         // Uses the slot's ESN, so this form needs a Slot.
-        return go(null, slot.getModule().getESN(), fileDescriptors, client);
+        return go(null, slot.getModule().getESN(), keyEnums, client);
     }
 }
