@@ -118,7 +118,6 @@ public class CardSet {
 	 */
 
 	public boolean equals(Object o) { 
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "equals", o);
 		if (!(o instanceof CardSet))
 			return false;
@@ -149,7 +148,6 @@ public class CardSet {
 	 */
 
 	public NFKM_CardSetIdent getID() {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "getID");
 		// Returns a copy, so callers cannot change this handle's identity through the result.
 		NFKM_CardSetIdent res = copyHash(id);
@@ -166,7 +164,6 @@ public class CardSet {
 	 */
 
 	public M_KeyID getLogicalTokenID(Module module) {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "getLogicalTokenID");
 		// The cached token is tried first. Otherwise the world is asked for an existing object,
 		// and the result is cached only when it is not null.
@@ -189,7 +186,6 @@ public class CardSet {
 	 */ 
 
 	public void update() throws NFException {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "update");
 		try {
 
@@ -218,7 +214,6 @@ public class CardSet {
 	 */
 
 	public String getName() {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "getName");
 		SecurityWorld.getDebug().debugFuncEnd(_fnid, this, data.name.s);
 		return data.name.s;
@@ -242,7 +237,6 @@ public class CardSet {
 	 */
 
 	public void erase() throws NFException {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "erase");
 		try {
 			new EraseOCS(this.sw.gcb).go(id);
@@ -255,7 +249,6 @@ public class CardSet {
 
 
 	void load(Slot slot, CmdCallBack callBack, boolean ro) throws NFException {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "load", slot, new Boolean(ro));
 		Module m = slot.getModule(); 
 		try {
@@ -345,7 +338,6 @@ public class CardSet {
 	 */
 
 	public void unLoad(Module module) throws NFException {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "unLoad", module);
 		try {
 			// The map entry is removed first, and the removed id is what gets destroyed.
@@ -380,7 +372,6 @@ public class CardSet {
 
 	public void replaceCardSet(Slot slot, CmdCallBack callBack) 
 					throws NFException {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "replaceCardSet", slot);
 		try {
 			new ReplaceOCS((callBack!=null)?callBack
@@ -415,7 +406,6 @@ public class CardSet {
 
 	public Key[] listKeys() throws NFException {
 		Key[] list1 = null;
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "listKeys");
 		try {
 			Key[] list =  sw.getKeysSummary(null, null);
@@ -451,7 +441,6 @@ public class CardSet {
 	 */ 
 
 	public SecurityWorld getSecurityWorld() {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "getSecurityWorld");
 		SecurityWorld.getDebug().debugFuncEnd(_fnid, null, this.sw);
 		return this.sw;
@@ -475,7 +464,6 @@ public class CardSet {
 	 */
 	
 	public void saveExistingObject(Module m) throws NFException {
-		SecurityWorld sw = this.sw;
 		int _fnid = SecurityWorld.getDebug().debugFunc(this, "saveExistingObject",
 			m);
 		// This check is outside the try block, so a preloaded world throws without an exception
