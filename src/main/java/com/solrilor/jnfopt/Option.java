@@ -218,7 +218,7 @@ public abstract class Option {
     Reference.Integer outref; int bitmask;
     public Flag(char shortname, String longname, String helpmsg, Reference.Integer outref, int flag)
       { super(shortname, longname, null/*argument*/, helpmsg);
-	this.bitmask=(int)flag; this.outref = outref; }
+	this.bitmask=flag; this.outref = outref; }
     public void convert(Parser parent, String arg, String prefix) {
       // OR-ing only sets the bits in bitmask. Other bits in the shared integer are kept, so
       // several Flags can share one reference.
@@ -230,7 +230,7 @@ public abstract class Option {
     Reference.Integer outref; int bitmask;
     public Unflag(char shortname, String longname, String helpmsg, Reference.Integer outref, int flag)
       { super(shortname, longname, null/*argument*/, helpmsg);
-	this.bitmask=(int)flag; this.outref = outref; }
+	this.bitmask=flag; this.outref = outref; }
     public void convert(Parser parent, String arg, String prefix) {
       // Clears only the bits in bitmask and leaves the rest of the integer alone.
       synchronized (outref) { outref.set(outref.get() & ~bitmask); }

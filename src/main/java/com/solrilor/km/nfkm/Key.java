@@ -253,7 +253,7 @@ public class Key implements AutoCloseable {
         NFKM_String ident = this.data == null ? null : this.data.ident;
         // Matches equals(): combines the appname and ident hashes as 31*(31*0 + h(appname)) +
         // h(ident), truncated to int; a null field adds 0.
-        return (int) ((((31 * hh) + ((long) (null == appname ? 0 : appname.hashCode()))) * 31) + ((long) (null == ident ? 0 : ident.hashCode())));
+        return (int) ((((31 * hh) + (null == appname ? 0 : appname.hashCode())) * 31) + (null == ident ? 0 : ident.hashCode()));
     }
 
     public void update() throws NFException {

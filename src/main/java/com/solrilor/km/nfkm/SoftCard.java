@@ -159,7 +159,7 @@ public class SoftCard
 		Enumeration<Module> modules = Collections.enumeration(logtokenids.keySet());
 		while (modules.hasMoreElements())
 		{
-			Module m = (Module) modules.nextElement();
+			Module m = modules.nextElement();
 			M_KeyID lt = logtokenids.get(m);
 			pctx.pushIndent(".logtokenid ( module=" + m.getESN() +" )");
 			if (lt == null)
