@@ -11,6 +11,7 @@ import com.solrilor.km.marshall.NFKM_UTF8String;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.NFKeyModuleObject;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Export;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfoEx;
 import com.solrilor.nfast.marshall.M_Cmd_Args_LoadBlob;
@@ -564,7 +565,7 @@ public class Key implements AutoCloseable {
             M_KeyID pubkeyid = this.pubkeys.values().iterator().next().getKeyID();
             M_Command c = new M_Command();
             M_Cmd_Args_Export args = new M_Cmd_Args_Export();
-            c.cmd = 18;
+            c.cmd = M_Cmd.Export;
             c.args = args;
             args.key = pubkeyid;
             M_Reply r = this.sw.transact(c);
@@ -580,7 +581,7 @@ public class Key implements AutoCloseable {
     private M_KeyID loadBlob(M_ByteBlock blob, CardSet cardset, SoftCard softcard, Module module) throws NFException {
         M_Command c = new M_Command();
         M_Cmd_Args_LoadBlob args = new M_Cmd_Args_LoadBlob();
-        c.cmd = 32;
+        c.cmd = M_Cmd.LoadBlob;
         c.args = args;
         args.blob = blob;
         args.module = module.getID();
@@ -833,7 +834,7 @@ public class Key implements AutoCloseable {
     private M_Cmd_Reply_GetKeyInfoEx getKeyInfoEx(M_KeyID key) throws NFException {
         M_Command cmd = new M_Command();
         M_Cmd_Args_GetKeyInfoEx args = new M_Cmd_Args_GetKeyInfoEx(0L, key);
-        cmd.cmd = 129;
+        cmd.cmd = M_Cmd.GetKeyInfoEx;
         cmd.args = args;
         return (M_Cmd_Reply_GetKeyInfoEx) this.sw.transact(cmd).reply;
     }

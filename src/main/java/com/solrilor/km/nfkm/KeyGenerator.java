@@ -11,6 +11,7 @@ import com.solrilor.nfast.marshall.M_ACL;
 import com.solrilor.nfast.marshall.M_AppData;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CertificateList;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GenerateKey;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GenerateKeyPair;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Import;
@@ -1348,7 +1349,7 @@ public class KeyGenerator {
 
 		    if (hasPub) {
 			M_Cmd_Args_GenerateKeyPair args = new M_Cmd_Args_GenerateKeyPair();
-			c.cmd = 10L;
+			c.cmd = M_Cmd.GenerateKeyPair;
 			c.args = args;
 			args.flags |= 1L;
 			args.params = params;
@@ -1357,7 +1358,7 @@ public class KeyGenerator {
 			args.aclpub = aclpub;
 		    } else {
 			M_Cmd_Args_GenerateKey args = new M_Cmd_Args_GenerateKey();
-			c.cmd = 9L;
+			c.cmd = M_Cmd.GenerateKey;
 			c.args = args;
 			args.flags |= 1L;
 			args.params = params;
@@ -1400,7 +1401,7 @@ public class KeyGenerator {
 			M_Command c = new M_Command();
 			M_Reply r = null;
 			M_Cmd_Args_Import args = new M_Cmd_Args_Import();
-			c.cmd = 11L;
+			c.cmd = M_Cmd.Import;
 			c.args = args;
 			args.module = m.getID();
 			args.data = privdata;
@@ -1429,7 +1430,7 @@ public class KeyGenerator {
 			M_Command c = new M_Command();
 			M_Reply r = null;
 			M_Cmd_Args_Import args = new M_Cmd_Args_Import();
-			c.cmd = 11L;
+			c.cmd = M_Cmd.Import;
 			c.args = args;
 			args.module = m.getID();
 			args.data = pubdata;

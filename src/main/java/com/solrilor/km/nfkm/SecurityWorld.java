@@ -20,6 +20,7 @@ import com.solrilor.nfast.marshall.M_CertType_CertBody_SigningKey;
 import com.solrilor.nfast.marshall.M_Certificate;
 import com.solrilor.nfast.marshall.M_CertificateList;
 import com.solrilor.nfast.marshall.M_ClientID;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Destroy;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfo;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetLogicalTokenInfo;
@@ -1046,7 +1047,7 @@ public class SecurityWorld implements AutoCloseable {
 
     M_KeyHash getKeyHash(M_KeyID keyid) throws NFException {
         // Queries key information to obtain the key's hash. A failed reply throws from transact.
-        M_Command command = new M_Command(13L, 0L, new M_Cmd_Args_GetKeyInfo(keyid));
+        M_Command command = new M_Command(M_Cmd.GetKeyInfo, 0L, new M_Cmd_Args_GetKeyInfo(keyid));
         M_Reply rep = this.transact(command);
         M_Cmd_Reply_GetKeyInfo res = (M_Cmd_Reply_GetKeyInfo) rep.reply;
         return res.hash;
@@ -1826,7 +1827,7 @@ public class SecurityWorld implements AutoCloseable {
         if (keyid != null) {
           M_Command c = new M_Command();
           M_Cmd_Args_Destroy args = new M_Cmd_Args_Destroy();
-          c.cmd = 14L;
+          c.cmd = M_Cmd.Destroy;
           c.args = args;
           args.key = keyid;
           this.transact(c);
@@ -1835,7 +1836,7 @@ public class SecurityWorld implements AutoCloseable {
 
     M_Reply getKeyInfo(M_KeyID keyid) throws NFException {
         M_Command c = new M_Command();
-        c.cmd = 13L;
+        c.cmd = M_Cmd.GetKeyInfo;
         M_Cmd_Args_GetKeyInfo args;
         c.args = args = new M_Cmd_Args_GetKeyInfo();
         args.key = keyid;
@@ -1942,7 +1943,7 @@ public class SecurityWorld implements AutoCloseable {
 
     long getLogicalTokenState(M_KeyID idlt) throws NFException {
         M_Command cmd = new M_Command();
-        cmd.cmd = 63L;
+        cmd.cmd = M_Cmd.GetLogicalTokenInfo;
         M_Cmd_Args_GetLogicalTokenInfo args = new M_Cmd_Args_GetLogicalTokenInfo();
         args.idkt = idlt;
 
@@ -2109,7 +2110,7 @@ public class SecurityWorld implements AutoCloseable {
     if (keys.length > 0) {
         M_Command c = new M_Command();
         M_Cmd_Args_MergeKeyIDs args = new M_Cmd_Args_MergeKeyIDs();
-        c.cmd = 24L;
+        c.cmd = M_Cmd.MergeKeyIDs;
         c.args = args;
         args.keys = keys;
         M_Reply r = sw.transact(c);
@@ -2127,7 +2128,7 @@ public class SecurityWorld implements AutoCloseable {
  public static M_KeyID[] getMergedKeyKeys(SecurityWorld sw, M_KeyID merged) throws NFException {
 
     M_Command c = new M_Command();
-    c.cmd = 124L;
+    c.cmd = M_Cmd.UpdateMergedKey;
 
     M_Cmd_Args_UpdateMergedKey args = new M_Cmd_Args_UpdateMergedKey();
     c.args = args;

@@ -2,6 +2,7 @@ package com.solrilor.km.nfkm;
 
 import com.solrilor.km.marshall.NFKM_SlotInfo;
 import com.solrilor.nfast.NFException;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetSlotList;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GetSlotList;
 import com.solrilor.nfast.marshall.M_Command;
@@ -142,7 +143,7 @@ public class Slot {
 			M_Command c = new M_Command();
 			M_Cmd_Args_GetSlotList args = new M_Cmd_Args_GetSlotList();
 			// GetSlotList command
-			c.cmd = 28L;
+			c.cmd = M_Cmd.GetSlotList;
 			c.args = args;
 			args.module = m.getID();
 			// Asks the module for its whole slot list and picks out this slot's entry by id.
