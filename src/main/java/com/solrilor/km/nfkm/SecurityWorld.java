@@ -37,6 +37,7 @@ import com.solrilor.nfast.marshall.M_KeyID;
 import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_SlotID;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.nfast.marshall.PrintoutContext;
 
@@ -1744,7 +1745,7 @@ public class SecurityWorld implements AutoCloseable {
             // canfail is true here, so an invalid key shows up as a status instead of an
             // exception.
             M_Reply r = this.getKeyInfo(fipskeyid);
-            if (r.status != 0L)
+            if (r.status != M_Status.OK)
                 this.unLoadFipsAuth(m);
         }
     }
@@ -1811,7 +1812,7 @@ public class SecurityWorld implements AutoCloseable {
             // conn must be non-null. A non-zero status throws unless canfail is set, in which case
             // the caller must check r.status itself.
             r = conn.transact(c);
-            if (r.status != 0L && !canfail)
+            if (r.status != M_Status.OK && !canfail)
                 throw new nfkmTransactException("Error in transact: " +
                 NFUtils.errorString(r.status, r.errorinfo));
             getDebug().debugFuncEnd(df, null, r);
@@ -1952,7 +1953,7 @@ public class SecurityWorld implements AutoCloseable {
 
         // Only reached on success, because transact throws on any non-zero status. The fallback
         // value 0 is therefore never returned from here.
-        if(res.status == 0L) {
+        if(res.status == M_Status.OK) {
             M_Cmd_Reply_GetLogicalTokenInfo rr = (M_Cmd_Reply_GetLogicalTokenInfo) res.reply;
             return rr.state;
         }

@@ -9,6 +9,7 @@ import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_SlotID;
 import com.solrilor.nfast.marshall.M_SlotListData;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.nfast.marshall.PrintoutContext;
 
@@ -148,7 +149,7 @@ public class Slot {
 			args.module = m.getID();
 			// Asks the module for its whole slot list and picks out this slot's entry by id.
 			M_Reply r = m.getSecurityWorld().transact(c, true);
-			if (r.status == 0L) {
+			if (r.status == M_Status.OK) {
 				M_Cmd_Reply_GetSlotList res = (M_Cmd_Reply_GetSlotList)r.reply;
 	
 				M_SlotListData[] slotlist = res.slots;
