@@ -97,7 +97,7 @@ public class Key implements AutoCloseable {
         this.sw = sw;
         // Starts unrecorded (state 3): this key exists only in memory, so update() refuses to
         // fetch it and isRecorded() is false until save() succeeds.
-        this.keystate = 3;
+        this.keystate = STATE_UNRECORDED;
         this.data = new NFKM_Key();
         this.data.privblob = new M_ByteBlock();
         this.data.privblob.value = new byte[0];
@@ -130,14 +130,14 @@ public class Key implements AutoCloseable {
         this.data = data;
         // Wrapping caller-supplied data still counts as unrecorded; ensuredata() never refreshes
         // it, so every getter reads the given record as is.
-        this.keystate = 3;
+        this.keystate = STATE_UNRECORDED;
         SecurityWorld.getDebug().debugFuncEnd(debugToken, this);
     }
 
     public Key(Key k) {
         int debugToken = SecurityWorld.getDebug().debugFunc(this, "Key", k);
         this.sw = k.sw;
-        this.keystate = 3;
+        this.keystate = STATE_UNRECORDED;
         // The copy gets an empty ident so it cannot compare equal to, or be saved over, the key it
         // was cloned from until a new ident is set.
         this.data = (NFKM_Key) k.getData().clone();
@@ -153,7 +153,7 @@ public class Key implements AutoCloseable {
         this.data = k;
         // State 2 means the full record is held; state 1 means only a summary, and ensuredata()
         // will fetch the rest before any non-summary access.
-        this.keystate = fulldata ? 2 : 1;
+        this.keystate = fulldata ? STATE_GET : STATE_SUMMARY;
         SecurityWorld.getDebug().debugFuncEnd(debugToken, this);
     }
 
@@ -162,7 +162,7 @@ public class Key implements AutoCloseable {
         int debugToken = SecurityWorld.getDebug().debugFunc(this, "Key", appname, ident, sw);
         // State 0 means only appname and ident are known; the first data access goes to the
         // security world to fill in the rest.
-        this.keystate = 0;
+        this.keystate = STATE_LIST;
         this.data.ident = new NFKM_String(ident);
         this.data.appname = new NFKM_String(appname);
         SecurityWorld.getDebug().debugFuncEnd(debugToken, this);
@@ -262,7 +262,7 @@ public class Key implements AutoCloseable {
         try {
             // An unrecorded key has no stored copy to read back, so this fails rather than
             // querying for a key that was never saved.
-            if (this.keystate == 3) {
+            if (this.keystate == STATE_UNRECORDED) {
                 throw new nfkmNoDataException("This key is unrecorded and so can't be updated from the security world.");
             }
             // Holds the security world lock so the lookup and the replacement of data are not
@@ -274,7 +274,7 @@ public class Key implements AutoCloseable {
                     // unique match replaces the current data.
                     if (Keys.length == 1) {
                         this.data = Keys[0];
-                        this.keystate = 2;
+                        this.keystate = STATE_GET;
                         SecurityWorld.getDebug().debugFuncEnd(debugToken, this);
                         return;
                     }
@@ -295,7 +295,7 @@ public class Key implements AutoCloseable {
     private void ensuredata(boolean summary) throws NFException {
         // A summary (state 1) satisfies summary reads; full reads, and any read in state 0,
         // refresh from the security world. States 2 and 3 never refresh.
-        if (this.keystate == 0 || (this.keystate == 1 && !summary)) {
+        if (this.keystate == STATE_LIST || (this.keystate == STATE_SUMMARY && !summary)) {
             update();
         }
     }
@@ -913,7 +913,7 @@ public class Key implements AutoCloseable {
                 gk.stop("");
                 // Marked recorded before update(), since update() refuses to run on unrecorded
                 // keys; this also reloads the stored copy into data.
-                this.keystate = 2;
+                this.keystate = STATE_GET;
                 update();
                 // The certificate and ESN are sent only with this one recording, then cleared so a
                 // later save does not reuse them.
@@ -937,8 +937,8 @@ public class Key implements AutoCloseable {
 
     public boolean isRecorded() {
         int debugToken = SecurityWorld.getDebug().debugFunc(this, "isRecorded");
-        SecurityWorld.getDebug().debugFuncEnd(debugToken, null, Boolean.valueOf(this.keystate != 3));
-        return this.keystate != 3;
+        SecurityWorld.getDebug().debugFuncEnd(debugToken, null, Boolean.valueOf(this.keystate != STATE_UNRECORDED));
+        return this.keystate != STATE_UNRECORDED;
     }
 
     public boolean isRecoverable() throws NFException {
