@@ -932,7 +932,7 @@ public class Key implements AutoCloseable {
     public boolean isStoredInNVRAM() {
         // Bit 2048 of the flags marks NVRAM storage; this reads the current data without
         // refreshing it.
-        return (this.data.flags & 2048) == 2048;
+        return (this.data.flags & NFKM_Key.flags_NVMemBlob) == NFKM_Key.flags_NVMemBlob;
     }
 
     public boolean isRecorded() {
@@ -947,11 +947,11 @@ public class Key implements AutoCloseable {
             ensuredata(true);
             // Of the recovery bits (mask 3), 1 means recoverable and 0 means unspecified, which
             // defers to the world's recovery setting.
-            long rf = this.data.flags & 3;
+            long rf = this.data.flags & NFKM_NKF_Recovery_mask;
             boolean ret = false;
-            if (rf == 1) {
+            if (rf == NFKM_Key.flags_RecoveryEnabled) {
                 ret = true;
-            } else if (rf == 0 && this.sw.isRecoveryEnabled()) {
+            } else if (rf == NFKM_NKF_RecoveryUnknown && this.sw.isRecoveryEnabled()) {
                 ret = true;
             }
             SecurityWorld.getDebug().debugFuncEnd(debugToken, null, Boolean.valueOf(ret));
@@ -968,11 +968,11 @@ public class Key implements AutoCloseable {
             ensuredata(true);
             // Protection field (mask 16496): 16 module, 32 cardset, 16384 softcard. A value of 0
             // is decided by which ident is non-zero.
-            long pf = this.data.flags & 16496;
+            long pf = this.data.flags & NFKM_NKF_Protection_mask;
             boolean ret = false;
-            if (pf == 16) {
+            if (pf == NFKM_Key.flags_ProtectionModule) {
                 ret = true;
-            } else if (pf == 0 && nullCardSet() && nullSoftCard()) {
+            } else if (pf == NFKM_NKF_ProtectionUnknown && nullCardSet() && nullSoftCard()) {
                 ret = true;
             }
             SecurityWorld.getDebug().debugFuncEnd(debugToken, null, Boolean.valueOf(ret));
@@ -987,11 +987,11 @@ public class Key implements AutoCloseable {
         int debugToken = SecurityWorld.getDebug().debugFunc(this, "isCardSetProtected");
         try {
             ensuredata(true);
-            long pf = this.data.flags & 16496;
+            long pf = this.data.flags & NFKM_NKF_Protection_mask;
             boolean ret = false;
-            if (pf == 32) {
+            if (pf == NFKM_Key.flags_ProtectionCardSet) {
                 ret = true;
-            } else if (pf == 0 && !nullCardSet()) {
+            } else if (pf == NFKM_NKF_ProtectionUnknown && !nullCardSet()) {
                 ret = true;
             }
             SecurityWorld.getDebug().debugFuncEnd(debugToken, null, Boolean.valueOf(ret));
@@ -1006,11 +1006,11 @@ public class Key implements AutoCloseable {
         int debugToken = SecurityWorld.getDebug().debugFunc(this, "isSoftCardProtected");
         try {
             ensuredata(true);
-            long pf = this.data.flags & 16496;
+            long pf = this.data.flags & NFKM_NKF_Protection_mask;
             boolean ret = false;
-            if (pf == 16384) {
+            if (pf == NFKM_Key.flags_ProtectionPassPhrase) {
                 ret = true;
-            } else if (pf == 0 && !nullSoftCard()) {
+            } else if (pf == NFKM_NKF_ProtectionUnknown && !nullSoftCard()) {
                 ret = true;
             }
             SecurityWorld.getDebug().debugFuncEnd(debugToken, null, Boolean.valueOf(ret));
