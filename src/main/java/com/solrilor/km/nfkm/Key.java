@@ -588,10 +588,10 @@ public class Key implements AutoCloseable {
         if (softcard != null) {
             // Flag bit 1 tells the module to load the blob under the token given in idkb; without
             // a card or softcard, the blob is loaded with no token.
-            args.flags |= 1L;
+            args.flags |= M_Cmd_Args_LoadBlob.flags_idkb;
             args.idkb = softcard.getLogicalTokenID(module);
         } else if (cardset != null) {
-            args.flags |= 1L;
+            args.flags |= M_Cmd_Args_LoadBlob.flags_idkb;
             args.idkb = cardset.getLogicalTokenID(module);
         }
         M_Reply r = this.sw.transact(c);

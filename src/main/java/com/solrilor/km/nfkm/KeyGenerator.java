@@ -1351,7 +1351,7 @@ public class KeyGenerator {
 			M_Cmd_Args_GenerateKeyPair args = new M_Cmd_Args_GenerateKeyPair();
 			c.cmd = M_Cmd.GenerateKeyPair;
 			c.args = args;
-			args.flags |= 1L;
+			args.flags |= M_Cmd_Args_GenerateKeyPair.flags_Certify;
 			args.params = params;
 			args.module = m.getID();
 			args.aclpriv = aclpriv;
@@ -1360,14 +1360,14 @@ public class KeyGenerator {
 			M_Cmd_Args_GenerateKey args = new M_Cmd_Args_GenerateKey();
 			c.cmd = M_Cmd.GenerateKey;
 			c.args = args;
-			args.flags |= 1L;
+			args.flags |= M_Cmd_Args_GenerateKey.flags_Certify;
 			args.params = params;
 			args.module = m.getID();
 			args.acl = aclpriv;
 		    }
 
 		    if (certlist!=null) {
-			c.flags = 4L;
+			c.flags = M_Command.flags_certs;
 			c.certs = certlist;
 		    }
 
@@ -1411,7 +1411,7 @@ public class KeyGenerator {
 			args.appdata.value = new byte[64];
 
 			if (certlist!=null) {
-			    c.flags = 4L;
+			    c.flags = M_Command.flags_certs;
 			    c.certs = certlist;
 			}
 
@@ -1439,7 +1439,7 @@ public class KeyGenerator {
 			args.appdata.value = new byte[64];
 
 			if (certlist!=null) {
-			    c.flags = 4L;
+			    c.flags = M_Command.flags_certs;
 			    c.certs = certlist;
 			}
 
