@@ -24,6 +24,7 @@ import com.solrilor.nfast.marshall.M_Hash;
 import com.solrilor.nfast.marshall.M_KeyData;
 import com.solrilor.nfast.marshall.M_KeyGenParams;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_DSAPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_RSAPrivate;
 import com.solrilor.nfast.marshall.M_ModuleCert;
@@ -558,8 +559,8 @@ public class KeyGenerator {
 	M_KeyGenParams params = new M_KeyGenParams();
 	M_KeyType_GenParams_RSAPrivate RSAparams = new M_KeyType_GenParams_RSAPrivate();
 
-	// Type 2 is handled by _generateKey as a key pair with both base permissions set.
-	params.type = 2L;
+	// RSAPrivate is handled by _generateKey as a key pair with both base permissions set.
+	params.type = M_KeyType.RSAPrivate;
 	params.params = RSAparams;
 
 	RSAparams.flags = 0;
@@ -651,8 +652,8 @@ public class KeyGenerator {
 	M_KeyGenParams params = new M_KeyGenParams();
 	M_KeyType_GenParams_DSAPrivate DSAparams = new M_KeyType_GenParams_DSAPrivate();
 
-	// Type 19 is handled by _generateKey as a key pair.
-	params.type = 19L;
+	// DSAPrivate is handled by _generateKey as a key pair.
+	params.type = M_KeyType.DSAPrivate;
 	params.params = DSAparams;
 
 	DSAparams.dlg = null;
@@ -750,7 +751,7 @@ public class KeyGenerator {
 
 	// DES and Triple-DES carry no extra parameters, so params.params stays null. Their types fall
 	// to the default branch in _generateKey, which builds a private half only.
-	params.type = 11L;
+	params.type = M_KeyType.DES;
 	params.params = null;
 
 	return generateKey(params,name,appname,ident,entries,m,cardset,seeinteg,recovery);
@@ -832,7 +833,7 @@ public class KeyGenerator {
 	    throws NFException {
 	M_KeyGenParams params = new M_KeyGenParams();
 
-	params.type = 12L;
+	params.type = M_KeyType.DES3;
 	params.params = null;
 
 	return generateKey(params,name,appname,ident,entries,m,cardset,seeinteg,recovery);
@@ -1261,56 +1262,56 @@ public class KeyGenerator {
 		// choose which halves exist and their base permissions by key type
 		switch(kt) {
 		// public only
-		case 1:
+		case M_KeyType.RSAPublic:
 		    hasPub=true;
 		    hasPriv=false;
 		    permsbasepub=1664;
 		    break;
 
-		case 2:
+		case M_KeyType.RSAPrivate:
 		    hasPub=doGenerate||(pubdata!=null);
 		    permsbasepriv=5378;
 		    permsbasepub=1664;
 		    break;
 
 		// public only
-		case 3:
-		case 44:
-		case 46:
-		case 65:
+		case M_KeyType.DSAPublic:
+		case M_KeyType.ECPublic:
+		case M_KeyType.ECDSAPublic:
+		case M_KeyType.Ed25519Public:
 		    hasPub=true;
 		    hasPriv=false;
 		    permsbasepub=512;
 		    break;
 
-		case 6:
-		case 48:
-		case 60:
+		case M_KeyType.DHPrivate:
+		case M_KeyType.ECDHPrivate:
+		case M_KeyType.X25519Private:
 		    hasPub=doGenerate||(pubdata!=null);
 		    permsbasepriv=1280;
 		    break;
 
-		case 19:
-		case 47:
-		case 66:
+		case M_KeyType.DSAPrivate:
+		case M_KeyType.ECDSAPrivate:
+		case M_KeyType.Ed25519Private:
 		    hasPub=doGenerate||(pubdata!=null);
 		    permsbasepriv=4098;
 		    permsbasepub=512;
 		    break;
 
 		// private only
-		case 26:
-		case 27:
-		case 28:
-		case 34:
-		case 35:
-		case 36:
-		case 37:
-		case 50:
+		case M_KeyType.HMACMD5:
+		case M_KeyType.HMACSHA1:
+		case M_KeyType.HMACRIPEMD160:
+		case M_KeyType.HMACSHA256:
+		case M_KeyType.HMACSHA384:
+		case M_KeyType.HMACSHA512:
+		case M_KeyType.HMACTiger:
+		case M_KeyType.HMACSHA224:
 		    permsbasepriv=4610;
 		    break;
 
-		case 45:
+		case M_KeyType.ECPrivate:
 		    hasPub=doGenerate||(pubdata!=null);
 		    permsbasepriv=5378;
 		    permsbasepub=512;
