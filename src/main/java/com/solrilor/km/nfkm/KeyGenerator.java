@@ -27,6 +27,7 @@ import com.solrilor.nfast.marshall.M_KeyID;
 import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_DSAPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_RSAPrivate;
+import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_ModuleCert;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_Word;
@@ -663,11 +664,11 @@ public class KeyGenerator {
 
 	// larger keys use a stronger hash for q generation
 	if (lenbits>7680) {
-	    DSAparams.set_qhash(new M_DSAGenerationHash(95L));
+	    DSAparams.set_qhash(new M_DSAGenerationHash(M_Mech.SHA512Hash));
         } else if (lenbits>3072) {
-	    DSAparams.set_qhash(new M_DSAGenerationHash(94L));
+	    DSAparams.set_qhash(new M_DSAGenerationHash(M_Mech.SHA384Hash));
         } else if (lenbits>1024) {
-	    DSAparams.set_qhash(new M_DSAGenerationHash(93L));
+	    DSAparams.set_qhash(new M_DSAGenerationHash(M_Mech.SHA256Hash));
 	}
 
 	return generateKey(params,name,appname,ident,entries,m,cardset,seeinteg,recovery);
