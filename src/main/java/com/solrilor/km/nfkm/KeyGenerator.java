@@ -1235,7 +1235,7 @@ public class KeyGenerator {
 
 	    NFKM_CardSetIdent cardsetid = sw.getCardsetid(cardset);
 	    // 0 = unspecified, 1 = recoverable, 2 = not recoverable
-	    int flags = (recovery==null)?0:(recovery.booleanValue()?1:2);
+	    int flags = (recovery==null)?GenerateKey.RecoveryDefault:(recovery.booleanValue()?GenerateKey.RecoveryRequired:GenerateKey.RecoveryDisabled);
 	    NFKM_SoftCardIdent softcardid = (softcard!=null)?softcard.getID():null;
 	    appname = ((appname!=null)?appname:"custom");
 	    // A missing ident is replaced by a fresh random one, so each call without an ident yields
@@ -1328,12 +1328,12 @@ public class KeyGenerator {
 		    if (hasPriv)
 			aclpriv = gk.makeACL(flags,permsbasepriv,0,softcardid,seeinteghash);
 		    if (hasPub)
-			aclpub = gk.makeACL(flags|8,permsbasepub,0,softcardid,seeinteghash);
+			aclpub = gk.makeACL(flags|GenerateKey.PublicKey,permsbasepub,0,softcardid,seeinteghash);
 		} else {
 		    if (hasPriv)
 			aclpriv = gk.makeACL(flags,permsbasepriv,0,cardsetid,seeinteghash);
 		    if (hasPub)
-			aclpub = gk.makeACL(flags|8,permsbasepub,0,cardsetid,seeinteghash);
+			aclpub = gk.makeACL(flags|GenerateKey.PublicKey,permsbasepub,0,cardsetid,seeinteghash);
 		}
 
 		// The FIPS certificate list is built only when the module reports a FIPS auth key. It is
