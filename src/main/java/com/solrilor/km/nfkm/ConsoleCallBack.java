@@ -2,6 +2,7 @@ package com.solrilor.km.nfkm;
 
 import com.solrilor.jutils.Passphrase;
 import com.solrilor.km.marshall.NFKM_CardSetIdent;
+import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.marshall.M_Word;
 
@@ -357,13 +358,13 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 		long slotState = slot.getSlotState();
 		if(cardType.compareTo("any") == 0) {
 			// operator card or admin card
-			if ((slotState == 5L)||(slotState == 4L)) {
+			if ((slotState == NFKM_SlotState.Operator)||(slotState == NFKM_SlotState.Admin)) {
 				return LOADABLE;
 			}
 		}
 		else if(cardType.compareTo("create") == 0) {
 			// partial card
-			if(slotState == 8L
+			if(slotState == NFKM_SlotState.Partial
                                 && slot.getData().partialtag.equals(this.partialTag)) {
 				// A partial card is offered for overwrite only if its tag matches the one from
 				// startCallBack.
@@ -388,7 +389,7 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 				return WRONG_OCS;
 			}
 			// operator card
-			else if(slotState == 5L) {
+			else if(slotState == NFKM_SlotState.Operator) {
 				int share = (int) slot.
                                         getData().shareno.value;
 				String cardname = slot.getCardSet().getName();
@@ -398,7 +399,7 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 					this.upDateSlot();
 					// State, set name and share number must all match the card shown before the
 					// prompt.
-					if((this.slot.getSlotState() == 5L)
+					if((this.slot.getSlotState() == NFKM_SlotState.Operator)
                                                                 && (this.slot.getCardSet().getName().equals(cardname))
                                                                 && ((int) this.slot.getData().shareno.value) == share)
 					{
@@ -414,17 +415,17 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 				return WRONG_OCS;
 			}
 			// unidentified card
-			else if(slotState == 6L) {
+			else if(slotState == NFKM_SlotState.Unidentified) {
 				return UNIDENTIFIED;
 			}
 			// blank or unformatted card
-			else if(slotState == 3L
-                                || slotState == 9L) {
+			else if(slotState == NFKM_SlotState.Blank
+                                || slotState == NFKM_SlotState.Unformatted) {
 				return LOADABLE;
 			}
 		}
 		else if (cardType.compareTo("oper") == 0) {
-			if(slotState == 5L) {
+			if(slotState == NFKM_SlotState.Operator) {
 				// With no card set known yet, any operator card is accepted.
 				if(this.OCSID == null) {
 					return LOADABLE;
@@ -443,7 +444,7 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 		}
 		else if (cardType.compareTo("admin") == 0) {
 			// admin card
-			if(this.slot.getSlotState() == 4L) {
+			if(this.slot.getSlotState() == NFKM_SlotState.Admin) {
 				this.cardIndex = (int) this.slot.getData().shareno.value;
 				if(!this.adminLoaded[this.cardIndex - 1]) {
                                         return LOADABLE;
@@ -598,36 +599,36 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 	    }        
 	    else {
 		switch((int)slot.getSlotState()) {
-		case 2:
+		case NFKM_SlotState.Empty:
 			System.out.println("Slot contents: Empty");
 			strSlotContents = "Empty";
 			break;
-		case 3:
+		case NFKM_SlotState.Blank:
 				System.out.println("Slot contents: Blank Card");
 				strSlotContents = "BlankCard";
 				break;
-		case 4:
+		case NFKM_SlotState.Admin:
 				System.out.println("Slot contents: Admin Card");
 				strSlotContents = "Admin Card";
 				break;	
-		case 5:
+		case NFKM_SlotState.Operator:
 				String name = slot.getCardSet().getName();
 				System.out.println("Slot contents: " + name);
 				strSlotContents = name;
 				break;
-		case 6:
+		case NFKM_SlotState.Unidentified:
 				System.out.println("Slot Contents: Unidentified Card");
 				strSlotContents = "Unidentified Card";
 				break;
-		case 7:
+		case NFKM_SlotState.Error:
 				System.out.println("Slot contents: Error!");
 				strSlotContents = "Error";
 				break;
-		case 8:
+		case NFKM_SlotState.Partial:
 				System.out.println("Slot contents: Partial Card");
 				strSlotContents = "Partial Card";
 				break;
-			case 9:
+			case NFKM_SlotState.Unformatted:
 				System.out.println("Slot Contents: Unformatted Card");
 				strSlotContents = "Unformatted Card";
 				break;

@@ -1,6 +1,7 @@
 package com.solrilor.km.nfkm;
 
 import com.solrilor.km.marshall.NFKM_SlotInfo;
+import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetSlotList;
@@ -111,7 +112,7 @@ public class Slot {
 	public long getSlotState() {
 		int df = SecurityWorld.getDebug().debugFunc(this, "getSlotState");
 		// 7 is reported when no slot info is held
-		long ret = (data==null)? 7L : data.slotstate;
+		long ret = (data==null)? NFKM_SlotState.Error : data.slotstate;
 		SecurityWorld.getDebug().debugFuncEnd(df, this, Long.valueOf(ret));
 		return ret;
 	}
