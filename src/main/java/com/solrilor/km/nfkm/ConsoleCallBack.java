@@ -4,6 +4,7 @@ import com.solrilor.jutils.Passphrase;
 import com.solrilor.km.marshall.NFKM_CardSetIdent;
 import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.nfast.NFException;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_Word;
 
 import java.io.BufferedReader;
@@ -572,10 +573,10 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 	// Update the slot state and deal with the Fail code returned.
 	private boolean upDateSlot() throws NFException {
 
-		// Returns false only for ecode 23, after printing the module message; every other ecode
-		// returns true.
+		// Returns false only for ecode CrossModule, after printing the module message; every other
+		// ecode returns true.
 		slot.update();
-        	if(((int)slot.getData().ecode) == 23) {
+        	if(((int)slot.getData().ecode) == M_Status.CrossModule) {
 			System.out.println("Error with module. The module maybe in the wrong state or you may be using the wrong module.");
 			return false;
 		}
@@ -589,11 +590,11 @@ public class ConsoleCallBack extends DefaultCallBack implements CmdCallBack3 {
 	// askForValidCard compares the returned label only with "Empty".
 	String strSlotContents;
 	if(this.upDateSlot()) {
-    	    if((int)this.slot.getData().ecode == 38) {
+    	    if((int)this.slot.getData().ecode == M_Status.TokenAuthFailed) {
 		System.out.println("Slot contents: Operator Card from another world or protected card");
 		strSlotContents =  "Card from another world";
 	    }        
-    	    else if((int)this.slot.getData().ecode == 43) {
+    	    else if((int)this.slot.getData().ecode == M_Status.TokenIOError) {
 		System.out.println("Slot contents: Error reading card");
 		strSlotContents =  "Error reading card";
 	    }        
