@@ -1,6 +1,7 @@
 package com.solrilor.km.nfkm;
 
 import com.solrilor.km.marshall.NFKM_ModuleInfo;
+import com.solrilor.km.marshall.NFKM_ModuleState;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.M_SlotID;
@@ -166,8 +167,8 @@ public class Module
     public boolean isUsable()
     {
       int fn = SecurityWorld.getDebug().debugFunc(this, "isUsable");
-      // Only state 2 counts as usable; every other state gives false.
-      boolean b = data.state == 2L;
+      // Only state Usable counts as usable; every other state gives false.
+      boolean b = data.state == NFKM_ModuleState.Usable;
       SecurityWorld.getDebug().debugFuncEnd(fn, this, new Boolean(b));
       return b;
     }
@@ -177,8 +178,8 @@ public class Module
     public boolean isInInitMode()
     {
       int fn = SecurityWorld.getDebug().debugFunc(this, "isInInitMode");
-      boolean b = data.state == 10L ||
-        data.state == 11L;
+      boolean b = data.state == NFKM_ModuleState.InitMode ||
+        data.state == NFKM_ModuleState.PreInitMode;
       SecurityWorld.getDebug().debugFuncEnd(fn, this, new Boolean(b));
       return b;
     }
@@ -328,7 +329,7 @@ public class Module
       */
     public boolean hasShareTarget()
     {
-        return (data.flags & 0x10000L)
-          == 0x10000L;
+        return (data.flags & NFKM_ModuleInfo.flags_ShareTarget)
+          == NFKM_ModuleInfo.flags_ShareTarget;
     }
 }
