@@ -472,7 +472,7 @@ public class SecurityWorld implements AutoCloseable {
     public boolean isStrictFips140() throws NFException {
         // Each isXxx and hasXxx checks one bit of data.flags through isFlagSet. The world info is
         // loaded on first use.
-        return isFlagSet(1048576L);
+        return isFlagSet(NFKM_WorldInfo.flags_StrictFIPS140);
     }
     /**
     * Checks whether initialised.
@@ -481,7 +481,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean isInitialised() throws NFException {
-        return isFlagSet(65536L);
+        return isFlagSet(NFKM_WorldInfo.flags_Initialized);
     }
     /**
     * Checks whether usable.
@@ -490,7 +490,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean isUsable() throws NFException {
-        return isFlagSet(131072L);
+        return isFlagSet(NFKM_WorldInfo.flags_Usable);
     }
     /**
     * Checks whether recovery is enabled.
@@ -499,7 +499,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean isRecoveryEnabled() throws NFException {
-        return isFlagSet(262144L);
+        return isFlagSet(NFKM_WorldInfo.flags_Recovery);
     }
     /**
     * Checks whether pin recovery is enabled.
@@ -508,7 +508,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean isPPRecoveryEnabled() throws NFException {
-        return isFlagSet(8388608L);
+        return isFlagSet(NFKM_WorldInfo.flags_PINRecovery);
     }
     /**
     * Checks whether an RTC key exists.
@@ -517,7 +517,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean hasRTCKey() throws NFException {
-        return isFlagSet(16777216L);
+        return isFlagSet(NFKM_WorldInfo.flags_RTC);
     }
     /**
     * Checks nv ram key exists.
@@ -526,7 +526,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean hasNVRamKey() throws NFException {
-        return isFlagSet(33554432L);
+        return isFlagSet(NFKM_WorldInfo.flags_NVRAM);
     }
     /**
     * Checks whether a SEE debug key exists.
@@ -535,7 +535,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean hasSEEDebugKey() throws NFException {
-        return isFlagSet(67108864L);
+        return isFlagSet(NFKM_WorldInfo.flags_SEEDebug);
     }
     /**
     * Checks whether SEE debugging always allowed.
@@ -544,7 +544,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean allowsSeeDebugAlways() throws NFException {
-        return isFlagSet(134217728L);
+        return isFlagSet(NFKM_WorldInfo.flags_SEEDebugForAll);
     }
     /**
     * Checks whether a FTO key exists.
@@ -553,7 +553,7 @@ public class SecurityWorld implements AutoCloseable {
     * @exception NFException If a problem occurs during the operation.
     */
     public boolean hasFTOKey() throws NFException {
-        return isFlagSet(268435456L);
+        return isFlagSet(NFKM_WorldInfo.flags_ForeignTokenOpen);
     }
     /**
     * Checks a flag is set, fetching the world info first if not yet loaded.
