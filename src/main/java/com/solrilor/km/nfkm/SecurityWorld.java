@@ -190,11 +190,11 @@ public class SecurityWorld implements AutoCloseable {
         else if (clientID != null) {
             // Attaching to the existing client lets objects already loaded under that client ID be
             // reached from this world.
-            this.conn = NFConnection.newConnection(2);
+            this.conn = NFConnection.newConnection(NFConnection.flags_NoClientID);
             this.conn.existingClient(clientID);        
         }
         else {
-            this.conn = NFConnection.newConnection(4);
+            this.conn = NFConnection.newConnection(NFConnection.flags_ForceClientID);
         }
 
         setDebug(debug);
