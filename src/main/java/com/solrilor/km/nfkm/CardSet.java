@@ -5,6 +5,7 @@ import com.solrilor.km.marshall.NFKM_CardSetIdent;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.marshall.M_Hash;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_LogTokenState;
 import com.solrilor.nfast.marshall.PrintoutContext;
 
 import java.util.Date;
@@ -258,7 +259,7 @@ public class CardSet {
 			if (logtokenids.containsKey(m)) {
 				M_KeyID prev = (M_KeyID)logtokenids.get(m);
 				try {
-					if (this.sw.getLogicalTokenState(prev)==1L)
+					if (this.sw.getLogicalTokenState(prev)==M_LogTokenState.Present)
 						found=false;
 				} catch (Throwable t) { }
 				if (!found) try {
@@ -276,12 +277,12 @@ public class CardSet {
 				} catch (Throwable t) { }
 			}
 			if (!found) {
-				// An existing token is reused only when its state is 1. Otherwise, or when the
+				// An existing token is reused only when its state is Present. Otherwise, or when the
 				// state query fails, the cardset is loaded anew.
 				M_KeyID id = sw.checkExistingObjects(data.hkltu, slot.getModule().getID());
 				if (id != null)
 					try {
-						if (sw.getLogicalTokenState(id) != 1L)
+						if (sw.getLogicalTokenState(id) != M_LogTokenState.Present)
 							id = null;
 					} catch (Throwable t) {
 						id = null;

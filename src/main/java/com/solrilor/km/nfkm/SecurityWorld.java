@@ -34,6 +34,7 @@ import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_Hash;
 import com.solrilor.nfast.marshall.M_KeyHash;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_LogTokenState;
 import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_SlotID;
@@ -1976,7 +1977,7 @@ public class SecurityWorld implements AutoCloseable {
         /**
          * Looks up the logical token for hash hklt on module m. The lookup tries the cache first,
          * then the world's existing objects. It returns null when nothing is found, or when the
-         * token's state cannot be read or is not 1.
+         * token's state cannot be read or is not Present.
          */
         public synchronized M_KeyID get(M_Hash hklt, Module m){
             int df = getDebug().debugFunc(this, "get", hklt, m);
@@ -2001,7 +2002,7 @@ public class SecurityWorld implements AutoCloseable {
            // entry stays in the map.
            if (ret != null) {
                 try {
-                    if (getLogicalTokenState(ret) == 1)
+                    if (getLogicalTokenState(ret) == M_LogTokenState.Present)
                         loaded = true;
                 } catch (Throwable t) {}
                 if (!loaded) {
