@@ -385,7 +385,7 @@ public class SoftCard
 	{
 		// Tests bit value 4 of the flags word, e.g. flags 0x0C sets both this and the forbidden
 		// flag.
-		return (getData().flags & 4L) == 4L;
+		return (getData().flags & NFKM_SoftCard.flags_PINRecoveryRequired) == NFKM_SoftCard.flags_PINRecoveryRequired;
 	}
 
 	/** Whether or not a logical token created from this SoftCard forbids PIN reset (flag bit 8). **/
@@ -393,7 +393,7 @@ public class SoftCard
 	public boolean getPINRecoveryForbiddenFlag()
 	{
 		// Tests bit value 8 of the flags word.
-		return (getData().flags & 8L) == 8L;
+		return (getData().flags & NFKM_SoftCard.flags_PINRecoveryForbidden) == NFKM_SoftCard.flags_PINRecoveryForbidden;
 
 	}
 
