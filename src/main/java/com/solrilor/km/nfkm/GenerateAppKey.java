@@ -1,5 +1,6 @@
 package com.solrilor.km.nfkm;
 
+import com.solrilor.km.marshall.NFKM_AdminKey;
 import com.solrilor.km.marshall.NFKM_CardSetIdent;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.marshall.M_ClientID;
@@ -125,10 +126,10 @@ class GenerateAppKey extends Command
                 if( needAdmin) {
                         // load the admin key needed for NVRAM
                         ((CmdCallBack3)gcb).startCallBack(null,null);
-                        // Loads admin key 4 and registers it with the module so the command can
+                        // Loads admin key NV and registers it with the module so the command can
                         // use the existing object.
                         AdminKeys knv = sw.loadAdminKeys(slot, 
-                                                         new int[]{4}, 
+                                                         new int[]{NFKM_AdminKey.NV}, 
 					                 gcb);
                         sw.saveExistingObject(slot.getModule(), sw.getData().hknv,
                                               knv.KeyIds[0]);
