@@ -1,6 +1,7 @@
 package com.solrilor.km.nfkm;
 
 import com.solrilor.km.kmversion;
+import com.solrilor.km.marshall.M_KeyMgmtEntType;
 import com.solrilor.km.marshall.NFKM_CardSet;
 import com.solrilor.km.marshall.NFKM_CardSetIdent;
 import com.solrilor.km.marshall.NFKM_ExistingObjectInfo;
@@ -16,6 +17,7 @@ import com.solrilor.nfast.NFUtils;
 import com.solrilor.nfast.connect.NFConnection;
 import com.solrilor.nfast.marshall.Debug;
 import com.solrilor.nfast.marshall.M_AnyKeyID;
+import com.solrilor.nfast.marshall.M_CertType;
 import com.solrilor.nfast.marshall.M_CertType_CertBody_SigningKey;
 import com.solrilor.nfast.marshall.M_Certificate;
 import com.solrilor.nfast.marshall.M_CertificateList;
@@ -1030,12 +1032,12 @@ public class SecurityWorld implements AutoCloseable {
             };
             if (kFIPS != null) {
                 // The list is two entries long: a signing-key certificate for the module's FIPS
-                // key, followed by the world's delegation certificate of type 150.
-                kFIPSCert = new M_Certificate(this.getKeyHash(kFIPS), 1, 
+                // key, followed by the world's delegation certificate of type CertDelgFIPSbNSO.
+                kFIPSCert = new M_Certificate(this.getKeyHash(kFIPS), M_CertType.SigningKey, 
                                 new M_CertType_CertBody_SigningKey(kFIPS));
                 certList = new M_CertificateList(certs);
                 certList.certs[0] = kFIPSCert;
-                certList.certs[1] = this.getDelegationCertificate(150);
+                certList.certs[1] = this.getDelegationCertificate(M_KeyMgmtEntType.CertDelgFIPSbNSO);
             } else 
                 certList = null;
             getDebug().debugFuncEnd(df, null, certList);
