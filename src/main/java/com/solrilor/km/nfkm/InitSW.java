@@ -1,5 +1,6 @@
 package com.solrilor.km.nfkm;
 
+import com.solrilor.km.marshall.NFKM_CipherSuite;
 import com.solrilor.nfast.NFException;
 import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.PrintoutContext;
@@ -44,7 +45,7 @@ class InitSW extends Command {
 		             " recovery="  +(recovery?"1":"0")+
 		             " strictfips140=" +(fips?"1":"0")+
 		             (name==null? "" : " name="+URLEncoder.encode(name)) +
-		             " ciphersuite=" + 0x02;
+		             " ciphersuite=" + NFKM_CipherSuite.DLf3072s256mRijndael;
 		_go(cmd);
 	}
 

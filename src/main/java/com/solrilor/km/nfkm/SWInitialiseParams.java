@@ -1,5 +1,6 @@
 package com.solrilor.km.nfkm;
 
+import com.solrilor.km.marshall.NFKM_CipherSuite;
 import com.solrilor.nfast.marshall.M_KeyType;
 
 /**
@@ -38,7 +39,7 @@ public class SWInitialiseParams {
 	 */
 	public SWInitialiseParams() {
 		k = n = 1;
-		ciphersuite = 2;
+		ciphersuite = NFKM_CipherSuite.DLf3072s256mRijndael;
 		t_fto = t_dsee = t_rtc = t_nv = t_p = t_m = t_r = 0;
 		flags = InitSW.NFKM_IWF_RECOVERY | InitSW.NFKM_IWF_TOKPARAMS;
 	}
