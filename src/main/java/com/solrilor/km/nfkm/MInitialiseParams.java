@@ -12,7 +12,7 @@ public class MInitialiseParams {
 
     public MInitialiseParams() {
         // A new object starts with remote shares off.
-        flags &= ~1;
+        flags &= ~InitModule.NFKM_IMF_SHARETARGET;
     }
 
     /** Specify whether ACL entries referring to remote shares should be
@@ -23,9 +23,9 @@ public class MInitialiseParams {
     {
 
         if (allowRemoteShares) {
-            flags |= 1;
+            flags |= InitModule.NFKM_IMF_SHARETARGET;
         } else {
-            flags &= ~1;
+            flags &= ~InitModule.NFKM_IMF_SHARETARGET;
         }
     }
 
@@ -35,7 +35,7 @@ public class MInitialiseParams {
     public boolean getRemoteShares()
     {
         // Only bit 0 is tested.
-        return( (flags & 1)>0 );
+        return( (flags & InitModule.NFKM_IMF_SHARETARGET)>0 );
     }
 
 }
