@@ -10,13 +10,13 @@ public class OutsideWorld
      * Reads an environment variable by asking the system shell for it.
      * Returns "" if it is not set.
      */
-    public static String getenv(String image)
+    public static String getenv(String name)
         throws IOException
     {
         String ret_value="";
 
         // only plain variable names are handed to the shell
-        if (image==null || !image.matches("[A-Za-z_][A-Za-z0-9_]*"))
+        if (name==null || !name.matches("[A-Za-z_][A-Za-z0-9_]*"))
         {
             return ret_value;
         }
@@ -26,13 +26,13 @@ public class OutsideWorld
         {
             // cmd prints "NAME=value" lines for every variable starting with the name; only the
             // first line is read and kept when its prefix matches exactly.
-            cmd=new String[]{"cmd","/C","\"set "+image+"\""};
+            cmd=new String[]{"cmd","/C","\"set "+name+"\""};
         }
         else
         {
 	    // printf %s prints the value without a trailing newline or format interpretation, and exec
 	    // avoids an extra shell process.
-	    cmd=new String[]{"sh","-c","exec printf %s \"$"+image+"\""};
+	    cmd=new String[]{"sh","-c","exec printf %s \"$"+name+"\""};
         }
         Process pr=null;
         BufferedReader br=null;
@@ -50,7 +50,7 @@ public class OutsideWorld
 	    {
 	        int p=v.indexOf('=');
 		// An empty value after '=' also gives "".
-		if (p>=0 && p+1 < v.length() && image.equals(v.substring(0,p)))
+		if (p>=0 && p+1 < v.length() && name.equals(v.substring(0,p)))
 		{
 		    v=v.substring(p+1);
 		}
