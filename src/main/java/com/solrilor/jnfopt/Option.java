@@ -327,7 +327,6 @@ public abstract class Option {
     }
     public void convert(Parser parent, String arg, String prefix) 
       throws ParseException {
-      final String o_r_emsg2 = "')"; // (saves space below)
       int matchval=0; boolean matched=false; String matchKey=null;
       { if (1>values.length) throw new RuntimeException("No values for "+thisarg(prefix)); }
       // The argument and keys are interned so that == tests for an exact match. startsWith accepts
@@ -348,7 +347,7 @@ public abstract class Option {
 	    StringBuffer emsg = StringBufferMulti(new StringBuffer(),
 	      new Object[] { "Ambiguous value ", arg, " for ", thisarg(prefix), " (might be `", matchKey, "'" });
 	    throw new ParseException
-	      (StringBufferMulti(emsg, new Object[] { " or `", values[i].key, o_r_emsg2 }).toString()); }
+	      (StringBufferMulti(emsg, new Object[] { " or `", values[i].key, "')" }).toString()); }
 	  else { matched=true; matchval=values[i].value; matchKey=values[i].key; } } }
       if (!matched) {
 	StringBuffer emsg;
