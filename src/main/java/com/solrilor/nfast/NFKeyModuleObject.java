@@ -1,6 +1,7 @@
 package com.solrilor.nfast;
 
 import com.solrilor.nfast.connect.NFConnection;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetKeyInfoEx;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GetKeyInfoEx;
 import com.solrilor.nfast.marshall.M_Command;
@@ -63,7 +64,7 @@ public class NFKeyModuleObject extends NFModuleObject implements KeyObject {
 		M_Command cmd = new M_Command();
 		M_Cmd_Args_GetKeyInfoEx args = new M_Cmd_Args_GetKeyInfoEx();
 
-		cmd.cmd = 129L; // GetKeyInfoEx
+		cmd.cmd = M_Cmd.GetKeyInfoEx;
 		cmd.args = args;
 
 		args.key = keyID;

@@ -2,6 +2,7 @@ package com.solrilor.nfast;
 
 import com.solrilor.nfast.connect.NFConnection;
 import com.solrilor.nfast.internal.NFKeyModuleObjectTrackerCommand;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Destroy;
 import com.solrilor.nfast.marshall.M_Cmd_Args_GetWhichModule;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_GetWhichModule;
@@ -160,8 +161,7 @@ public class NFModuleObject implements AutoCloseable, Destroyable {
 		M_Cmd_Args_Destroy args = new M_Cmd_Args_Destroy();
 		args.key = k;
 
-		// Destroy command
-		c.cmd = 14L;
+		c.cmd = M_Cmd.Destroy;
 		c.args = args;
 
 		return transact(conn, c, true);
@@ -220,8 +220,7 @@ public class NFModuleObject implements AutoCloseable, Destroyable {
 		M_Command c = new M_Command();
 		M_Cmd_Args_GetWhichModule args = new M_Cmd_Args_GetWhichModule();
 		args.key = id;
-		// GetWhichModule command
-		c.cmd = 23L;
+		c.cmd = M_Cmd.GetWhichModule;
 		c.args = args;
 
 		// An error status throws here, so an unknown key surfaces as NFRuntimeException rather

@@ -12,6 +12,7 @@ import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CertificateList;
 import com.solrilor.nfast.marshall.M_CipherText;
 import com.solrilor.nfast.marshall.M_ClientID;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelOpen;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelUpdate;
@@ -198,7 +199,7 @@ public class NFConnection implements NFTransportCallback
 	   boolean ret = false;
 	   M_Command cmd;
 	   
-	   cmd = new M_Command(53L, 0L, new M_Cmd_Args_NewEnquiry(0L, 4L, new M_ModuleID(0L)));
+	   cmd = new M_Command(M_Cmd.NewEnquiry, 0L, new M_Cmd_Args_NewEnquiry(0L, 4L, new M_ModuleID(0L)));
 	   try {
 		rep = transact(cmd);
 	   } catch (Exception e) {
@@ -253,7 +254,7 @@ public class NFConnection implements NFTransportCallback
     	
     	  String thisClass = this.getClass().getName();
           
-          cmd.cmd = 195L;
+          cmd.cmd = M_Cmd.CreateClient;
           ((M_CreateClientVer_Data_One) args.data).one.pid = new M_Word(0L);
           ((M_CreateClientVer_Data_One) args.data).one.name = new M_StringUTF8(thisClass);
 
@@ -279,7 +280,7 @@ public class NFConnection implements NFTransportCallback
 			throw new ClientException("Failed to start new client: " + e);
 		  }
 		  
-		  if (rep.cmd != 195L || rep.status != 0L)
+		  if (rep.cmd != M_Cmd.CreateClient || rep.status != 0L)
 		  {
 			  dbg.reportDebugMessage(129, "NFJAVA - NFConnection.newClient(): Error starting new client, status " + 
 					  NFUtils.errorString(rep.status, rep.errorinfo));
@@ -292,7 +293,7 @@ public class NFConnection implements NFTransportCallback
       else {
     	  M_Cmd_Args args = new M_Cmd_Args_NewClient();
 
-          cmd.cmd = 21L;
+          cmd.cmd = M_Cmd.NewClient;
           cmd.args = args;
   
           try {
@@ -302,7 +303,7 @@ public class NFConnection implements NFTransportCallback
 			  throw new ClientException("Failed to start new client: " + e);
           }
           
-          if (rep.cmd != 21L || rep.status != 0L)
+          if (rep.cmd != M_Cmd.NewClient || rep.status != 0L)
           {
               dbg.reportDebugMessage(129, "NFJAVA - NFConnection.newClient(): Error starting new client, status " +
                       NFUtils.errorString(rep.status, rep.errorinfo));
@@ -331,7 +332,7 @@ public class NFConnection implements NFTransportCallback
 		  if ( clientDone && isClient(id) ) // we already have this client
 			  return;
 		  
-		  cmd.cmd = 22L;
+		  cmd.cmd = M_Cmd.ExistingClient;
 		  cmd.args = args;
 		  args.client = id;
 		  
@@ -342,7 +343,7 @@ public class NFConnection implements NFTransportCallback
 			  throw new ClientException("Failed to identify with existing client: " + e);
 		  }
 	         
-	     if (rep.cmd != 22L || rep.status != 0L)
+	     if (rep.cmd != M_Cmd.ExistingClient || rep.status != 0L)
 	     {
 	         dbg.reportDebugMessage(129, "NFJAVA - NFConnection.existingClient(): Error identifying with existing client, status " + 
 	               NFUtils.errorString(rep.status, rep.errorinfo));
@@ -395,7 +396,7 @@ public class NFConnection implements NFTransportCallback
    public boolean isConnected() {
       M_Command c = new M_Command();
       
-      c.cmd = 54L;
+      c.cmd = M_Cmd.NoOp;
       c.args = new M_Cmd_Args_NoOp(new M_ModuleID(0L));
       
       try {
@@ -435,7 +436,7 @@ public class NFConnection implements NFTransportCallback
       M_Cmd_Args_NoOp args = new M_Cmd_Args_NoOp();
       args.module = new M_ModuleID(0L);
       cmd.tag = new M_Tag(0L);
-      cmd.cmd = 54L;
+      cmd.cmd = M_Cmd.NoOp;
       cmd.args = args;
       
       try {
@@ -539,11 +540,11 @@ public class NFConnection implements NFTransportCallback
    private Object submit(M_Command cmd, boolean reservation) throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed {
 	   
 	   // Setting clientDone on submit lets existingClient skip a repeat identification.
-	   if (cmd.cmd == 21L || cmd.cmd == 195L || cmd.cmd == 22L) {
+	   if (cmd.cmd == M_Cmd.NewClient || cmd.cmd == M_Cmd.CreateClient || cmd.cmd == M_Cmd.ExistingClient) {
 		   clientDone = true;
 	   }
 	   // for a new ClientID
-	   if (cmd.cmd == 22L)
+	   if (cmd.cmd == M_Cmd.ExistingClient)
 		   client = ((M_Cmd_Args_ExistingClient)cmd.args).client;
 	   
       // Flag bits 1 and 2 are always set on every submitted command.
@@ -636,7 +637,7 @@ public class NFConnection implements NFTransportCallback
 		// Channel-internal requests, and connections without a client, skip local handling.
 		if((req != null && req.internalChannel != null) || client == null) {}
 		else switch((int)cmd.cmd) {
-			case 14:
+			case M_Cmd.Destroy:
 				handled = handleInternalDestroy(cmd.args, req);
 				break;
 		}
@@ -696,8 +697,8 @@ public class NFConnection implements NFTransportCallback
 		repl = reql.wait(rfor,false,0,0);
 		// change client
 		if (repl != null) {
-			if (repl.cmd == 195L) client = ((M_Cmd_Reply_CreateClient) repl.reply).client;
-			else if (repl.cmd == 21L) client = ((M_Cmd_Reply_NewClient) repl.reply).client;
+			if (repl.cmd == M_Cmd.CreateClient) client = ((M_Cmd_Reply_CreateClient) repl.reply).client;
+			else if (repl.cmd == M_Cmd.NewClient) client = ((M_Cmd_Reply_NewClient) repl.reply).client;
 		}
 		return repl;
    }
@@ -719,8 +720,8 @@ public class NFConnection implements NFTransportCallback
 	   M_Reply repl = reql.wait(rfor,true,millis,0);
 		// change client
 		if (repl != null) {
-			if (repl.cmd == 195L) client = ((M_Cmd_Reply_CreateClient) repl.reply).client;
-			else if (repl.cmd == 21L) client = ((M_Cmd_Reply_NewClient) repl.reply).client;
+			if (repl.cmd == M_Cmd.CreateClient) client = ((M_Cmd_Reply_CreateClient) repl.reply).client;
+			else if (repl.cmd == M_Cmd.NewClient) client = ((M_Cmd_Reply_NewClient) repl.reply).client;
 		}
 		return repl;
    }
@@ -745,8 +746,8 @@ public class NFConnection implements NFTransportCallback
       M_Reply repl = reql.wait(rfor,true,millis,nanos);
 		// change client
 		if (repl != null) {
-			if (repl.cmd == 195L) client = ((M_Cmd_Reply_CreateClient) repl.reply).client;
-			else if (repl.cmd == 21L) client = ((M_Cmd_Reply_NewClient) repl.reply).client;
+			if (repl.cmd == M_Cmd.CreateClient) client = ((M_Cmd_Reply_CreateClient) repl.reply).client;
+			else if (repl.cmd == M_Cmd.NewClient) client = ((M_Cmd_Reply_NewClient) repl.reply).client;
 		}
 		return repl;
    }
@@ -836,13 +837,13 @@ public class NFConnection implements NFTransportCallback
 	   
 	   switch ((int) cmd.cmd )
 	   {
-		case 55:
+		case M_Cmd.Sign:
 			M_Cmd_Args_Sign sargs = (M_Cmd_Args_Sign) cmd.args;
 			plainTextType = sargs.plain.type;
 			workingMech = (int) sargs.mech;
 			eligible = true;
 			break;
-		case 17:
+		case M_Cmd.Verify:
 			M_Cmd_Args_Verify vargs = (M_Cmd_Args_Verify) cmd.args;
 			plainTextType = vargs.plain.type;
 			workingMech = (int) vargs.mech;
@@ -853,13 +854,13 @@ public class NFConnection implements NFTransportCallback
 			}
 			eligible = true;
 			break;
-		case 15:
+		case M_Cmd.Encrypt:
 			M_Cmd_Args_Encrypt eargs = (M_Cmd_Args_Encrypt) cmd.args;
 			plainTextType = eargs.plain.type;
 			workingMech = (int) eargs.mech;
 			eligible = true;
 			break;
-		case 16:
+		case M_Cmd.Decrypt:
 			M_Cmd_Args_Decrypt dargs = (M_Cmd_Args_Decrypt) cmd.args;
 			plainTextType = dargs.reply_type;
 			workingMech = (int) dargs.mech;
@@ -868,7 +869,7 @@ public class NFConnection implements NFTransportCallback
 			}
 			eligible = true;
 			break;
-		case 69:
+		case M_Cmd.Hash:
 			M_Cmd_Args_Hash hargs = (M_Cmd_Args_Hash) cmd.args;
 			workingMech = (int) hargs.mech;
 			plainTextType = hargs.plain.type;
@@ -912,7 +913,7 @@ public class NFConnection implements NFTransportCallback
 	   Class<?> ctType;
 
 	   switch ((int) cmd.cmd) {
-		case 15:
+		case M_Cmd.Encrypt:
 			M_Cmd_Args_Encrypt eargs = (M_Cmd_Args_Encrypt) cmd.args;
 			workingMech = (int) eargs.mech;
 			ctType = null;
@@ -987,7 +988,7 @@ public class NFConnection implements NFTransportCallback
 			}
 			encrep.cipher.data = (M_Mech_Cipher) ct;
 			break;
-		case 16:
+		case M_Cmd.Decrypt:
 			divchan = null;
 			M_Cmd_Args_Decrypt dargs = (M_Cmd_Args_Decrypt) cmd.args;
 			if (dargs.reply_type != 1L) {
@@ -1055,7 +1056,7 @@ public class NFConnection implements NFTransportCallback
 			decrep.plain.data = decryptBytes;
 			decryptBytes.data = reply;
 			break;
-		case 55:
+		case M_Cmd.Sign:
 			M_Cmd_Args_Sign sargs = (M_Cmd_Args_Sign) cmd.args;
 			workingMech = (int) sargs.mech;
 			ctType = null;
@@ -1124,7 +1125,7 @@ public class NFConnection implements NFTransportCallback
 			}
 			srep.sig.data = (M_Mech_Cipher) ct;
 			break;
-		case 17:
+		case M_Cmd.Verify:
 			divchan = null;
 			M_Cmd_Args_Verify vargs = (M_Cmd_Args_Verify) cmd.args;
 			if (vargs.plain.type != 1L) {
@@ -1178,7 +1179,7 @@ public class NFConnection implements NFTransportCallback
 			rep.cmd = cmd.cmd;
 			rep.status = 0L;
 			break;
-		case 69:
+		case M_Cmd.Hash:
 			divchan = null;
 			M_Cmd_Args_Hash hargs = (M_Cmd_Args_Hash) cmd.args;
 			workingMech = (int) hargs.mech;
@@ -1255,7 +1256,7 @@ public class NFConnection implements NFTransportCallback
    M_Reply divertDoChannelOpen(M_CertificateList certs, M_IV iv,
 		M_KeyID key, long mode, long mech) throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed {
 	M_Command cmd = new M_Command();
-	cmd.cmd = 71L;
+	cmd.cmd = M_Cmd.ChannelOpen;
 	if ( certs != null ) {
 		cmd.certs = certs;
 		// Command flag bit 4 marks that certificates are attached.
@@ -1306,7 +1307,7 @@ public class NFConnection implements NFTransportCallback
    
    void divertSendNextBlock(DivertedChannel chan) throws MarshallTypeError, CommandTooBig, ConnectionClosed, ClientException  {
        M_Command cmd = new M_Command();
-       cmd.cmd = 72L;
+       cmd.cmd = M_Cmd.ChannelUpdate;
  
        M_Cmd_Args_ChannelUpdate cuargs = new M_Cmd_Args_ChannelUpdate();
        cmd.args = cuargs;
@@ -1473,7 +1474,7 @@ public class NFConnection implements NFTransportCallback
      dbg.printObjectDebug(130, "reply", req.reply);
 
      // replies to the channel's Destroy are swallowed
-     if ( rep.cmd == 14L ) {
+     if ( rep.cmd == M_Cmd.Destroy ) {
         return true;
      }
 
@@ -1551,7 +1552,7 @@ public class NFConnection implements NFTransportCallback
 	   // Null is accepted for failures that happen before a channel object exists.
 	   if ( chan == null ) return;
 	   M_Command cmd = new M_Command();
-	   cmd.cmd = 14L;
+	   cmd.cmd = M_Cmd.Destroy;
 	   M_Cmd_Args_Destroy dargs = new M_Cmd_Args_Destroy();
 	   cmd.args = dargs;
 	   dargs.key = chan.channel;

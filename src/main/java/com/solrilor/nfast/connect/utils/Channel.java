@@ -5,6 +5,7 @@ import com.solrilor.nfast.connect.CommandTooBig;
 import com.solrilor.nfast.connect.ConnectionClosed;
 import com.solrilor.nfast.connect.StatusNotOK;
 import com.solrilor.nfast.marshall.M_ByteBlock;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_ChannelUpdate;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_ChannelUpdate;
 import com.solrilor.nfast.marshall.M_Command;
@@ -94,8 +95,7 @@ public abstract class Channel implements AutoCloseable {
       throw new IllegalStateException("Channel is closed");
     }
 
-    // 72 is the ChannelUpdate command
-    M_Reply rep = parent.transactChecked(new M_Command(72L, 0, new M_Cmd_Args_ChannelUpdate(isFinal ? 1 : 0, this.channelID, new M_ByteBlock(input))), mayVF?EasyConnection.VERIFYFAILED:null);
+    M_Reply rep = parent.transactChecked(new M_Command(M_Cmd.ChannelUpdate, 0, new M_Cmd_Args_ChannelUpdate(isFinal ? 1 : 0, this.channelID, new M_ByteBlock(input))), mayVF?EasyConnection.VERIFYFAILED:null);
     // Status 11 is returned before the isFinal destroy step, so on that path the channel stays
     // alive until close() is called.
     if (rep.status == 11L) {

@@ -169,7 +169,7 @@ public class EasyConnection {
 			throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed, StatusNotOK {
 		// Enquiry command 53, with the level chosen by the caller; module 0 is used for the
 		// client-wide query in getModuleCount.
-		M_Reply rep=transactChecked(new M_Command(53,0,new M_Cmd_Args_NewEnquiry(0,level,new M_ModuleID(module))));
+		M_Reply rep=transactChecked(new M_Command(M_Cmd.NewEnquiry,0,new M_Cmd_Args_NewEnquiry(0,level,new M_ModuleID(module))));
 		return (M_Cmd_Reply_NewEnquiry)rep.reply;
 	}
 	
@@ -214,7 +214,7 @@ public class EasyConnection {
 	 */
 	public long getSlotIC(int module, int slot)
 			throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed, StatusNotOK {
-		return ((M_Cmd_Reply_GetSlotInfo)(transactChecked(new M_Command(29,0,new M_Cmd_Args_GetSlotInfo(new M_ModuleID(module),new M_SlotID(slot))))).reply).ic.value;
+		return ((M_Cmd_Reply_GetSlotInfo)(transactChecked(new M_Command(M_Cmd.GetSlotInfo,0,new M_Cmd_Args_GetSlotInfo(new M_ModuleID(module),new M_SlotID(slot))))).reply).ic.value;
 	}
 	
 	/** Get the specified quantity of random data from the unit.
@@ -234,7 +234,7 @@ public class EasyConnection {
 		}
 		// The final or only chunk, at most 4096 bytes, is fetched here; when no earlier chunks
 		// exist its array is returned unchanged.
-		byte[] rep=((M_Cmd_Reply_GenerateRandom)transactChecked(new M_Command(8,0,new M_Cmd_Args_GenerateRandom(length))).reply).data.value;
+		byte[] rep=((M_Cmd_Reply_GenerateRandom)transactChecked(new M_Command(M_Cmd.GenerateRandom,0,new M_Cmd_Args_GenerateRandom(length))).reply).data.value;
 		if(output!=null) {
 			output.add(rep);
 			// The pieces add up to exactly inlen bytes, so the copy below fills the result with no
@@ -281,37 +281,37 @@ public class EasyConnection {
 				// back into iv_io after the reply. iv_io must then be non-null.
 				if(!generateIV)
 					encargs.set_given_iv(iv_io);
-				cmd=new M_Command(15,0,encargs);
+				cmd=new M_Command(M_Cmd.Encrypt,0,encargs);
 				break;
 			}
 			case 2:
 				if(null==key) throw new NullPointerException("key");
 				if(generateIV) throw new IllegalArgumentException("cannot generate an IV in decrypt mode");
-				cmd=new M_Command(16,0,new M_Cmd_Args_Decrypt(0,key,mech,CipherFromBytes(cookedmech,iv_io,input_raw),1));
+				cmd=new M_Command(M_Cmd.Decrypt,0,new M_Cmd_Args_Decrypt(0,key,mech,CipherFromBytes(cookedmech,iv_io,input_raw),1));
 				break;
 			case 3: {
 				// The keyless path issues a Hash command and never reads key, so key may be null
 				// here.
 				if(keyless) {
-					cmd=new M_Command(69,0,new M_Cmd_Args_Hash(0,mech,pt));
+					cmd=new M_Command(M_Cmd.Hash,0,new M_Cmd_Args_Hash(0,mech,pt));
 					break;
 				}
 				M_Cmd_Args_Sign signargs=new M_Cmd_Args_Sign(0,key,mech,pt);
 				if(!generateIV)
 					signargs.set_given_iv(iv_io);
-				cmd=new M_Command(55,0,signargs);
+				cmd=new M_Command(M_Cmd.Sign,0,signargs);
 				break;
 			}
 			case 4:
 				if(generateIV) throw new IllegalArgumentException("cannot generate an IV in verify mode");
 				if(keyless) {
 					// the hash is computed here and compared locally below
-					cmd=new M_Command(69,0,new M_Cmd_Args_Hash(0,mech,pt));
+					cmd=new M_Command(M_Cmd.Hash,0,new M_Cmd_Args_Hash(0,mech,pt));
 					break;
 				}
 				if(null==key) throw new NullPointerException("key");
 				if(null==signature) throw new NullPointerException("signature");
-				cmd=new M_Command(17,0,new M_Cmd_Args_Verify(0,key,mech,pt,CipherFromBytes(cookedmech,iv_io,signature)));
+				cmd=new M_Command(M_Cmd.Verify,0,new M_Cmd_Args_Verify(0,key,mech,pt,CipherFromBytes(cookedmech,iv_io,signature)));
 				break;
 			default:
 				throw new IllegalArgumentException("InvalidParameter: how value "+how+" not recognised");
@@ -426,7 +426,7 @@ public class EasyConnection {
 				throw new IllegalStateException("This version of makeSymmetricKey does not (yet) support KeyType "+M_KeyType.toString(kt));
 		}
 		M_Cmd_Args_GenerateKey genargs=new M_Cmd_Args_GenerateKey(0,new M_ModuleID(module),params,makeSimpleACL(permissions));
-		M_Reply rep=transactChecked(new M_Command(9,0,genargs));
+		M_Reply rep=transactChecked(new M_Command(M_Cmd.GenerateKey,0,genargs));
 		return ((M_Cmd_Reply_GenerateKey)rep.reply).key;
 	}
 	
@@ -477,7 +477,7 @@ public class EasyConnection {
 				throw new IllegalStateException("This version of makeSymmetricKey does not (yet) support KeyType "+M_KeyType.toString(kt));
 		}
 		// The key is imported with 64 zero bytes of application data.
-		M_Reply rep=transactChecked(new M_Command(11,0,new M_Cmd_Args_Import(new M_ModuleID(module),key_cooked,makeSimpleACL(permissions),new M_AppData(new byte[64]))));
+		M_Reply rep=transactChecked(new M_Command(M_Cmd.Import,0,new M_Cmd_Args_Import(new M_ModuleID(module),key_cooked,makeSimpleACL(permissions),new M_AppData(new byte[64]))));
 		return ((M_Cmd_Reply_Import)rep.reply).key;
 	}
 	
@@ -493,13 +493,13 @@ public class EasyConnection {
 	
 	public M_Cmd_Reply_GetKeyInfoEx getKeyInfoEx(M_KeyID k)
 			throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed, StatusNotOK {
-		M_Reply rep=transactChecked(new M_Command(129,0,new M_Cmd_Args_GetKeyInfoEx(0,k)));
+		M_Reply rep=transactChecked(new M_Command(M_Cmd.GetKeyInfoEx,0,new M_Cmd_Args_GetKeyInfoEx(0,k)));
 		return (M_Cmd_Reply_GetKeyInfoEx)rep.reply;
 	}
 	
 	public void destroy(M_KeyID k)
 			throws MarshallTypeError, CommandTooBig, ClientException, ConnectionClosed, StatusNotOK {
-		transactChecked(new M_Command(14,0,new M_Cmd_Args_Destroy(k)));
+		transactChecked(new M_Command(M_Cmd.Destroy,0,new M_Cmd_Args_Destroy(k)));
 	}
 	
 	// ===========================================================================
@@ -807,7 +807,7 @@ public class EasyConnection {
 	
 		if (!generateIV)
 			args.set_given_iv(given_iv);
-		M_Reply rep=transactChecked(new M_Command(71,0,args));
+		M_Reply rep=transactChecked(new M_Command(M_Cmd.ChannelOpen,0,args));
 		M_Cmd_Reply_ChannelOpen corep=(M_Cmd_Reply_ChannelOpen)rep.reply;
 	
 		// Flag bit 1 marks that the reply carries an IV. It is copied to the caller only when a
@@ -884,7 +884,7 @@ public class EasyConnection {
 		int pos=0;
 	
 		// create the buffer element on the server
-		M_KeyID bufid=((M_Cmd_Reply_CreateBuffer)transactChecked(new M_Command(96,0,new M_Cmd_Args_CreateBuffer(new M_ModuleID(module),0,bytesToGo))).reply).id;
+		M_KeyID bufid=((M_Cmd_Reply_CreateBuffer)transactChecked(new M_Command(M_Cmd.CreateBuffer,0,new M_Cmd_Args_CreateBuffer(new M_ModuleID(module),0,bytesToGo))).reply).id;
 	
 		// load buffer in chunks
 		while(bytesToGo>0) {
@@ -913,7 +913,7 @@ public class EasyConnection {
 				// mark the last chunk
 				flags|=1;
 			}
-			transactChecked(new M_Command(97,0,new M_Cmd_Args_LoadBuffer(bufid,flags,new M_ByteBlock(thisbuf))));
+			transactChecked(new M_Command(M_Cmd.LoadBuffer,0,new M_Cmd_Args_LoadBuffer(bufid,flags,new M_ByteBlock(thisbuf))));
 		}
 		return bufid;
 	}
