@@ -9,6 +9,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_GetWhichModule;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_KeyID;
 import com.solrilor.nfast.marshall.M_Reply;
+import com.solrilor.nfast.marshall.M_Status;
 
 import javax.security.auth.Destroyable;
 
@@ -174,7 +175,7 @@ public class NFModuleObject implements AutoCloseable, Destroyable {
 		// Status 6 is treated as already destroyed; any other error status is thrown, and
 		// success counts as destroyed now.
 		switch ((int)rep.status) {
-		case 6:
+		case M_Status.ObjectInUse:
 			// already destroyed
 			break;
 		default:

@@ -1,6 +1,7 @@
 package com.solrilor.nfast;
 
 import com.solrilor.nfast.marshall.M_Reply;
+import com.solrilor.nfast.marshall.M_Status;
 
 /**
  * Generic RuntimeException for things that happen to threads while
@@ -38,8 +39,7 @@ public class NFRuntimeException extends RuntimeException {
 	}
 
 	static public void checkThrow(M_Reply r) {
-		// status 0 is OK
-		if (r.status != 0L)
+		if (r.status != M_Status.OK)
 			throw new NFRuntimeException(r);
 	}
 }

@@ -52,7 +52,7 @@ public class NFUtils {
 	{
 		switch((int)stat) {
 		// cross module
-		case 23:
+		case M_Status.CrossModule:
 		{
 			// A null ei is allowed; each case prints a "no detail" text instead of dereferencing
 			// it.
@@ -80,7 +80,7 @@ public class NFUtils {
 		}
 
 		// slot not connected
-		case 91:
+		case M_Status.SlotUnconnected:
 		{
 			M_Status_ErrorInfo_SlotUnconnected slotunconnected = (M_Status_ErrorInfo_SlotUnconnected)ei;
 			StringBuffer buf = new StringBuffer("SlotUnconnected, ");
@@ -90,7 +90,7 @@ public class NFUtils {
 		}
 
 		// remote server failed
-		case 90:
+		case M_Status.RemoteServerFailed:
 		{
 			M_Status_ErrorInfo_RemoteServerFailed remoteserverfailed = (M_Status_ErrorInfo_RemoteServerFailed)ei;
 			StringBuffer buf = new StringBuffer("RemoteServerFailed, ");
@@ -108,7 +108,7 @@ public class NFUtils {
 		}
 
 		// attempt to load incompatible key version
-		case 50:
+		case M_Status.AttemptedDowngrade:
 		{
 			M_Status_ErrorInfo_AttemptedDowngrade attempteddowngrade = (M_Status_ErrorInfo_AttemptedDowngrade)ei;
 			StringBuffer buf = new StringBuffer("AttemptedDowngrade:");
@@ -118,7 +118,7 @@ public class NFUtils {
 		}
 
 		// nCErrno
-		case 93:
+		case M_Status.nCErrno:
 		{
 			M_Status_ErrorInfo_nCErrno ncerrono = (M_Status_ErrorInfo_nCErrno)ei;
 			StringBuffer buf = new StringBuffer("nCErrno(");

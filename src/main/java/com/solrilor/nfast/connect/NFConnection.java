@@ -63,6 +63,7 @@ import com.solrilor.nfast.marshall.M_ModuleID;
 import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_Reply;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_StringUTF8;
 import com.solrilor.nfast.marshall.M_Tag;
 import com.solrilor.nfast.marshall.M_Word;
@@ -208,7 +209,7 @@ public class NFConnection implements NFTransportCallback
 	   }
 	   	   
 	   // A failed NewEnquiry means CreateClient is treated as unsupported and NewClient is used.
-	   if (rep.status != 0L)
+	   if (rep.status != M_Status.OK)
 	   {
 		   dbg.reportDebugMessage(129, "NFJAVA - NFConnection.serverHasCreateClient(): NewEnquiry error: " + rep.status);
 	   } else {
@@ -280,7 +281,7 @@ public class NFConnection implements NFTransportCallback
 			throw new ClientException("Failed to start new client: " + e);
 		  }
 		  
-		  if (rep.cmd != M_Cmd.CreateClient || rep.status != 0L)
+		  if (rep.cmd != M_Cmd.CreateClient || rep.status != M_Status.OK)
 		  {
 			  dbg.reportDebugMessage(129, "NFJAVA - NFConnection.newClient(): Error starting new client, status " + 
 					  NFUtils.errorString(rep.status, rep.errorinfo));
@@ -303,7 +304,7 @@ public class NFConnection implements NFTransportCallback
 			  throw new ClientException("Failed to start new client: " + e);
           }
           
-          if (rep.cmd != M_Cmd.NewClient || rep.status != 0L)
+          if (rep.cmd != M_Cmd.NewClient || rep.status != M_Status.OK)
           {
               dbg.reportDebugMessage(129, "NFJAVA - NFConnection.newClient(): Error starting new client, status " +
                       NFUtils.errorString(rep.status, rep.errorinfo));
@@ -343,7 +344,7 @@ public class NFConnection implements NFTransportCallback
 			  throw new ClientException("Failed to identify with existing client: " + e);
 		  }
 	         
-	     if (rep.cmd != M_Cmd.ExistingClient || rep.status != 0L)
+	     if (rep.cmd != M_Cmd.ExistingClient || rep.status != M_Status.OK)
 	     {
 	         dbg.reportDebugMessage(129, "NFJAVA - NFConnection.existingClient(): Error identifying with existing client, status " + 
 	               NFUtils.errorString(rep.status, rep.errorinfo));
@@ -600,13 +601,13 @@ public class NFConnection implements NFTransportCallback
 									if(refcount > 1) {
 										rep = new M_Reply();
 										rep.cmd = 0L;
-										rep.status = 6L;
+										rep.status = M_Status.ObjectInUse;
 									} else if(refcount == 1) {
 										trackedClient.destroyKey(key.getKeyID());
 
 										rep = new M_Reply();
 										rep.cmd = req.command.cmd;
-										rep.status = 0L;
+										rep.status = M_Status.OK;
 									}
 								} finally {
 									// The reference taken by claimExisting is released on every
@@ -794,7 +795,7 @@ public class NFConnection implements NFTransportCallback
     	  repl = new M_Reply();
     	  repl.tag = cmd.tag;
     	  repl.cmd = 0L;
-    	  repl.status = 16L;
+    	  repl.status = M_Status.Failed;
       }
 	  return repl;
    }
@@ -931,7 +932,7 @@ public class NFConnection implements NFTransportCallback
 			CORep = divertDoChannelOpen(cmd.certs, eargs.given_iv, eargs.key, 1L, eargs.mech);
 			// Once ChannelOpen has been attempted, its error is posted to the caller and true is
 			// returned, so the original command is not sent as well.
-			if (CORep.status != 0L) {
+			if (CORep.status != M_Status.OK) {
 				divertPostBadReply(orq, CORep);
 				return true;
 			}
@@ -941,7 +942,7 @@ public class NFConnection implements NFTransportCallback
 			rep = divchan.rep;
 			rep.tag.value = orq.my_tag;
 			rep.cmd = cmd.cmd;
-			rep.status = 0L;
+			rep.status = M_Status.OK;
 			M_Cmd_Reply_Encrypt encrep = new M_Cmd_Reply_Encrypt();
 			rep.reply = encrep;
 			encrep.cipher = new M_CipherText();
@@ -1009,7 +1010,7 @@ public class NFConnection implements NFTransportCallback
 				return false;
 			}
 			CORep = divertDoChannelOpen(cmd.certs, decryptIV, dargs.key, 2L, workingMech);
-			if (CORep.status != 0L) {
+			if (CORep.status != M_Status.OK) {
 				divertPostBadReply(orq, CORep);
 				return true;
 			}
@@ -1047,7 +1048,7 @@ public class NFConnection implements NFTransportCallback
 			rep = divchan.rep;
 			rep.tag.value = orq.my_tag;
 			rep.cmd = cmd.cmd;
-			rep.status = 0L;
+			rep.status = M_Status.OK;
 			M_Cmd_Reply_Decrypt decrep = new M_Cmd_Reply_Decrypt();
 			rep.reply = decrep;
 			decrep.plain = new M_PlainText();
@@ -1070,7 +1071,7 @@ public class NFConnection implements NFTransportCallback
 				return false;
 			}
 			CORep = divertDoChannelOpen(cmd.certs, sargs.given_iv, sargs.key, 3L, sargs.mech);	
-			if (CORep.status != 0L) {
+			if (CORep.status != M_Status.OK) {
 				divertPostBadReply(orq, CORep);
 				return true;
 			}
@@ -1080,7 +1081,7 @@ public class NFConnection implements NFTransportCallback
 			rep = divchan.rep;
 			rep.tag.value = orq.my_tag;
 			rep.cmd = cmd.cmd;
-			rep.status = 0L;
+			rep.status = M_Status.OK;
 			M_Cmd_Reply_Sign srep = new M_Cmd_Reply_Sign();
 			rep.reply = srep;
 			srep.sig = new M_CipherText();
@@ -1146,7 +1147,7 @@ public class NFConnection implements NFTransportCallback
 				return false;
 			}
 			CORep = divertDoChannelOpen(cmd.certs, verIV, vargs.key, 4L, workingMech);
-			if (CORep.status != 0L) {
+			if (CORep.status != M_Status.OK) {
 				divertPostBadReply(orq, CORep);
 				return true;
 			}
@@ -1177,7 +1178,7 @@ public class NFConnection implements NFTransportCallback
 			rep = divchan.rep;
 			rep.tag.value = orq.my_tag;
 			rep.cmd = cmd.cmd;
-			rep.status = 0L;
+			rep.status = M_Status.OK;
 			break;
 		case M_Cmd.Hash:
 			divchan = null;
@@ -1195,7 +1196,7 @@ public class NFConnection implements NFTransportCallback
 			}
 			// Hash channels need no key or IV and open in mode 3.
 			CORep = divertDoChannelOpen(cmd.certs, null, null, 3L, workingMech);
-			if (CORep.status != 0L) {
+			if (CORep.status != M_Status.OK) {
 				divertPostBadReply(orq, CORep);
 				return true;
 			}
@@ -1218,7 +1219,7 @@ public class NFConnection implements NFTransportCallback
 			rep = divchan.rep;
 			rep.tag.value = orq.my_tag;
 			rep.cmd = cmd.cmd;
-			rep.status = 0L;
+			rep.status = M_Status.OK;
 			M_Cmd_Reply_Hash hrep = new M_Cmd_Reply_Hash();
 			rep.reply = hrep;
 			hrep.sig = new M_CipherText();
@@ -1480,7 +1481,7 @@ public class NFConnection implements NFTransportCallback
 
       // On a failed ChannelUpdate the user request gets the error, and the channel is still
       // destroyed so it does not stay open on the module.
-      if (rep.status != 0L) {
+      if (rep.status != M_Status.OK) {
 	  divertPostBadReply(foundChannel.orq, rep);
     	  divchanPostDestroy(foundChannel);
     	  return true;
@@ -1524,7 +1525,7 @@ public class NFConnection implements NFTransportCallback
     		String msg = "Reflection failure while assembling output block: ";
     		dbg.reportDebugMessage(130, "NFJAVA - NFConnection.divertResponse(): " + msg + e);
     		M_Reply frep = new M_Reply();
-    		frep.status = 16L;
+    		frep.status = M_Status.Failed;
     		divertPostBadReply(foundChannel.orq, frep);
     	}
     	// tidy up the channel and we're done
@@ -1539,7 +1540,7 @@ public class NFConnection implements NFTransportCallback
     	String msg = "Could not send next input block down channel: ";
 	dbg.reportDebugMessage(130, "NFJAVA - NFConnection.divertResponse(): " + msg + ee);
 	M_Reply frep = new M_Reply();
-	frep.status = 16L;
+	frep.status = M_Status.Failed;
 	divertPostBadReply(foundChannel.orq, frep);
 	divchanPostDestroy(foundChannel);
     }

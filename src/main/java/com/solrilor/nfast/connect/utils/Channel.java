@@ -13,6 +13,7 @@ import com.solrilor.nfast.marshall.M_IV;
 import com.solrilor.nfast.marshall.M_KeyID;
 import com.solrilor.nfast.marshall.M_Mech_IV;
 import com.solrilor.nfast.marshall.M_Reply;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.MarshallTypeError;
 
 /**
@@ -98,7 +99,7 @@ public abstract class Channel implements AutoCloseable {
     M_Reply rep = parent.transactChecked(new M_Command(M_Cmd.ChannelUpdate, 0, new M_Cmd_Args_ChannelUpdate(isFinal ? 1 : 0, this.channelID, new M_ByteBlock(input))), mayVF?EasyConnection.VERIFYFAILED:null);
     // Status 11 is returned before the isFinal destroy step, so on that path the channel stays
     // alive until close() is called.
-    if (rep.status == 11L) {
+    if (rep.status == M_Status.VerifyFailed) {
       // was already a verify fail
       // and mayVF is set!
       return VERIFY_FAILED_MARKER;

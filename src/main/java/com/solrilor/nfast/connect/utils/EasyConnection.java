@@ -95,6 +95,7 @@ import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
 import com.solrilor.nfast.marshall.M_Reply;
 import com.solrilor.nfast.marshall.M_SlotID;
+import com.solrilor.nfast.marshall.M_Status;
 import com.solrilor.nfast.marshall.M_TokenHash;
 import com.solrilor.nfast.marshall.M_TokenParams;
 import com.solrilor.nfast.marshall.M_UseLimit;
@@ -140,7 +141,7 @@ public class EasyConnection {
 		M_Reply rep=conn.transact(command);
 		long checkme=rep.status;
 		// Status 0 is accepted unconditionally, whatever allowedStatuses contains.
-		if(checkme==0) // status is always OK
+		if(checkme==M_Status.OK) // status is always OK
 			return rep;
 		if(allowedStatuses != null)
 			for(int i=0; i<allowedStatuses.length; i++)
@@ -153,7 +154,7 @@ public class EasyConnection {
 	/** For use with transactChecked: indicates an expected (not anomalous) failure result
 	 * {@link #SymmetricCrypt} will interpret this as a failed signature check.
 	 */
-	public static final long[] VERIFYFAILED = new long[]{11L};
+	public static final long[] VERIFYFAILED = new long[]{M_Status.VerifyFailed};
 	
 	// ===========================================================================
 	
@@ -370,7 +371,7 @@ public class EasyConnection {
 				}
 				// This is the accepted VERIFYFAILED status, turned into the same exception the
 				// keyless mismatch raises.
-				if(rep.status==11)
+				if(rep.status==M_Status.VerifyFailed)
 					throw new StatusNotOK("VerifyFailed");
 				return null;
 			default:
