@@ -512,8 +512,7 @@ public class NFConnection implements NFTransportCallback
    @Deprecated
    public NFConnection() throws ConnectionFailed, ClientException
    {
-	  // Flag 4 is flags_ForceClientID.
-	  this(4);
+	  this(flags_ForceClientID);
    }
 
    
@@ -1639,8 +1638,8 @@ public class NFConnection implements NFTransportCallback
     *
     */
    public static NFConnection newConnection() throws ConnectionFailed, ClientException {
-	   // Flag 4 is flags_ForceClientID, so a failure to start a client is thrown.
-	   return newConnection(4);
+	   // A failure to start a client is thrown.
+	   return newConnection(flags_ForceClientID);
    }
    
    

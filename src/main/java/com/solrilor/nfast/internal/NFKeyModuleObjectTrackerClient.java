@@ -41,7 +41,7 @@ public class NFKeyModuleObjectTrackerClient {
     if (connection == null) {
       NFConnection conn = null;
       try {
-        conn = NFConnection.newConnection(2);
+        conn = NFConnection.newConnection(NFConnection.flags_NoClientID);
         conn.existingClient(clientID);
         this.connection = conn;
       } catch (NFException connectionFailed) {

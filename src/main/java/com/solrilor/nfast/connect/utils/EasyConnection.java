@@ -115,7 +115,7 @@ public class EasyConnection {
 	public NFConnection getConnection() { return conn; }
 	
 	public static EasyConnection connect() throws ClientException, ConnectionFailed
-		{ return new EasyConnection(NFConnection.newConnection(4)); }
+		{ return new EasyConnection(NFConnection.newConnection(NFConnection.flags_ForceClientID)); }
 	public static EasyConnection connectPrivileged() throws ClientException, ConnectionFailed
 		{ return new EasyConnection(NFConnection.newConnection(5)); }
 	
