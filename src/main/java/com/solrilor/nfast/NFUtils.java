@@ -66,7 +66,7 @@ public class NFUtils {
 				switch((int)crossmodule.reasons[i].type) {
 
 				// reason carries a key
-				case 2:
+				case M_CrossModReason.Key:
 					M_CrossModReason_Info_Key info = (M_CrossModReason_Info_Key)crossmodule.reasons[i].info;
 					// Printed as bare hex, e.g. key value 255 gives "=0xff".
 					buf.append("=0x").append(Long.toHexString(info.key.value));
@@ -230,9 +230,9 @@ public class NFUtils {
 
 		if (rm == null) { return "null"; }
 
-		// flag 1: module attributes present; attribute tag 2 is the ESN
+		// flag 1: module attributes present
 		if ((0 != (rm.flags & 1L)) && (rm.ma.attribs != null)) {
-			M_ModuleAttribTag_Value_ESN esn = (M_ModuleAttribTag_Value_ESN)NFUtils.FindModuleAttribute(rm.ma, 2L);
+			M_ModuleAttribTag_Value_ESN esn = (M_ModuleAttribTag_Value_ESN)NFUtils.FindModuleAttribute(rm.ma, M_ModuleAttribTag.ESN);
 			if (esn != null) {
 				rv.append(sep).append("esn = ").append(esn.esn.s);
 				sep = "; ";
@@ -251,16 +251,16 @@ public class NFUtils {
 				M_ModuleAttrib ai = attribs[i];
 				String attstr;
 				switch((int)ai.tag) {
-				case 2:
+				case M_ModuleAttribTag.ESN:
 					// Already handled.
 					continue;
-				case 3:
+				case M_ModuleAttribTag.KML:
 					addkey(rv, flags, sep, "kml", ((M_ModuleAttribTag_Value_KML)ai.value).hkml, ((M_ModuleAttribTag_Value_KML)ai.value).mech_i);
 					break;
-				case 4:
+				case M_ModuleAttribTag.KLF:
 					addkey(rv, flags, sep, "klf", ((M_ModuleAttribTag_Value_KLF)ai.value).hklf, ((M_ModuleAttribTag_Value_KLF)ai.value).mech_i);
 					break;
-				case 5:
+				case M_ModuleAttribTag.KNSO:
 					rv.append(sep).append("knso");
 					sep = " ";
 					if (0 == (flags & NFUtils.RF_NOHASH)) {
@@ -269,7 +269,7 @@ public class NFUtils {
 						sep = ", ";
 					}
 					break;
-				case 6: {
+				case M_ModuleAttribTag.KMList: {
 					M_ModuleAttribTag_Value_KMList alist = (M_ModuleAttribTag_Value_KMList)ai.value;
 					for(int j=0; j<alist.hkms.length; j++) {
 						addkey(rv, flags, sep, "km", alist.hkms[j].hk, alist.hkms[j].mech_i);

@@ -1,6 +1,7 @@
 package com.solrilor.nfast;
 
 import com.solrilor.nfast.marshall.M_NetworkAddress;
+import com.solrilor.nfast.marshall.M_NetworkAddressFamily;
 import com.solrilor.nfast.marshall.M_NetworkAddressFamily_Value_HOST;
 import com.solrilor.nfast.marshall.M_NetworkAddressFamily_Value_INET;
 import com.solrilor.nfast.marshall.M_NetworkAddressFamily_Value_INET6;
@@ -20,8 +21,7 @@ public class NetworkAddressUtils {
 	public NetworkAddressUtils(M_NetworkAddress newNetAddr) {
 		netAddr = newNetAddr;
 
-		// address family 19: HOST
-		if (netAddr.af == 19L) {
+		if (netAddr.af == M_NetworkAddressFamily.HOST) {
 			// HOST already carries a name string, which is used as is.
 			this.addrStr = ((M_NetworkAddressFamily_Value_HOST)netAddr.addr).addr.s;
 			this.portNumber = ((M_NetworkAddressFamily_Value_HOST)netAddr.addr).port.value;
@@ -31,8 +31,7 @@ public class NetworkAddressUtils {
 		} else {
 			StringBuffer sb = new StringBuffer("");
 
-			// address family 2: INET
-			if (netAddr.af == 2L) {
+			if (netAddr.af == M_NetworkAddressFamily.INET) {
 				byte[] value = ((M_NetworkAddressFamily_Value_INET)netAddr.addr).addr.value;
 				this.portNumber = ((M_NetworkAddressFamily_Value_INET)netAddr.addr).port.value;
 
@@ -48,8 +47,7 @@ public class NetworkAddressUtils {
 				this.familyStr = "INET";
 				this.initialized = true;
 
-			// address family 10: INET6
-			} else if (netAddr.af == 10L) {
+			} else if (netAddr.af == M_NetworkAddressFamily.INET6) {
 				byte[] value = ((M_NetworkAddressFamily_Value_INET6)netAddr.addr).addr.value;
 				this.portNumber = ((M_NetworkAddressFamily_Value_INET6)netAddr.addr).port.value;
 
