@@ -29,9 +29,9 @@ class DivertedChannel {
 	private Vector<byte[]> replyBlocks = new Vector<byte[]>(5);
 	private int bytesReceived = 0;
 
-	DivertedChannel(OutstandingRequest isAppReq,
+	DivertedChannel(OutstandingRequest orq,
 			M_ByteBlock inputbuffer,M_KeyID channel,M_ByteBlock finalinput) {
-		this.orq = isAppReq;
+		this.orq = orq;
 		this.inputbuffer = inputbuffer;
 		this.channel = channel;
 		this.finalinput = finalinput;
