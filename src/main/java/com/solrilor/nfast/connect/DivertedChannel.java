@@ -68,7 +68,7 @@ class DivertedChannel {
 
 		int sentSoFar = 0;
 		for (Iterator<byte[]> it=replyBlocks.iterator(); it.hasNext();) {
-			byte[] block = (byte[])it.next();
+			byte[] block = it.next();
 			if (block.length == 0) continue;
 			System.arraycopy(block,0,finaloutput,sentSoFar,block.length);
 			sentSoFar += block.length;

@@ -169,7 +169,7 @@ class RequestList extends HashMap<Long, OutstandingRequest>
 			Iterator<OutstandingRequest> iter = this.values().iterator();
 			while(iter.hasNext())
 			{ 
-				OutstandingRequest mReq = (OutstandingRequest) iter.next();
+				OutstandingRequest mReq = iter.next();
 				if (mReq.takeIfFreeAndReady()) {
 					req = mReq; 
 					break; 
@@ -182,7 +182,7 @@ class RequestList extends HashMap<Long, OutstandingRequest>
 				if(deathEx != null) throw new ConnectionClosed(deathEx);
 				iter = this.values().iterator();
 				while(iter.hasNext())
-				{ OutstandingRequest mReq = (OutstandingRequest) iter.next();
+				{ OutstandingRequest mReq = iter.next();
 					if (mReq.takeIfFreeAndReady()) {
 						req = mReq; break; 
 					} 
@@ -206,7 +206,7 @@ class RequestList extends HashMap<Long, OutstandingRequest>
 		  Iterator<OutstandingRequest> iter = this.values().iterator();
 		  while(iter.hasNext())
 		  {
-			  OutstandingRequest req = (OutstandingRequest) iter.next();
+			  OutstandingRequest req = iter.next();
 			  // Each request monitor is notified as well, since specific waiters block on the
 			  // request, not the map.
 			  synchronized(req) { req.notifyAll(); }
