@@ -70,9 +70,7 @@ public class NFKeyModuleObject extends NFModuleObject implements KeyObject {
 		args.key = keyID;
 
 		// The reply is cast directly, so a different reply type would throw ClassCastException.
-		M_Cmd_Reply_GetKeyInfoEx k_repl = (M_Cmd_Reply_GetKeyInfoEx) transact(conn, cmd, false).reply;
-
-		return k_repl;
+		return (M_Cmd_Reply_GetKeyInfoEx) transact(conn, cmd, false).reply;
 	}
 
 	/**

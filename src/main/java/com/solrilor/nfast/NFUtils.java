@@ -135,7 +135,6 @@ public class NFUtils {
 
 	private static String netaddrString(M_NetworkAddress addr) {
 		StringBuffer buf = new StringBuffer("");
-		byte[] address = null;
 
 		NetworkAddressUtils netAddr = new NetworkAddressUtils(addr);
 		if (netAddr.isInitialized()) {

@@ -549,7 +549,6 @@ public class NFConnection implements NFTransportCallback
 	   
       // Flag bits 1 and 2 are always set on every submitted command.
       cmd.flags |= 3L;
-	  Object req = null;
 
      if ( !trans.isRunning() ) {
     	 dbg.reportDebugMessage(129, "NFJAVA - NFConnection.submit(): Connection to hardserver lost");				 
@@ -561,9 +560,7 @@ public class NFConnection implements NFTransportCallback
 
      sendCommand(cmd, orq);
 
-     req = orq;
-
-     return req;
+     return orq;
    }
 
 
