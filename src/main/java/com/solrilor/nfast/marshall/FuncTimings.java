@@ -126,8 +126,7 @@ class FuncTimings {
    * exit call/
    */
   static void start(Object o, String funcname, int id, int debuglevel) {
-    // 0x40 is the function timings debug flag
-    if ((debuglevel & 0x40) != 0x40) return;
+    if ((debuglevel & Debug.FUNC_TIMINGS) != Debug.FUNC_TIMINGS) return;
 
     // Find out the lifo for this thread.
     Deque<Timing> lifo = getLIFO();
@@ -155,7 +154,7 @@ class FuncTimings {
    * Any timings that are unmatched can be ended.
    */
   static void end(int id, int debuglevel) {
-    if ((debuglevel & 0x40) != 0x40) return;
+    if ((debuglevel & Debug.FUNC_TIMINGS) != Debug.FUNC_TIMINGS) return;
 
     Deque<Timing> lifo = getLIFO();
 
@@ -181,7 +180,7 @@ class FuncTimings {
    * End all the function timings.
    */
   static void endAll(int debuglevel) {
-    if ((debuglevel & 0x40) != 0x40) return;
+    if ((debuglevel & Debug.FUNC_TIMINGS) != Debug.FUNC_TIMINGS) return;
 
     Enumeration<Deque<Timing>> e;
 
@@ -209,7 +208,7 @@ class FuncTimings {
    * Print out the function timings.
    */
   static void printOut(Debug dbg) {
-    if ((dbg.getDebugLevel() & 0x40) != 0x40) return;
+    if ((dbg.getDebugLevel() & Debug.FUNC_TIMINGS) != Debug.FUNC_TIMINGS) return;
 
     PrintoutContext pc = dbg.getDebugPrintoutContext();
 
