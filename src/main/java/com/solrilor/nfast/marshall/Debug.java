@@ -64,7 +64,7 @@ public class Debug {
 	 */
 	private void debugSetup() {
 		debuglevel = NONE;
-		OutputStream debugfilename = System.out;
+		OutputStream debugstream = System.out;
 		String debugsetting = System.getProperty("NFJAVA_DEBUG");
 		if (debugsetting != null) {
 			try {
@@ -77,7 +77,7 @@ public class Debug {
 				debugsetting = System.getProperty("NFJAVA_DEBUGFILE");
 				if (debugsetting != null) {
 					try {
-						debugfilename 
+						debugstream 
 						= new FileOutputStream(debugsetting);
 					}
 					catch (IOException ioe1) {
@@ -91,7 +91,7 @@ public class Debug {
 			catch (NumberFormatException nfe) {}
 		}
 		// Autoflush is on so lines reach the file even if the process dies before closing it.
-		debugfile = new PrintoutContext(new PrintStream(debugfilename,true));
+		debugfile = new PrintoutContext(new PrintStream(debugstream,true));
 	}
 
 	public int getDebugLevel() {
