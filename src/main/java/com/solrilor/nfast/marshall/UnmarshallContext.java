@@ -132,10 +132,10 @@ public class UnmarshallContext
 	}
 
 	// Loads a class by name, turning a missing class into NoClassDefFoundError.
-	static Class classForName(String magic) {
+	static Class classForName(String className) {
 		Class rtn = null;
 		try {
-			rtn = Class.forName(magic);
+			rtn = Class.forName(className);
 		}
 		catch (ClassNotFoundException e) {
 			Error e2 = new NoClassDefFoundError();
