@@ -46,13 +46,13 @@ public class UnmarshallContext
 
 		uctx.littleEndian=littleEndian;
 		try {
-			Constructor catcon
+			Constructor constructor
 				= c.getConstructor
 					(new Class[]{
 						(classForName("com.solrilor.nfast.marshall.UnmarshallContext"))
 					});
 
-			m = (Marshallable) catcon.newInstance(new Object[]{ uctx});
+			m = (Marshallable) constructor.newInstance(new Object[]{ uctx});
 		}
 		catch (Exception reflectiveerror) {
 			throw new MarshallTypeError("Class "+c.getName()+" is unsuitable (does not match the byte stream?)");
