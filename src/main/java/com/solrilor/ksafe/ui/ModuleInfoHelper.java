@@ -4,6 +4,7 @@ import com.solrilor.km.nfkm.Module;
 import com.solrilor.nfast.connect.ClientException;
 import com.solrilor.nfast.connect.CommandTooBig;
 import com.solrilor.nfast.connect.ConnectionClosed;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Command;
@@ -104,7 +105,7 @@ public class ModuleInfoHelper
 
 		enquiry_command =
 			new M_Command
-				(	53L				// NewEnquiry command
+				(	M_Cmd.NewEnquiry
 				,	0L
 				,	new M_Cmd_Args_NewEnquiry
 						(	0L				// flags

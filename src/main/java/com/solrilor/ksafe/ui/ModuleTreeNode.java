@@ -6,6 +6,7 @@ import com.solrilor.km.nfkm.Module;
 import com.solrilor.km.nfkm.SecurityWorld;
 import com.solrilor.km.nfkm.Slot;
 import com.solrilor.nfast.NFException;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Command;
@@ -856,8 +857,7 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 
 		M_Cmd_Args_NewEnquiry args = new M_Cmd_Args_NewEnquiry(0L, version, module.getID());
 		cmd.args = args;
-		/* command 53: NewEnquiry */
-		cmd.cmd = 53L;
+		cmd.cmd = M_Cmd.NewEnquiry;
 		M_Cmd_Reply_NewEnquiry enquiry;
 		try {
 			// The connection comes from Keysafe.getWorld(), not from this node's fields. Any
