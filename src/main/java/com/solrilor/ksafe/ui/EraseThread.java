@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.nfkm.Module;
 import com.solrilor.km.nfkm.SecurityWorld;
 import com.solrilor.km.nfkm.Slot;
@@ -32,8 +33,8 @@ class EraseThread implements Runnable {
 			// Failing it is only logged, so the prompted load below still gets a chance.
 			if (world.isStrictFips140() && (world.getFipsLT(module) == null)) {
 				switch ((int) slot.getSlotState()) {
-					case 4:
-					case 5:
+					case NFKM_SlotState.Admin:
+					case NFKM_SlotState.Operator:
 						world.loadFipsAuth(slot);
 						break;
 					default:

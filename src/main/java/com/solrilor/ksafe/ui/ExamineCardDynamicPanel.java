@@ -192,27 +192,27 @@ public class ExamineCardDynamicPanel extends ParentPanel {
                     // Each branch sets the action buttons for its state. Back is never touched
                     // here, so it stays usable in every state.
                     switch( (int) slotState ) {
-                        case 1:                              slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotUnused" ); 
+                        case NFKM_SlotState.UnusedTableEntry: slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotUnused" ); 
                                                              buttErase.setEnabled(false);
                                                              buttChange.setEnabled(false);
                                                              buttRecover.setEnabled(false);
                                                              break;
-                        case 2:                              slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotEmpty" );  
+                        case NFKM_SlotState.Empty:           slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotEmpty" );  
                                                              buttErase.setEnabled(false);
                                                              buttChange.setEnabled(false);
                                                              buttRecover.setEnabled(false);
                                                              break;
-                        case 3:      
-                        // States 3 and 9 share one branch. Their text comes from the key
+                        case NFKM_SlotState.Blank:
+                        // Blank and Unformatted share one branch. Their text comes from the key
                         // ExamineCardDynamicPanel_Slot followed by the state name from
                         // NFKM_SlotState.toString, and all actions stay off.
-                        case 9:                              slotStateTxt =   Keysafe.getString(   "ExamineCardDynamicPanel_Slot" +
+                        case NFKM_SlotState.Unformatted:     slotStateTxt =   Keysafe.getString(   "ExamineCardDynamicPanel_Slot" +
                                                                                             NFKM_SlotState.toString(slot.getSlotState()));  
                                                              buttErase.setEnabled(false);
                                                              buttChange.setEnabled(false);
                                                              buttRecover.setEnabled(false);  
                                                              break;
-                        case 4:                              slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotAdmin" );  
+                        case NFKM_SlotState.Admin:           slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotAdmin" );  
                                                              // No erase option for Admin Cards
                                                              buttRecover.setEnabled(false);
                                                              buttErase.setEnabled(false);
@@ -220,7 +220,7 @@ public class ExamineCardDynamicPanel extends ParentPanel {
                                                              // in this state.
                                                              buttChange.setEnabled(true);
                                                              break;
-                        case 5:                              buttErase.setEnabled(true);
+                        case NFKM_SlotState.Operator:        buttErase.setEnabled(true);
                                                              buttChange.setEnabled(true);
 
                                                              // Only a recoverable card enables the "Recover" button.
@@ -241,18 +241,18 @@ public class ExamineCardDynamicPanel extends ParentPanel {
                                                                                                  new Object[] {Long.toString(slot.getData().shareno.value),
                                                                                                  slot.getCardSet().getName()});
                                                              break;
-                        // This state and the one from case 8 allow Erase only.
-                        case 6:                              slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotUnidentified" );  
+                        // This state and Partial allow Erase only.
+                        case NFKM_SlotState.Unidentified:    slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotUnidentified" );  
                                                              buttErase.setEnabled(true);
                                                              buttChange.setEnabled(false);
                                                              buttRecover.setEnabled(false);
                                                              break;
-                        case 7:                              slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotError" ); 
+                        case NFKM_SlotState.Error:           slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotError" ); 
                                                              buttErase.setEnabled(false);
                                                              buttChange.setEnabled(false);
                                                              buttRecover.setEnabled(false);
                                                              break;
-                        case 8:                              slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotPartial" ); 
+                        case NFKM_SlotState.Partial:         slotStateTxt = Keysafe.getString( "ExamineCardDynamicPanel_SlotPartial" ); 
                                                              buttErase.setEnabled(true);
                                                              buttChange.setEnabled(false);
                                                              buttRecover.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.nfkm.CardSet;
 import com.solrilor.km.nfkm.Key;
 import com.solrilor.km.nfkm.Module;
@@ -366,9 +367,8 @@ public class ListOCSDynamicPanel extends JPanel {
                     
                     for (int len1=0; len1<slots.length; len1++) {
                     	Slot s = slots[len1];
-                        // Slot state 5 is the state this check treats as holding a card of some
-                        // set; only then is the slot's card set compared with cs.
-                        if (s.getSlotState() == 5L && s.getCardSet().equals(cs)) {
+                        // Only a slot holding an operator card has its card set compared with cs.
+                        if (s.getSlotState() == NFKM_SlotState.Operator && s.getCardSet().equals(cs)) {
 	                    	String[] res = new String[2];
 			                res[0] = String.valueOf(m.getID().value);
 			                res[1] = slots[len1].getID().value + "";

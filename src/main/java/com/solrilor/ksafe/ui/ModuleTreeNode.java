@@ -422,7 +422,7 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 				/* Note all client-attached solrilor tokens appear with the phystype remote and ID 0 */
 				if( (slots[i].getData().phystype == 2L) ||
 				    (slots[i].getData().phystype == 5L) ) {
-					if(slots[i].getSlotState() != 1L) {
+					if(slots[i].getSlotState() != NFKM_SlotState.UnusedTableEntry) {
 						// slotMemory holds the IDs of slots already shown for this module. The
 						// lookup stops a repeated refresh from adding a second node for the same
 						// occupied slot.
@@ -459,7 +459,7 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 
 		case SLOT:
 			/* Remove the node if the slot has been emptied */
-			if(slot.getSlotState() == 1L) {
+			if(slot.getSlotState() == NFKM_SlotState.UnusedTableEntry) {
 				// A SLOT node only exists as a child of a MODULE node, so the parent must be
 				// present and must hold this slot's ID in its memory.
 				ModuleTreeNode parentNode = (ModuleTreeNode)getParent();
@@ -472,7 +472,7 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 
 			// Card detail children are built once per insertion. Any other slot state removes them
 			// and sets newNode, so the next card rebuilds them fresh.
-			if(slot.getSlotState() == 5L) {
+			if(slot.getSlotState() == NFKM_SlotState.Operator) {
 				if(newNode) {
 					/* Do this only once when the card is seen in the slot. */
 					model.insertNodeInto(new ModuleTreeNode(slot, model, CARDSETNAME), this, getChildCount());

@@ -59,8 +59,8 @@ public class WorldCommandCallback extends DefaultCallBack {
 			String stateText = NFKM_SlotState.toString(state);
 			if (action.equals("create")) {
 				// Blank, partly written or unformatted cards are written at once.
-				if (state == 3 || state == 8 || state == 9) return slot;
-				if (state >= 4 && state <= 6) {
+				if (state == NFKM_SlotState.Blank || state == NFKM_SlotState.Partial || state == NFKM_SlotState.Unformatted) return slot;
+				if (state >= NFKM_SlotState.Admin && state <= NFKM_SlotState.Unidentified) {
 					if (ask(MessageFormat.format(Keysafe.getString("WorldCommandCallback_Dialog_OverwriteBody"), slotID, stateText),
 							Keysafe.getString("WorldCommandCallback_Dialog_OverwriteTitle"),
 							JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
@@ -68,8 +68,8 @@ public class WorldCommandCallback extends DefaultCallBack {
 					}
 					continue;
 				}
-			} else if ((state == 4 && !type.equals("oper")) || (state == 5 && !type.equals("admin"))) {
-				// An administrator card (4) or an operator card (5), as the type asks.
+			} else if ((state == NFKM_SlotState.Admin && !type.equals("oper")) || (state == NFKM_SlotState.Operator && !type.equals("admin"))) {
+				// An administrator card or an operator card, as the type asks.
 				return slot;
 			}
 			Utilities.showErrorMessage(
