@@ -417,11 +417,11 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 		
 			Slot [] slots = module.getSlots();
 			for(int i=0; i < slots.length; i++) {
-				/* Only display slots of physical type 2 or 5 (remote) that are not empty */
+				/* Only display smart card slots or unconnected (remote) ones that are not empty */
 
 				/* Note all client-attached solrilor tokens appear with the phystype remote and ID 0 */
-				if( (slots[i].getData().phystype == 2L) ||
-				    (slots[i].getData().phystype == 5L) ) {
+				if( (slots[i].getData().phystype == M_SlotType.SmartCard) ||
+				    (slots[i].getData().phystype == M_SlotType.Unconnected) ) {
 					if(slots[i].getSlotState() != NFKM_SlotState.UnusedTableEntry) {
 						// slotMemory holds the IDs of slots already shown for this module. The
 						// lookup stops a repeated refresh from adding a second node for the same
@@ -490,8 +490,8 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 				}
 				newNode=true;
 			}
-			if(slot.getData().phystype == 5L) {
-				display = Keysafe.getString("Keysafe_ModuleTree_ModuleSlotLabel") + slot.getID().value + ": " + M_SlotType.toString(5L);
+			if(slot.getData().phystype == M_SlotType.Unconnected) {
+				display = Keysafe.getString("Keysafe_ModuleTree_ModuleSlotLabel") + slot.getID().value + ": " + M_SlotType.toString(M_SlotType.Unconnected);
 			} else {
 				display = Keysafe.getString("Keysafe_ModuleTree_ModuleSlotLabel") + slot.getID().value + ": " + NFKM_SlotState.toString(slot.getSlotState());
 			}
