@@ -1,5 +1,7 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_Card;
+import com.solrilor.km.marshall.NFKM_SlotInfo_flags;
 import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.nfkm.Module;
 import com.solrilor.km.nfkm.SecurityWorld;
@@ -224,8 +226,8 @@ public class ExamineCardDynamicPanel extends ParentPanel {
                                                              buttChange.setEnabled(true);
 
                                                              // Only a recoverable card enables the "Recover" button.
-                                                             if((slot.getData().card.flags & 1L) == 1L &&
-                                                                (slot.getData().flags & 0x10000L) == 0x10000L) {
+                                                             if((slot.getData().card.flags & NFKM_Card.flags_RecoverablePIN) == NFKM_Card.flags_RecoverablePIN &&
+                                                                (slot.getData().flags & NFKM_SlotInfo_flags.f_Passphrase) == NFKM_SlotInfo_flags.f_Passphrase) {
 
                                                                    slotStateTxt =  Keysafe.getString( "ExamineCardDynamicPanel_SlotOperatorRecoverable" );
                                                                    buttRecover.setEnabled(true);

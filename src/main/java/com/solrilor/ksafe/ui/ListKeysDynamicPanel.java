@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_WorldInfo;
 import com.solrilor.km.nfkm.Key;
 import com.solrilor.km.nfkm.Module;
 import com.solrilor.km.nfkm.SecurityWorld;
@@ -111,8 +112,8 @@ public class ListKeysDynamicPanel extends JPanel {
 		mCreateButt.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
-					// the world must have its usable flag (0x20000) set
-					if((Keysafe.getWorld().getData().flags & 0x20000L) != 0x20000L) {
+					// the world must have its usable flag set
+					if((Keysafe.getWorld().getData().flags & NFKM_WorldInfo.flags_Usable) != NFKM_WorldInfo.flags_Usable) {
 						Utilities.showErrorMessage(Keysafe.getString("Keysafe_Dialog_WorldUnusableBody"),
 									   Keysafe.getString("Keysafe_Dialog_WorldUnusableTitle"));
 						return;

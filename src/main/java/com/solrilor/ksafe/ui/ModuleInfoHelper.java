@@ -216,7 +216,7 @@ public class ModuleInfoHelper
 		if ( ( version == 6 ) && ( ed6.v >= 3 ) )
 		{
 			// Network HSM has flag set
-			if ( 0 != (ed6.flags & 1) )
+			if ( 0 != (ed6.flags & M_EnquiryDataSix.flags_rmdata) )
 			{
 				moduleType = NET_HSM_TYPE;
 
@@ -240,7 +240,7 @@ public class ModuleInfoHelper
 						: ((M_NetworkAddressFamily_Value_INET)addr.addr).port.value;
 			}
 			// nShield has flag set
-			else if ( 0 != (ed4.flags & 0x20 ) )
+			else if ( 0 != (ed4.flags & M_EnquiryDataFour.flags_HasRTC ) )
 			{
 				moduleType = NSHIELD_TYPE;
 			}

@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_WorldInfo;
 import com.solrilor.km.nfkm.Module;
 import com.solrilor.km.nfkm.SecurityWorld;
 import com.solrilor.nfast.NFException;
@@ -435,8 +436,8 @@ public class ModuleTree extends JTree {
 			generate.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					try {
-						/* the world must have flag 0x20000 set to be usable */
-						if ((Keysafe.getWorld().getData().flags & 0x20000L) != 131072L) {
+						/* the world must have its usable flag set */
+						if ((Keysafe.getWorld().getData().flags & NFKM_WorldInfo.flags_Usable) != NFKM_WorldInfo.flags_Usable) {
 							Utilities.showErrorMessage(Keysafe.getString("Keysafe_Dialog_WorldUnusableBody"),
 									Keysafe.getString("Keysafe_Dialog_WorldUnusableTitle"));
 							return;

@@ -11,6 +11,7 @@ import com.solrilor.nfast.marshall.M_Cmd_Args_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_EnqVer_Data_One;
+import com.solrilor.nfast.marshall.M_EnquiryDataFour;
 import com.solrilor.nfast.marshall.M_EnquiryDataOne;
 import com.solrilor.nfast.marshall.M_SlotID;
 import com.solrilor.nfast.marshall.M_SlotType;
@@ -563,12 +564,10 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 				}
 				break;
 			case HASRTC:
-				/* flag 0x20: module has a real-time clock */
-				display = Keysafe.getString("Keysafe_ModuleTree_ModuleAttributeRTCLabel") + boolean2string((0x20L & module.getData().e4flags.value) == 0x20L);
+				display = Keysafe.getString("Keysafe_ModuleTree_ModuleAttributeRTCLabel") + boolean2string((M_EnquiryDataFour.flags_HasRTC & module.getData().e4flags.value) == M_EnquiryDataFour.flags_HasRTC);
 				break;
 			case HASNVRAM:
-				/* flag 0x40: module has NVRAM */
-				display = Keysafe.getString("Keysafe_ModuleTree_ModuleAttributeNVRAMLabel") + boolean2string((0x40L & module.getData().e4flags.value) == 0x40L);
+				display = Keysafe.getString("Keysafe_ModuleTree_ModuleAttributeNVRAMLabel") + boolean2string((M_EnquiryDataFour.flags_HasNVRAM & module.getData().e4flags.value) == M_EnquiryDataFour.flags_HasNVRAM);
 				break;
 			default:
 				display = "Invalid Tree Module Attribute";
@@ -864,8 +863,8 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 			// NFException becomes "Unknown" instead of stopping the program.
 			enquiry = (M_Cmd_Reply_NewEnquiry) Utilities.transactChecked(cmd, Keysafe.getWorld().getConnection()).reply;
 
-			/* reply flag 0x20000 means no firmware version is available */
-			if((enquiry.flags & 0x20000L) != 0)
+			/* NotPresent: no firmware version is available */
+			if((enquiry.flags & M_Cmd_Reply_NewEnquiry.flags_NotPresent) != 0)
 				return "None";
 				
 			if(enquiry.data == null) 
