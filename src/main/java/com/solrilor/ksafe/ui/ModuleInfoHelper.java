@@ -21,6 +21,7 @@ import com.solrilor.nfast.marshall.M_EnquiryDataSix;
 import com.solrilor.nfast.marshall.M_EnquiryDataThree;
 import com.solrilor.nfast.marshall.M_EnquiryDataTwo;
 import com.solrilor.nfast.marshall.M_NetworkAddress;
+import com.solrilor.nfast.marshall.M_NetworkAddressFamily;
 import com.solrilor.nfast.marshall.M_NetworkAddressFamily_Value_INET;
 import com.solrilor.nfast.marshall.M_NetworkAddressFamily_Value_INET6;
 import com.solrilor.nfast.marshall.MarshallTypeError;
@@ -223,19 +224,19 @@ public class ModuleInfoHelper
 				M_NetworkAddress addr = ed6.rmdata.rm.addr;
 
 				// IPv4 
-				if ( addr.af == 2 )
+				if ( addr.af == M_NetworkAddressFamily.INET )
 				{
 					netHSMIPAddress = ((M_NetworkAddressFamily_Value_INET)
 						addr.addr).addr.value;
 				}
-				else if ( (addr.af & 10) == 10 )
+				else if ( (addr.af & M_NetworkAddressFamily.INET6) == M_NetworkAddressFamily.INET6 )
 				{
 					netHSMIPAddress = ((M_NetworkAddressFamily_Value_INET6)
 						addr.addr).addr.value;
 				}
 
 				// The port is read through the cast matching the address family.
-				netHSMPortNumber = ( addr.af == 10 )
+				netHSMPortNumber = ( addr.af == M_NetworkAddressFamily.INET6 )
 						? ((M_NetworkAddressFamily_Value_INET6)addr.addr).port.value
 						: ((M_NetworkAddressFamily_Value_INET)addr.addr).port.value;
 			}

@@ -555,9 +555,9 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 				break;
 			case FIRMWARE:
 				String version = getFirmwareVersion();
-				// When the state value is 3 the version is shown under the monitor label. In all
-				// other states it is shown under the firmware label.
-				if(module.getData().state == 3L) {
+				// In maintenance mode the version is shown under the monitor label. In all other
+				// states it is shown under the firmware label.
+				if(module.getData().state == NFKM_ModuleState.MaintMode) {
 					display = Keysafe.getString("Keysafe_ModuleTree_ModuleAttributeMonitorVersionLabel") + version;
 				} else {
 					display = Keysafe.getString("Keysafe_ModuleTree_ModuleAttributeFirmwareVersionLabel") + version;
