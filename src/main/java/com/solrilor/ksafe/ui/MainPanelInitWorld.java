@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_CipherSuite;
 import com.solrilor.km.nfkm.MInitialiseParams;
 import com.solrilor.km.nfkm.Module;
 import com.solrilor.km.nfkm.SWInitialiseParams;
@@ -89,7 +90,7 @@ public class MainPanelInitWorld extends ParentPanel {
     ciphersuiteButtons = new ButtonGroup();
     ciphersuite1 = new JRadioButton(Keysafe.getString("MainPanelInitWorld_CipherSuite_DLf1024s160mRijndael"));
     // The second cipher suite is selected by default; the button group keeps exactly one selected,
-    // so getSelectedCiphersuite returns 1 or 2 in practice.
+    // so getSelectedCiphersuite returns one of the two suites in practice.
     ciphersuite2 = new JRadioButton(Keysafe.getString("MainPanelInitWorld_CipherSuite_DLf3072s256mRijndael"), true);
     ciphersuiteButtons.add(ciphersuite1);
     ciphersuiteButtons.add(ciphersuite2);
@@ -205,14 +206,14 @@ public class MainPanelInitWorld extends ParentPanel {
   }
 
   /**
-   * Returns 1 or 2 for the selected suite, or -1 when neither button is selected.
+   * Returns the selected suite, or -1 when neither button is selected.
    */
   private int getSelectedCiphersuite(){
     if (ciphersuite1.isSelected()){   
-      return 1;
+      return NFKM_CipherSuite.DLf1024s160mRijndael;
     } 
     if (ciphersuite2.isSelected()){
-      return 2;
+      return NFKM_CipherSuite.DLf3072s256mRijndael;
     } 
     return -1;
   }

@@ -1,5 +1,6 @@
 package com.solrilor.ksafe.ui;
 
+import com.solrilor.km.marshall.NFKM_CipherSuite;
 import com.solrilor.km.marshall.NFKM_ModuleState;
 import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.nfkm.Module;
@@ -643,15 +644,15 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 				break;
 			case WORLDSUITE:
 				try {
-					// Values 0, 1 and 2 map to the three suite strings loaded at construction. Any
-					// other value shows "Unknown".
+					// The three suites map to the suite strings loaded at construction. Any other
+					// value shows "Unknown".
 					long suite = world.getCipherSuite();
 					display = Keysafe.getString("Keysafe_ModuleTree_WorldAttributeCiphersuiteLabel");
-					if(suite == 0L)
+					if(suite == NFKM_CipherSuite.DLf1024s160mDES3)
 						display = display + CipherSuite_DLf1024s160mDES3;
-					else if(suite == 1L)
+					else if(suite == NFKM_CipherSuite.DLf1024s160mRijndael)
 						display = display + CipherSuite_DLf1024s160mRijndael;
-					else if(suite == 2L)
+					else if(suite == NFKM_CipherSuite.DLf3072s256mRijndael)
 						display = display + CipherSuite_DLf3072s256mRijndael;
 					else
 						display = display + "Unknown";
