@@ -334,9 +334,8 @@ public class ExamineCardDynamicPanel extends ParentPanel {
                 String title = Keysafe.getString( "ExamineCardDynamicPanel_Dialog_EraseConfirmTitle" );
                 int r = JOptionPane.showConfirmDialog( Keysafe.getGUI(), message, title,
                                                        JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
-                // 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog,
-                // resumes polling.
-                if( r == 0 ) {      
+                // Any other answer, including closing the dialog, resumes polling.
+                if( r == JOptionPane.YES_OPTION ) {      
                     Keysafe.getGUI().setHourGlass();
                     Keysafe.getGUI().disableButtons();
                     EraseThread d = new EraseThread( examineCardDynamicPanel, world, module, slot);

@@ -499,7 +499,7 @@ public class MainPanelInitOCS extends ParentPanel {
 			if ((n == k) && (JOptionPane.showConfirmDialog(ks_ui, k_eq_n_conf_dialog_body,
 								       k_eq_n_conf_dialog_title,
 								       JOptionPane.YES_NO_OPTION,
-								       JOptionPane.QUESTION_MESSAGE)) != 0) {
+								       JOptionPane.QUESTION_MESSAGE)) != JOptionPane.YES_OPTION) {
 					return;
 			}
 
@@ -516,7 +516,7 @@ public class MainPanelInitOCS extends ParentPanel {
 			    ((JOptionPane.showConfirmDialog(ks_ui, remote_non_persistent_body,
 							    remote_non_persistent_title,
 							    JOptionPane.YES_NO_OPTION,
-							    JOptionPane.QUESTION_MESSAGE)) != 0)) {
+							    JOptionPane.QUESTION_MESSAGE)) != JOptionPane.YES_OPTION)) {
 				return;
 			}
 
@@ -525,7 +525,7 @@ public class MainPanelInitOCS extends ParentPanel {
 			    ((JOptionPane.showConfirmDialog(ks_ui, remote_f_w_warn_body,
 							    remote_f_w_warn_title,
 							    JOptionPane.YES_NO_OPTION,
-							    JOptionPane.QUESTION_MESSAGE)) != 0)) {
+							    JOptionPane.QUESTION_MESSAGE)) != JOptionPane.YES_OPTION)) {
 				return;
 			}
 

@@ -87,9 +87,8 @@ extends ParentPanelReturnsPassphrase
 		default_gridbag_constraints.weighty		= 0;
 		default_gridbag_constraints.anchor		= 
 			GridBagConstraints.NORTHWEST;
-		// A gridwidth of 0 is GridBagConstraints.REMAINDER, so each element added with these
-		// constraints ends its row.
-		default_gridbag_constraints.gridwidth	= 0;
+		// Each element added with these constraints ends its row.
+		default_gridbag_constraints.gridwidth	= GridBagConstraints.REMAINDER;
 		default_gridbag_constraints.fill		=
 			GridBagConstraints.HORIZONTAL;
 			
@@ -102,7 +101,7 @@ extends ParentPanelReturnsPassphrase
 		txt_label_gridbag_constraints.weighty			= 0;
 		txt_label_gridbag_constraints.anchor			=
 			GridBagConstraints.WEST;
-		// Labels take two cells and the input fields (gridwidth 0, i.e. REMAINDER) finish the row,
+		// Labels take two cells and the input fields (gridwidth REMAINDER) finish the row,
 		// so each label sits to the left of its field.
 		txt_label_gridbag_constraints.gridwidth			= 2;
 		txt_label_gridbag_constraints.fill				=
@@ -117,7 +116,7 @@ extends ParentPanelReturnsPassphrase
 		input_field_gridbag_constraints.weighty 		= 0;
 		input_field_gridbag_constraints.anchor 			= 
 			GridBagConstraints.WEST;
-		input_field_gridbag_constraints.gridwidth 		= 0;
+		input_field_gridbag_constraints.gridwidth 		= GridBagConstraints.REMAINDER;
 		input_field_gridbag_constraints.fill 			= 
 			GridBagConstraints.NONE;
 
