@@ -528,8 +528,8 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
             PropValueFilename pvfn = (PropValueFilename) mAKGP.getValue();
 
             int operation = JFileChooser.APPROVE_OPTION; //OK
-            // Operation 1 opens an Open dialog; any other value opens a Save dialog.
-            if (pvfn.getOperation() == 1) {
+            // opOpen opens an Open dialog; any other value opens a Save dialog.
+            if (pvfn.getOperation() == PropValueFilename.opOpen) {
                 operation = fc.showOpenDialog((JButton) ae.getSource());
             } else {
                 operation = fc.showSaveDialog((JButton) ae.getSource());

@@ -48,7 +48,7 @@ public class ModuleTree extends JTree {
 		super();
 
 		/* construct the data-structure for the tree */
-		this.statusTreeDataRoot = new ModuleTreeNode(panelName, 0);
+		this.statusTreeDataRoot = new ModuleTreeNode(panelName, ModuleTreeNode.ROOT);
 		this.statusTreeModel = new DefaultTreeModel(statusTreeDataRoot);
 
 		this.setModel(statusTreeModel);
