@@ -389,11 +389,9 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 				try {
 					fips140World = module.getSecurityWorld().isStrictFips140();
 					if(fips140World) {
-						// This constructor sets type MODULEATTRIBUTE and passes MODULEATTRIBUTE
-						// (4) as the reference, which equals FIPSAUTH. So the node shows the FIPS
-						// authorisation attribute, and it keeps the model it needs to remove
-						// itself later.
-						add(new ModuleTreeNode(module, model, MODULEATTRIBUTE));
+						// This constructor sets type MODULEATTRIBUTE, and the node keeps the model
+						// it needs to remove itself later.
+						add(new ModuleTreeNode(module, model, FIPSAUTH));
 					}
 				} catch (NFException nfe) {
 					ExceptionHandler.die(nfe);
@@ -406,7 +404,7 @@ class ModuleTreeNode extends DefaultMutableTreeNode
 					// false. Once it is set, later module refreshes add no second FIPS node.
 					if(! fips140World && module.getSecurityWorld().isStrictFips140()) {
 						fips140World = true;
-						ModuleTreeNode fipsNode = new ModuleTreeNode(module, model, MODULEATTRIBUTE);
+						ModuleTreeNode fipsNode = new ModuleTreeNode(module, model, FIPSAUTH);
 						// Inserting at getChildCount()-1 puts the FIPS node just before the last
 						// child, which by this point is always the advanced attributes node, so
 						// that node stays last.
