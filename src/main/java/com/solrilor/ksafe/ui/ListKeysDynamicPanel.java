@@ -162,17 +162,14 @@ public class ListKeysDynamicPanel extends JPanel {
 		// height.
 		setPreferredSize(getMinimumSize());
 
-		MultiTable p1 = keyMasterPane;
-		MyDetailPane p2 = mKeyDetailPane;
-
 		// The key table takes all spare space in both directions, while the detail pane below
 		// grows only in width.
 		defaults.weightx = 1.0;  defaults.weighty = 1.0;
 		defaults.fill = GridBagConstraints.BOTH; 
-		add(p1, defaults);
+		add(keyMasterPane, defaults);
 		defaults.weightx = 1.0;  defaults.weighty = 0.0;
 		defaults.fill = GridBagConstraints.HORIZONTAL; 
-		add(p2, defaults);
+		add(mKeyDetailPane, defaults);
 
 		defaults.weightx = 0.0;  defaults.weighty = 0.0;
 		defaults.fill = GridBagConstraints.NONE; 
@@ -320,7 +317,7 @@ public class ListKeysDynamicPanel extends JPanel {
 				// The key is refreshed before any field is read, so the pane shows current data
 				// rather than what was loaded into the table earlier.
 				k.update();
-				fCreation.setText(DateFormat.getDateTimeInstance().format(k.getCreationDate()).toString());
+				fCreation.setText(DateFormat.getDateTimeInstance().format(k.getCreationDate()));
 				String identInfo = "";
 				fKeyInstance.setText(k.getIdent());;
 				// The ident line is added only when identseeinteg is present and not empty, so a

@@ -240,8 +240,7 @@ public class ListOCSDynamicPanel extends JPanel {
             else if (b == mCreateButton) {
         		Module m = null;
         		try {
-        			Object obj = Keysafe.getGUI().getModuleTree().getActiveModule();
-        			m = (Module)obj;
+        			m = Keysafe.getGUI().getModuleTree().getActiveModule();
         		}
         		catch (Exception e) {
         			ExceptionHandler.die(e);

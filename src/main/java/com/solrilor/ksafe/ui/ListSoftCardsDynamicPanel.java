@@ -159,8 +159,7 @@ public class ListSoftCardsDynamicPanel extends JPanel {
 		public void actionPerformed(ActionEvent ae ) {
 			// get the module.
 			try {
-				Object obj = Keysafe.getGUI().getModuleTree().getActiveModule();
-				Module m = (Module)obj;
+				Module m = Keysafe.getGUI().getModuleTree().getActiveModule();
 				if (m != null) {
 					Keysafe.getGUI().disableModuleTree();
 

@@ -315,7 +315,7 @@ public class MainPanelInitOCS extends ParentPanel {
 		public void actionPerformed(ActionEvent event) {
 
 			// If the user presses this button, we're cancelling
-			if ((JButton)event.getSource() == mBackButt) {
+			if (event.getSource() == mBackButt) {
 				// Back cancels without any validation and re-enables the module tree before
 				// returning to the prior panel.
 				Keysafe.getGUI().enableModuleTree();

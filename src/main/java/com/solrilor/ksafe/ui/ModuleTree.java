@@ -466,7 +466,7 @@ public class ModuleTree extends JTree {
 					Keysafe.getGUI().disableModuleTree();
 
 					/* Load the panel */
-					((ParentPanel) mpgk).activate();
+					mpgk.activate();
 				}
 			});
 
