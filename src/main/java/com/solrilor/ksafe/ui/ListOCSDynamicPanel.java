@@ -281,8 +281,8 @@ public class ListOCSDynamicPanel extends JPanel {
 	                for (int i=0 ; i< erasedCS.length ; i++) { 
 	                	try {
 		                    CardSet cs = ((MultiTableOCS)erasedCS[i]).getOCS();
-		                    for (int len1=0; len1<key.length; len1++) {
-		                        Key k = key[len1];
+		                    for (int j=0; j<key.length; j++) {
+		                        Key k = key[j];
 		                        // Each key is refreshed before checking its protection, so the
 		                        // count reflects the current world state.
 		                        k.update();
@@ -360,17 +360,17 @@ public class ListOCSDynamicPanel extends JPanel {
     		// card set.
     		try {
     			Module[] modules = Keysafe.getWorld().getModules();
-                for (int len=0; len<modules.length; len++) {
-                	Module m = modules[len];
+                for (int i=0; i<modules.length; i++) {
+                	Module m = modules[i];
                 	Slot[] slots = m.getSlots();
                     
-                    for (int len1=0; len1<slots.length; len1++) {
-                    	Slot s = slots[len1];
+                    for (int j=0; j<slots.length; j++) {
+                    	Slot s = slots[j];
                         // Only a slot holding an operator card has its card set compared with cs.
                         if (s.getSlotState() == NFKM_SlotState.Operator && s.getCardSet().equals(cs)) {
 	                    	String[] res = new String[2];
 			                res[0] = String.valueOf(m.getID().value);
-			                res[1] = slots[len1].getID().value + "";
+			                res[1] = slots[j].getID().value + "";
 			                return(res);
                         }
                     }
@@ -400,8 +400,8 @@ public class ListOCSDynamicPanel extends JPanel {
         		// here and ends the thread with the hourglass still set and the buttons still
         		// disabled.
         		Object[] erasedCS = listOCSPane.getSelectedObjects();
-        		for (int len=0; len< erasedCS.length; len++) {
-        			CardSet cs = ((MultiTableOCS)erasedCS[len]).getOCS();
+        		for (int i=0; i< erasedCS.length; i++) {
+        			CardSet cs = ((MultiTableOCS)erasedCS[i]).getOCS();
         			String[] s = checkIt(cs);
         			if (s.length==2)  {
         			    inSlot = true;
@@ -425,8 +425,8 @@ public class ListOCSDynamicPanel extends JPanel {
                 		// erase fails part way the rows stay gone even though some sets were not
                 		// erased.
                 		Object[] selectedObjs = listOCSPane.deleteSelectedObjects();
-                		for (int len=0; len<selectedObjs.length; len++) {
-                		    CardSet cs = ((MultiTableOCS)selectedObjs[len]).getOCS();
+                		for (int i=0; i<selectedObjs.length; i++) {
+                		    CardSet cs = ((MultiTableOCS)selectedObjs[i]).getOCS();
                 		    // An NFException here skips the rest of the selected sets and jumps to
                 		    // the outer handler, which reports the failure on the event thread.
                 		    cs.erase();

@@ -126,8 +126,8 @@ public class ListSoftCardsDynamicPanel extends JPanel {
 		Vector v = new Vector();
 		try {
 			SoftCard [] listSoftCards = Keysafe.getWorld().getSoftCards();
-			for (int len = 0; len<listSoftCards.length; len++)
-				v.add( new MultiTableSoftCard(listSoftCards[len]) );
+			for (int i = 0; i<listSoftCards.length; i++)
+				v.add( new MultiTableSoftCard(listSoftCards[i]) );
 		} catch (NFException nfe) {
 			// On a failure while reading soft cards the table starts empty rather than ending the
 			// program.
@@ -252,8 +252,8 @@ public class ListSoftCardsDynamicPanel extends JPanel {
 				try {
 					// Attempt to erase the selected soft cards.
 					Object[] selectedObjs = listSoftcardsPane.deleteSelectedObjects();
-					for (int len=0; len<selectedObjs.length; len++) {
-						SoftCard sc = ( (MultiTableSoftCard)selectedObjs[len]).getSoftCard();
+					for (int i=0; i<selectedObjs.length; i++) {
+						SoftCard sc = ( (MultiTableSoftCard)selectedObjs[i]).getSoftCard();
 						sc.erase();
 					}
 					// All GUI updates after the erase are posted to the event thread because this
