@@ -67,11 +67,11 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
 
     public abstract String getString(String stringName);
 
-    AbstractKeyDetailPanel(AbstractMainKeyPanel raterObject,
+    AbstractKeyDetailPanel(AbstractMainKeyPanel parent,
                            int keyType) {
         super(new GridBagLayout());
         setBackground(Color.white);
-        mParent = raterObject;
+        mParent = parent;
         // The world is reloaded before getGenerator so that the generator is built from current
         // state. reset() then clears any values left over from an earlier use.
         KeyTypes.reloadWorld();
@@ -199,14 +199,14 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                     SwingUtilities.invokeLater( new Runnable() {
                         public void run() {
 
-                            String strBuddy  = getString("FIPSLoadedBody");
-                            String strBuddy2 = getString("FIPSLoadedTitle");
+                            String body  = getString("FIPSLoadedBody");
+                            String title = getString("FIPSLoadedTitle");
 
                             Keysafe.getGUI().clearHourGlass();
                             Keysafe.getGUI().enableButtons();
                             Keysafe.getGUI().disableModuleTree();
 
-                            Utilities.showSuccessMessage(strBuddy, strBuddy2);
+                            Utilities.showSuccessMessage(body, title);
                             mParent.keyCreationFailed();
                         }
                     });
@@ -217,14 +217,14 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                     SwingUtilities.invokeLater( new Runnable() {
                         public void run() {
 
-                            String strBuddy  = getString("SuccessBody");
-                            String strBuddy2 = getString("SuccessTitle");
+                            String body  = getString("SuccessBody");
+                            String title = getString("SuccessTitle");
 
                             Keysafe.getGUI().clearHourGlass();
                             Keysafe.getGUI().enableButtons();
                             Keysafe.getGUI().enableModuleTree();
 
-                            Utilities.showSuccessMessage(strBuddy, strBuddy2);
+                            Utilities.showSuccessMessage(body, title);
                             mParent.keyCreationSucceded();
                         }
                     });
@@ -246,10 +246,10 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                             // NFUserException is not shown to the user here; the panel is still
                             // told creation failed.
                             if (!(e instanceof NFUserException)) {
-                                String strBuddy  = getString("FailureBody");
-                                String strBuddy2 = getString("FailureTitle");
+                                String body  = getString("FailureBody");
+                                String title = getString("FailureTitle");
                                 String message = e.getMessage();
-                                String messageBody = strBuddy+message;
+                                String messageBody = body+message;
                                 // The endsWith checks look at the tail of the message, not the
                                 // message as a whole. A DecryptFailed or NFKM_checkpp match, or
                                 // the import-title case, replaces the text chosen by the
@@ -262,11 +262,11 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                                     messageBody = Keysafe.getString("GenerateKeyDetailDynamicPanel_DecryptFailed");
                                 } else if (message.endsWith("NFKM_checkpp")) {
                                     messageBody = Keysafe.getString("IncorrectPassphrasePleaseTryAgain");
-                                } else if (strBuddy.trim().equalsIgnoreCase("UNABLE TO IMPORT KEY:")) {
+                                } else if (body.trim().equalsIgnoreCase("UNABLE TO IMPORT KEY:")) {
                                     messageBody = Keysafe.getString("UnableToImportKey");
                                 }
 
-                                Utilities.showErrorMessage(messageBody, strBuddy2);
+                                Utilities.showErrorMessage(messageBody, title);
                             }
                             mParent.keyCreationFailed();
                         }
@@ -340,15 +340,15 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
 
     private JPanel assembleFields() {
 
-        JPanel flub = new JPanel(new GridBagLayout());
-        GridBagConstraints ccc = new GridBagConstraints();
+        JPanel fieldPanel = new JPanel(new GridBagLayout());
+        GridBagConstraints c = new GridBagConstraints();
         protectComboBox = null;
         try {
 
             AppKeyGenProperty[] properties = mAKG.getProperties();
 
             mComponents = new Component[properties.length];
-            flub.setBackground(Color.white);
+            fieldPanel.setBackground(Color.white);
 
             // Now build the panel
             for (int i=0; i<properties.length; ++i) {
@@ -364,15 +364,15 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
 
                 JLabel label = new JLabel(description);
 
-                ccc.gridwidth = 1;
-                ccc.weightx = 0.0;
-                ccc.fill = GridBagConstraints.NONE;
-                ccc.anchor = GridBagConstraints.WEST;
-                ccc.gridx = GridBagConstraints.RELATIVE;
+                c.gridwidth = 1;
+                c.weightx = 0.0;
+                c.fill = GridBagConstraints.NONE;
+                c.anchor = GridBagConstraints.WEST;
+                c.gridx = GridBagConstraints.RELATIVE;
                 // The label is stored first so every slot is filled. It is replaced by the input
                 // component when the value type is known, and kept for unknown types.
                 mComponents[i] = label;
-                flub.add(label, ccc);
+                fieldPanel.add(label, c);
 
                 PropValue propValue = property.getValue();
 
@@ -389,9 +389,9 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                     }
                     jtf.getDocument().addDocumentListener(new MyStringListener(property));
                     jtf.setMinimumSize(jtf.getPreferredSize());
-                    ccc.gridwidth = GridBagConstraints.REMAINDER;
+                    c.gridwidth = GridBagConstraints.REMAINDER;
                     mComponents[i] = jtf;
-                    flub.add(jtf, ccc);
+                    fieldPanel.add(jtf, c);
                 } else if (propValue instanceof PropValueFilename) {
 
                     String value = ((PropValueFilename) propValue).value;
@@ -404,11 +404,11 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                     JButton jb = new JButton("Browse ...");
                     jb.addActionListener(new MyFileBrowserListener(jtf, property));
 
-                    ccc.gridwidth = 3;
+                    c.gridwidth = 3;
                     mComponents[i] = jtf;
-                    flub.add(jtf, ccc);
-                    ccc.gridwidth = GridBagConstraints.REMAINDER;
-                    flub.add(jb, ccc);
+                    fieldPanel.add(jtf, c);
+                    c.gridwidth = GridBagConstraints.REMAINDER;
+                    fieldPanel.add(jb, c);
                 } else if (propValue instanceof PropValueBoolean) {
 
                     PropValueBoolean valueBool = (PropValueBoolean) propValue;
@@ -420,8 +420,8 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                     jrbFalse.addActionListener(new MyBoolListener(property));
                     JPanel group = Utilities.createButtonPanel(new JRadioButton[] { jrbTrue, jrbFalse });
 
-                    ccc.gridwidth = GridBagConstraints.REMAINDER;
-                    flub.add(group, ccc);
+                    c.gridwidth = GridBagConstraints.REMAINDER;
+                    fieldPanel.add(group, c);
                     mComponents[i] = group;
                 } else if (propValue instanceof PropValueMenu) {
                     PropValueMenu menuOptions = (PropValueMenu) propValue;
@@ -433,8 +433,8 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
                         protectMenu = menuOptions;
                     }
                     jcb.addActionListener(new MyMenuListener(property));
-                    ccc.gridwidth = GridBagConstraints.REMAINDER;
-                    flub.add(jcb, ccc);
+                    c.gridwidth = GridBagConstraints.REMAINDER;
+                    fieldPanel.add(jcb, c);
                     mComponents[i] = jcb;
                 } else {
                     System.out.println("OOPS: unknown property value " + propValue);
@@ -445,7 +445,7 @@ public abstract class AbstractKeyDetailPanel extends JPanel {
             ExceptionHandler.die(e);
         }
 
-        return flub;
+        return fieldPanel;
     }
 
     private class MyStringListener implements DocumentListener {
