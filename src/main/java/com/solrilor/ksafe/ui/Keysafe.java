@@ -121,10 +121,10 @@ public class Keysafe {
             // doesn't look like we'll be continuing after this!
        	        e.printStackTrace();
             	Object[] options = {Keysafe.getString("Keysafe_Dialog_NoSecurityWorldExitButton")};
-	        JOptionPane kabong = new JOptionPane(Keysafe.getString("Keysafe_Dialog_NoSecurityWorldBody"),
+	        JOptionPane optionPane = new JOptionPane(Keysafe.getString("Keysafe_Dialog_NoSecurityWorldBody"),
                                                  JOptionPane.ERROR_MESSAGE);
-    	    kabong.setOptions(options);
-        	JDialog dialog = kabong.createDialog(Keysafe.getGUI(),Keysafe.getString("Keysafe_Dialog_NoSecurityWorldTitle"));
+    	    optionPane.setOptions(options);
+        	JDialog dialog = optionPane.createDialog(Keysafe.getGUI(),Keysafe.getString("Keysafe_Dialog_NoSecurityWorldTitle"));
             dialog.setVisible(true);
             ExceptionHandler.dieQuietly(e);
         }
