@@ -21,7 +21,7 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 	private ParentPanel parentPanel;
 	private MultiTable multiTableSoftCards;
 	private JButton changeButton;
-	private JButton replaceButton;
+	private JButton recoverButton;
 	
     // Table column headings and widths
     private static final String txtColName            =
@@ -78,13 +78,13 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
             
             //Recover button
             String recoverString = Keysafe.getString("ChangeSoftCardPassphraseDynamicPanel_RecoverButton");
-            replaceButton =new JButton(recoverString);
-            replaceButton.addActionListener(new RecoverPassphraseButtonListener());
+            recoverButton =new JButton(recoverString);
+            recoverButton.addActionListener(new RecoverPassphraseButtonListener());
             
             JPanel actionButtonPanel = new JPanel(new FlowLayout());
             actionButtonPanel.setOpaque(false);
             actionButtonPanel.add(changeButton);
-            actionButtonPanel.add(replaceButton);
+            actionButtonPanel.add(recoverButton);
             
             // Multi-table
             multiTableSoftCards = new MultiTable(headings, widths, loadData());
@@ -164,12 +164,12 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 			}
 			
 			changeButton.setEnabled(programEnabled);
-			replaceButton.setEnabled(programEnabled);
+			recoverButton.setEnabled(programEnabled);
 			
 		} catch (IllegalArgumentException iae) {
 			// A table not selected, and that's just fine.
 			changeButton.setEnabled(false);
-			replaceButton.setEnabled(false);
+			recoverButton.setEnabled(false);
 		}
 	}
 	
