@@ -209,119 +209,119 @@ public final class ModuleServer implements AutoCloseable {
     M_Cmd_Reply handle(Conn conn, M_Command cmd) throws Failure {
         Client c = conn.client;
         switch ((int) cmd.cmd) {
-        case 1: {
+        case M_Cmd.ModExp: {
             M_Cmd_Args_ModExp a = (M_Cmd_Args_ModExp) cmd.args;
             return new M_Cmd_Reply_ModExp(new M_Bignum(ModuleServerCrypto.modExp(a.a.value, a.p.value, a.n.value)));
         }
-        case 8: {
+        case M_Cmd.GenerateRandom: {
             long n = ((M_Cmd_Args_GenerateRandom) cmd.args).lenbytes.value;
             if (n > MAX_FRAME / 2) throw new Failure(M_Status.InvalidParameter);
             return new M_Cmd_Reply_GenerateRandom(new M_ByteBlock(random((int) n)));
         }
-        case 9: {
+        case M_Cmd.GenerateKey: {
             M_Cmd_Args_GenerateKey a = (M_Cmd_Args_GenerateKey) cmd.args;
             module(a.module, false);
             return new M_Cmd_Reply_GenerateKey(0, add(c, key(ModuleServerCrypto.generate(a.params), a.acl, a.appdata)));
         }
-        case 10: {
+        case M_Cmd.GenerateKeyPair: {
             M_Cmd_Args_GenerateKeyPair a = (M_Cmd_Args_GenerateKeyPair) cmd.args;
             module(a.module, false);
             M_KeyData[] pair = ModuleServerCrypto.generatePair(a.params);
             M_KeyID priv = add(c, key(pair[0], a.aclpriv, a.appdatapriv));
             return new M_Cmd_Reply_GenerateKeyPair(0, priv, add(c, key(pair[1], a.aclpub, a.appdatapub)));
         }
-        case 11: {
+        case M_Cmd.Import: {
             M_Cmd_Args_Import a = (M_Cmd_Args_Import) cmd.args;
             module(a.module, true);
             ModuleServerCrypto.check(a.data);
             return new M_Cmd_Reply_Import(add(c, key(a.data, a.acl, a.appdata)));
         }
-        case 13: {
+        case M_Cmd.GetKeyInfo: {
             Key k = key(c, ((M_Cmd_Args_GetKeyInfo) cmd.args).key);
             M_Cmd_Reply_GetKeyInfo r = new M_Cmd_Reply_GetKeyInfo();
             r.type = k.data.type;
             r.hash = hash(new M_KeyHash(), ModuleServerCrypto.keyHash(k.data));
             return r;
         }
-        case 14:
+        case M_Cmd.Destroy:
             destroy(c, ((M_Cmd_Args_Destroy) cmd.args).key);
             return null;
-        case 15: {
+        case M_Cmd.Encrypt: {
             M_Cmd_Args_Encrypt a = (M_Cmd_Args_Encrypt) cmd.args;
             Key k = key(c, a.key);
             permit(k, M_Act_Details_OpPermissions.perms_Encrypt, cmd);
             return new M_Cmd_Reply_Encrypt(ModuleServerCrypto.encrypt(k.data, a.mech, a.plain, a.given_iv));
         }
-        case 16: {
+        case M_Cmd.Decrypt: {
             M_Cmd_Args_Decrypt a = (M_Cmd_Args_Decrypt) cmd.args;
             Key k = key(c, a.key);
             permit(k, M_Act_Details_OpPermissions.perms_Decrypt, cmd);
             return new M_Cmd_Reply_Decrypt(ModuleServerCrypto.decrypt(k.data, a.mech, a.cipher, a.reply_type));
         }
-        case 17: {
+        case M_Cmd.Verify: {
             M_Cmd_Args_Verify a = (M_Cmd_Args_Verify) cmd.args;
             Key k = key(c, a.key);
             permit(k, M_Act_Details_OpPermissions.perms_Verify, cmd);
             if (!ModuleServerCrypto.verify(k.data, a.mech, a.plain, a.sig)) throw new Failure(M_Status.VerifyFailed);
             return null;
         }
-        case 18: {
+        case M_Cmd.Export: {
             Key k = key(c, ((M_Cmd_Args_Export) cmd.args).key);
             permit(k, M_Act_Details_OpPermissions.perms_ExportAsPlain, cmd);
             return new M_Cmd_Reply_Export(k.data);
         }
-        case 21:
-        case 195:
+        case M_Cmd.NewClient:
+        case M_Cmd.CreateClient:
             clients.put(c.id, c);
-            return cmd.cmd == 21 ? new M_Cmd_Reply_NewClient(0, c.id) : new M_Cmd_Reply_CreateClient(0, c.id);
-        case 22:
+            return cmd.cmd == M_Cmd.NewClient ? new M_Cmd_Reply_NewClient(0, c.id) : new M_Cmd_Reply_CreateClient(0, c.id);
+        case M_Cmd.ExistingClient:
             attach(conn, ((M_Cmd_Args_ExistingClient) cmd.args).client);
             return new M_Cmd_Reply_ExistingClient(0);
-        case 23:
+        case M_Cmd.GetWhichModule:
             lookup(c, ((M_Cmd_Args_GetWhichModule) cmd.args).key);
             return new M_Cmd_Reply_GetWhichModule(new M_ModuleID[] { new M_ModuleID(MODULE) });
-        case 24:
+        case M_Cmd.MergeKeyIDs:
             return new M_Cmd_Reply_MergeKeyIDs(merge(c, ((M_Cmd_Args_MergeKeyIDs) cmd.args).keys));
-        case 26:
+        case M_Cmd.GenerateLogicalToken:
             return generateToken(c, (M_Cmd_Args_GenerateLogicalToken) cmd.args);
-        case 27:
+        case M_Cmd.WriteShare:
             writeShare(c, (M_Cmd_Args_WriteShare) cmd.args);
             return null;
-        case 28:
+        case M_Cmd.GetSlotList:
             module(((M_Cmd_Args_GetSlotList) cmd.args).module, false);
             return new M_Cmd_Reply_GetSlotList(new M_SlotListData[] {
                     new M_SlotListData(M_SlotType.SmartCard, 0, physToken(), null) });
-        case 29: {
+        case M_Cmd.GetSlotInfo: {
             M_Cmd_Args_GetSlotInfo a = (M_Cmd_Args_GetSlotInfo) cmd.args;
             module(a.module, false);
             if (a.slot.value != 0) throw new Failure(M_Status.UnknownSlot);
             return new M_Cmd_Reply_GetSlotInfo(slotIC(), 0, new M_TokenInfo[0], new M_FileInfo[0], 0,
                     hash(new M_KMHash(), new byte[20]));
         }
-        case 30:
+        case M_Cmd.ReadShare:
             return readShare(c, (M_Cmd_Args_ReadShare) cmd.args);
-        case 32:
+        case M_Cmd.LoadBlob:
             return loadBlob(c, (M_Cmd_Args_LoadBlob) cmd.args);
-        case 34: {
+        case M_Cmd.LoadLogicalToken: {
             M_Cmd_Args_LoadLogicalToken a = (M_Cmd_Args_LoadLogicalToken) cmd.args;
             module(a.module, false);
             Token t = token(a.params);
             t.hkt = a.hkt;
             return new M_Cmd_Reply_LoadLogicalToken(add(c, t));
         }
-        case 53:
+        case M_Cmd.NewEnquiry:
             return enquiry((M_Cmd_Args_NewEnquiry) cmd.args);
-        case 54:
+        case M_Cmd.NoOp:
             return null;
-        case 55: {
+        case M_Cmd.Sign: {
             M_Cmd_Args_Sign a = (M_Cmd_Args_Sign) cmd.args;
             Key k = key(c, a.key);
             permit(k, M_Act_Details_OpPermissions.perms_Sign, cmd);
             return new M_Cmd_Reply_Sign(ModuleServerCrypto.sign(k.data, a.mech, a.plain));
         }
-        case 62:
+        case M_Cmd.MakeBlob:
             return makeBlob(c, (M_Cmd_Args_MakeBlob) cmd.args, cmd);
-        case 63: {
+        case M_Cmd.GetLogicalTokenInfo: {
             Token t = token(c, ((M_Cmd_Args_GetLogicalTokenInfo) cmd.args).idkt);
             M_Cmd_Reply_GetLogicalTokenInfo r = new M_Cmd_Reply_GetLogicalTokenInfo();
             r.state = t.present ? M_LogTokenState.Present : M_LogTokenState.Reading;
@@ -329,28 +329,28 @@ public final class ModuleServer implements AutoCloseable {
             r.sharesneeded = new M_Word(t.present ? 0 : t.params.sharesneeded.value - t.shares.size());
             return r;
         }
-        case 69: {
+        case M_Cmd.Hash: {
             M_Cmd_Args_Hash a = (M_Cmd_Args_Hash) cmd.args;
             return new M_Cmd_Reply_Hash(ModuleServerCrypto.hash(a.mech, a.plain));
         }
-        case 71:
+        case M_Cmd.ChannelOpen:
             return channelOpen(c, (M_Cmd_Args_ChannelOpen) cmd.args, cmd);
-        case 72: {
+        case M_Cmd.ChannelUpdate: {
             M_Cmd_Args_ChannelUpdate a = (M_Cmd_Args_ChannelUpdate) cmd.args;
             Obj o = lookup(c, a.idch);
             if (!(o instanceof ModuleServerChannel)) throw new Failure(M_Status.TypeMismatch);
             return new M_Cmd_Reply_ChannelUpdate(new M_ByteBlock(
                     ((ModuleServerChannel) o).update((a.flags & 1) != 0, a.input.value)));
         }
-        case 75:
+        case M_Cmd.DeriveKey:
             return deriveKey(c, (M_Cmd_Args_DeriveKey) cmd.args, cmd);
-        case 77: {
+        case M_Cmd.BignumOp: {
             M_Cmd_Args_BignumOp a = (M_Cmd_Args_BignumOp) cmd.args;
             return new M_Cmd_Reply_BignumOp(ModuleServerCrypto.bignumOp(a.stackin, a.ops));
         }
-        case 124:
+        case M_Cmd.UpdateMergedKey:
             return updateMergedKey(c, (M_Cmd_Args_UpdateMergedKey) cmd.args);
-        case 129: {
+        case M_Cmd.GetKeyInfoEx: {
             Key k = key(c, ((M_Cmd_Args_GetKeyInfoEx) cmd.args).key);
             return new M_Cmd_Reply_GetKeyInfoEx(0, k.data.type, ModuleServerCrypto.lengthBits(k.data),
                     hash(new M_KeyHash(), ModuleServerCrypto.keyHash(k.data)));
