@@ -340,7 +340,7 @@ public final class ModuleServer implements AutoCloseable {
             Obj o = lookup(c, a.idch);
             if (!(o instanceof ModuleServerChannel)) throw new Failure(M_Status.TypeMismatch);
             return new M_Cmd_Reply_ChannelUpdate(new M_ByteBlock(
-                    ((ModuleServerChannel) o).update((a.flags & 1) != 0, a.input.value)));
+                    ((ModuleServerChannel) o).update((a.flags & M_Cmd_Args_ChannelUpdate.flags_final) != 0, a.input.value)));
         }
         case M_Cmd.DeriveKey:
             return deriveKey(c, (M_Cmd_Args_DeriveKey) cmd.args, cmd);
@@ -499,8 +499,7 @@ public final class ModuleServer implements AutoCloseable {
         M_EnquiryDataFive five = new M_EnquiryDataFive(0, new M_ASCIIString("stand-in"), new M_ASCIIString(""));
         M_ImpathKXGroupSelection groups = new M_ImpathKXGroupSelection();
         groups.v = new M_Word[0];
-        // feature bit 0x200: elliptic curves
-        M_EnquiryDataSix six = new M_EnquiryDataSix(groups, new M_FeatureInfo(0, 0x200));
+        M_EnquiryDataSix six = new M_EnquiryDataSix(groups, new M_FeatureInfo(0, M_FeatureInfo.features_EllipticCurve));
         M_EnqVer_Data data;
         switch ((int) level) {
         case 0: data = null; break;
@@ -523,7 +522,7 @@ public final class ModuleServer implements AutoCloseable {
             k = key(c, a.key);
             long[] perms = { 0, M_Act_Details_OpPermissions.perms_Encrypt, M_Act_Details_OpPermissions.perms_Decrypt,
                     M_Act_Details_OpPermissions.perms_Sign, M_Act_Details_OpPermissions.perms_Verify };
-            if (a.mode < 1 || a.mode > 4) throw new Failure(M_Status.InvalidParameter);
+            if (a.mode < M_ChannelMode.Encrypt || a.mode > M_ChannelMode.Verify) throw new Failure(M_Status.InvalidParameter);
             permit(k, perms[(int) a.mode], cmd);
         }
         M_IV iv = (a.flags & M_Cmd_Args_ChannelOpen.flags_given_iv) != 0 ? a.given_iv : null;
