@@ -17,6 +17,7 @@ import com.solrilor.nfast.marshall.M_BlobFormat_MkBlobParams_Token;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
 import com.solrilor.nfast.marshall.M_ClientID;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Destroy;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Export;
@@ -103,24 +104,24 @@ final class CommandProgramModule {
     /** Generates a key, or a key pair when aclpub is given; returns the private (or only) key, then the public one. */
     M_KeyID[] generate(M_KeyGenParams params, M_ACL acl, M_ACL aclpub) throws Exception {
         if (aclpub == null)
-            return new M_KeyID[] {((M_Cmd_Reply_GenerateKey) transact(9, new M_Cmd_Args_GenerateKey(0, MODULE, params, acl))).key};
-        M_Cmd_Reply_GenerateKeyPair r = (M_Cmd_Reply_GenerateKeyPair) transact(10,
+            return new M_KeyID[] {((M_Cmd_Reply_GenerateKey) transact(M_Cmd.GenerateKey, new M_Cmd_Args_GenerateKey(0, MODULE, params, acl))).key};
+        M_Cmd_Reply_GenerateKeyPair r = (M_Cmd_Reply_GenerateKeyPair) transact(M_Cmd.GenerateKeyPair,
             new M_Cmd_Args_GenerateKeyPair(0, MODULE, params, acl, aclpub));
         return new M_KeyID[] {r.keypriv, r.keypub};
     }
 
     M_KeyID importKey(M_KeyData data, M_ACL acl) throws Exception {
-        return ((M_Cmd_Reply_Import) transact(11, new M_Cmd_Args_Import(MODULE, data, acl, new M_AppData(new byte[64])))).key;
+        return ((M_Cmd_Reply_Import) transact(M_Cmd.Import, new M_Cmd_Args_Import(MODULE, data, acl, new M_AppData(new byte[64])))).key;
     }
 
     /** A signature of msg by key (SHA-1 with RSA). */
     M_CipherText sign(M_KeyID key, byte[] msg) throws Exception {
-        return ((M_Cmd_Reply_Sign) transact(55, new M_Cmd_Args_Sign(0, key, M_Mech.RSAhSHA1pPKCS1,
+        return ((M_Cmd_Reply_Sign) transact(M_Cmd.Sign, new M_Cmd_Args_Sign(0, key, M_Mech.RSAhSHA1pPKCS1,
             new M_PlainText(M_PlainTextType.Bytes, new M_PlainTextType_Data_Bytes(new M_ByteBlock(msg)))))).sig;
     }
 
     M_KeyData export(M_KeyID key) throws Exception {
-        return ((M_Cmd_Reply_Export) transact(18, new M_Cmd_Args_Export(key))).data;
+        return ((M_Cmd_Reply_Export) transact(M_Cmd.Export, new M_Cmd_Args_Export(key))).data;
     }
 
     /** A blob of key under the logical token, or under the module key hkm when token is null. */
@@ -128,7 +129,7 @@ final class CommandProgramModule {
         M_Cmd_Args_MakeBlob a = token != null
             ? new M_Cmd_Args_MakeBlob(0, M_BlobFormat.Token, key, new M_BlobFormat_MkBlobParams_Token(token))
             : new M_Cmd_Args_MakeBlob(0, M_BlobFormat.Module, key, new M_BlobFormat_MkBlobParams_Module(kmhash(hkm)));
-        return ((M_Cmd_Reply_MakeBlob) transact(62, a)).blob.value;
+        return ((M_Cmd_Reply_MakeBlob) transact(M_Cmd.MakeBlob, a)).blob.value;
     }
 
     M_KeyID loadBlob(byte[] blob, M_KeyID token) throws Exception {
@@ -137,33 +138,33 @@ final class CommandProgramModule {
             a.flags |= 1;
             a.idkb = token;
         }
-        return ((M_Cmd_Reply_LoadBlob) transact(32, a)).idka;
+        return ((M_Cmd_Reply_LoadBlob) transact(M_Cmd.LoadBlob, a)).idka;
     }
 
     byte[] hash(M_KeyID key) throws Exception {
-        return ((M_Cmd_Reply_GetKeyInfo) transact(13, new M_Cmd_Args_GetKeyInfo(key))).hash.value;
+        return ((M_Cmd_Reply_GetKeyInfo) transact(M_Cmd.GetKeyInfo, new M_Cmd_Args_GetKeyInfo(key))).hash.value;
     }
 
     void destroy(M_KeyID key) throws Exception {
-        transact(14, new M_Cmd_Args_Destroy(key));
+        transact(M_Cmd.Destroy, new M_Cmd_Args_Destroy(key));
     }
 
     /** A new logical token for a set of n cards, k of which load it: its ID and its hash (the set's identity). */
     M_Cmd_Reply_GenerateLogicalToken newToken(byte[] hkm, long k, long n) throws Exception {
-        return (M_Cmd_Reply_GenerateLogicalToken) transact(26,
+        return (M_Cmd_Reply_GenerateLogicalToken) transact(M_Cmd.GenerateLogicalToken,
             new M_Cmd_Args_GenerateLogicalToken(MODULE, kmhash(hkm), new M_TokenParams(0, k, n, 0)));
     }
 
     /** Writes share i of the token to the card in slot 0, the card with insertion count ic. */
     void writeShare(M_KeyID token, long i, long ic) throws Exception {
-        transact(27, new M_Cmd_Args_WriteShare(0, new M_PhysToken(MODULE, new M_SlotID(0), ic), token, i));
+        transact(M_Cmd.WriteShare, new M_Cmd_Args_WriteShare(0, new M_PhysToken(MODULE, new M_SlotID(0), ic), token, i));
     }
 
     /** The logical token of the set with this hash, loaded from the shares read from slot 0 (share number, insertion count). */
     M_KeyID token(byte[] hash, byte[] hkm, long k, long n, Map<Integer, Long> shares) throws Exception {
         M_TokenHash hkt = new M_TokenHash();
         hkt.value = hash;
-        M_KeyID t = ((M_Cmd_Reply_LoadLogicalToken) transact(34,
+        M_KeyID t = ((M_Cmd_Reply_LoadLogicalToken) transact(M_Cmd.LoadLogicalToken,
             new M_Cmd_Args_LoadLogicalToken(MODULE, hkt, kmhash(hkm), new M_TokenParams(0, k, n, 0)))).idkt;
         for (Map.Entry<Integer, Long> s : shares.entrySet())
             readShare(t, s.getKey(), s.getValue());
@@ -172,7 +173,7 @@ final class CommandProgramModule {
 
     /** Reads share number `share` of token t from the card in slot 0, the card with insertion count ic. */
     void readShare(M_KeyID t, int share, long ic) throws Exception {
-        transact(30, new M_Cmd_Args_ReadShare(0, new M_PhysToken(MODULE, new M_SlotID(0), ic), t, share - 1));
+        transact(M_Cmd.ReadShare, new M_Cmd_Args_ReadShare(0, new M_PhysToken(MODULE, new M_SlotID(0), ic), t, share - 1));
     }
 
     /** The logical token of a softcard: its one share comes from the host, not from a card. */
@@ -182,7 +183,7 @@ final class CommandProgramModule {
 
     /** The electronic serial number of the module. */
     String esn() throws Exception {
-        M_Cmd_Reply_NewEnquiry r = (M_Cmd_Reply_NewEnquiry) transact(53, new M_Cmd_Args_NewEnquiry(0, 1, MODULE));
+        M_Cmd_Reply_NewEnquiry r = (M_Cmd_Reply_NewEnquiry) transact(M_Cmd.NewEnquiry, new M_Cmd_Args_NewEnquiry(0, 1, MODULE));
         return ((M_EnqVer_Data_One) r.data).one.hardwareserial.s;
     }
 
