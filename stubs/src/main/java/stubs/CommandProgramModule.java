@@ -6,6 +6,7 @@ package stubs;
 import com.solrilor.nfast.NFUtils;
 import com.solrilor.nfast.connect.NFConnection;
 import com.solrilor.nfast.marshall.M_ACL;
+import com.solrilor.nfast.marshall.M_Act;
 import com.solrilor.nfast.marshall.M_Act_Details_DeriveKey;
 import com.solrilor.nfast.marshall.M_Act_Details_MakeBlob;
 import com.solrilor.nfast.marshall.M_Act_Details_OpPermissions;
@@ -46,6 +47,8 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_MakeBlob;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_NewEnquiry;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_Sign;
 import com.solrilor.nfast.marshall.M_Command;
+import com.solrilor.nfast.marshall.M_DeriveMech;
+import com.solrilor.nfast.marshall.M_DeriveRole;
 import com.solrilor.nfast.marshall.M_EnqVer_Data_One;
 import com.solrilor.nfast.marshall.M_KMHash;
 import com.solrilor.nfast.marshall.M_KeyData;
@@ -85,7 +88,7 @@ final class CommandProgramModule {
 
     /** A client of its own if client is null, else the given one (ExistingClient). */
     CommandProgramModule(M_ClientID client) throws Exception {
-        conn = NFConnection.newConnection(client == null ? 4 : 2);
+        conn = NFConnection.newConnection(client == null ? NFConnection.flags_ForceClientID : NFConnection.flags_NoClientID);
         if (client != null)
             conn.existingClient(client);
     }
@@ -96,7 +99,7 @@ final class CommandProgramModule {
 
     private M_Cmd_Reply transact(long cmd, M_Cmd_Args args) throws Exception {
         M_Reply r = conn.transact(new M_Command(cmd, 0, args));
-        if (r.status != 0)
+        if (r.status != M_Status.OK)
             throw new Failed(r.status, NFUtils.errorString(r.status, r.errorinfo));
         return r.reply;
     }
@@ -135,7 +138,7 @@ final class CommandProgramModule {
     M_KeyID loadBlob(byte[] blob, M_KeyID token) throws Exception {
         M_Cmd_Args_LoadBlob a = new M_Cmd_Args_LoadBlob(0, MODULE, new M_ByteBlock(blob));
         if (token != null) {
-            a.flags |= 1;
+            a.flags |= M_Cmd_Args_LoadBlob.flags_idkb;
             a.idkb = token;
         }
         return ((M_Cmd_Reply_LoadBlob) transact(M_Cmd.LoadBlob, a)).idka;
@@ -189,23 +192,23 @@ final class CommandProgramModule {
 
     /** An ACL: the operations in perms, and blobs under the module key, or under the token hash kt when given. */
     static M_ACL acl(long perms, byte[] kt) {
-        M_Act_Details_MakeBlob mb = new M_Act_Details_MakeBlob(kt == null ? 1 : 0);
+        M_Act_Details_MakeBlob mb = new M_Act_Details_MakeBlob(kt == null ? M_Act_Details_MakeBlob.flags_AllowKmOnly : 0);
         if (kt != null) {
             M_TokenHash h = new M_TokenHash();
             h.value = kt;
             mb.set_kthash(h);
         }
         return new M_ACL(new M_PermissionGroup[] {new M_PermissionGroup(0, null, new M_Action[] {
-            new M_Action(1, new M_Act_Details_OpPermissions(perms)), new M_Action(2, mb)})});
+            new M_Action(M_Act.OpPermissions, new M_Act_Details_OpPermissions(perms)), new M_Action(M_Act.MakeBlob, mb)})});
     }
 
-    /** As acl, and the key may be the base or the wrapping key of a derivation, by any mechanism (DeriveMech Any = 0). */
+    /** As acl, and the key may be the base or the wrapping key of a derivation, by any mechanism. */
     static M_ACL derivableAcl(long perms, byte[] kt) {
         M_ACL acl = acl(perms, kt);
         M_Action[] a = acl.groups[0].actions;
         acl.groups[0].actions = new M_Action[] {a[0], a[1],
-            new M_Action(5, new M_Act_Details_DeriveKey(0, 1, 0, new M_KeyRoleID[0])),
-            new M_Action(5, new M_Act_Details_DeriveKey(0, 2, 0, new M_KeyRoleID[0]))};
+            new M_Action(M_Act.DeriveKey, new M_Act_Details_DeriveKey(0, M_DeriveRole.BaseKey, M_DeriveMech.Any, new M_KeyRoleID[0])),
+            new M_Action(M_Act.DeriveKey, new M_Act_Details_DeriveKey(0, M_DeriveRole.WrapKey, M_DeriveMech.Any, new M_KeyRoleID[0]))};
         return acl;
     }
 
