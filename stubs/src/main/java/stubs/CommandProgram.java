@@ -34,6 +34,7 @@ import com.solrilor.km.marshall.NFKM_UTF8String;
 import com.solrilor.km.marshall.NFKM_WorldInfo;
 import com.solrilor.km.marshall.NFKM_WorldInternalDataPointer;
 import com.solrilor.nfast.marshall.M_ACL;
+import com.solrilor.nfast.marshall.M_Act_Details_OpPermissions;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CertSignMessage;
 import com.solrilor.nfast.marshall.M_CertType;
@@ -673,9 +674,9 @@ public final class CommandProgram {
         NFKM_Key k = ks.get(0);
         long prot = k.flags & 0x4070;
         return "Key " + appname + " " + ident + "\nname: " + k.name.s + "\nhash: " + CommandProgramState.hex(k.hash.value)
-            + "\nprotection: " + (prot == 0x20 ? "card set " + CommandProgramState.hex(k.cardset.value)
-                : prot == 0x4000 ? "softcard " + CommandProgramState.hex(k.softcard.value) : "module")
-            + "\nrecovery: " + ((k.flags & 1) != 0 ? "enabled" : "disabled")
+            + "\nprotection: " + (prot == NFKM_Key.flags_ProtectionCardSet ? "card set " + CommandProgramState.hex(k.cardset.value)
+                : prot == NFKM_Key.flags_ProtectionPassPhrase ? "softcard " + CommandProgramState.hex(k.softcard.value) : "module")
+            + "\nrecovery: " + ((k.flags & NFKM_Key.flags_RecoveryEnabled) != 0 ? "enabled" : "disabled")
             + (k.gentime == null ? "" : "\ngenerated: " + k.gentime.d);
     }
 
@@ -697,8 +698,9 @@ public final class CommandProgram {
                 long flags = Long.parseLong(f.get("flags"));
                 String kt = f.containsKey("ocsid") ? f.get("ocsid") : f.get("softcardid");
                 long perms = Long.parseLong(f.get("permsbase")) & ~Long.parseLong(f.get("permsmask"));
-                // a public half can be exported (ExportAsPlain); the other half can take part in derivations
-                done(data((flags & 8) != 0 ? CommandProgramModule.acl((perms | 4) & 0xffffffffL, null)
+                // a public half can be exported; the other half can take part in derivations
+                done(data((flags & NFKM_Key.flags_PublicKey) != 0
+                    ? CommandProgramModule.acl((perms | M_Act_Details_OpPermissions.perms_ExportAsPlain) & 0xffffffffL, null)
                     : CommandProgramModule.derivableAcl(perms & 0xffffffffL, kt == null ? null : CommandProgramState.unhex(kt))));
                 break;
             }
@@ -720,7 +722,8 @@ public final class CommandProgram {
                 if ((ocs != null || sc != null) && lt == null)
                     throw fatal("InvalidParameter", "The card set or softcard protecting the key is not loaded");
                 long priv = Long.parseLong(f.get("privkeyid")), pub = Long.parseLong(f.get("pubkeyid"));
-                long flags = (Long.parseLong(f.get("flags")) & 3) | (sc != null ? 0x4000 : ocs != null ? 0x20 : 0x10);
+                long flags = (Long.parseLong(f.get("flags")) & 3) | (sc != null ? NFKM_Key.flags_ProtectionPassPhrase
+                    : ocs != null ? NFKM_Key.flags_ProtectionCardSet : NFKM_Key.flags_ProtectionModule);
                 done(data(blobs(client(), priv == 0 ? null : new M_KeyID(priv), pub == 0 ? null : new M_KeyID(pub),
                     lt, flags, ocs, sc)));
                 break;
@@ -733,7 +736,7 @@ public final class CommandProgram {
                 Properties p = new Properties();
                 if (u.getPos() < b.length) {
                     p.setProperty("cert", CommandProgramState.hex(Arrays.copyOfRange(b, u.getPos(), b.length)));
-                    k.flags |= 4; // has a certificate
+                    k.flags |= NFKM_Key.flags_HasCertificate;
                     key = CommandProgramState.bytes(k);
                 }
                 p.setProperty("record", CommandProgramState.hex(key));
@@ -776,7 +779,7 @@ public final class CommandProgram {
         k.esn = new NFKM_String(esn());
         k.hash = hash(m.hash(priv != null ? priv : pub));
         k.entries = new M_KeyMgmtFileEntry[0];
-        k.flags = flags | (priv == null ? 8 : 0);
+        k.flags = flags | (priv == null ? NFKM_Key.flags_PublicKey : 0);
         k.cardset = new NFKM_CardSetIdent();
         k.cardset.value = ocs != null ? ocs : new byte[20];
         k.softcard = new NFKM_SoftCardIdent();
@@ -986,7 +989,7 @@ public final class CommandProgram {
         for (String name : st.names(CommandProgramState.KEY)) {
             Properties p = st.load(name);
             NFKM_Key k = CommandProgramState.record(p, "record", NFKM_Key.class);
-            if ((k.flags & 0x4070) != 0x20 || !Arrays.equals(k.cardset.value, q.set) || k.privblob.value.length == 0)
+            if ((k.flags & 0x4070) != NFKM_Key.flags_ProtectionCardSet || !Arrays.equals(k.cardset.value, q.set) || k.privblob.value.length == 0)
                 continue;
             k.privblob = new M_ByteBlock(reblob(m, k.privblob.value, oldLt, token.idkt));
             k.cardset.value = set;

@@ -265,7 +265,8 @@ final class CommandProgramApps {
             ids = m.generate(params, CommandProgramModule.acl(perms, kt),
                 type.equals("RSA") ? CommandProgramModule.acl(1664, null) : null);
         }
-        long flags = ("1".equals(v.get("recovery")) ? 1 : 2) | (sc != null ? 0x4000 : ocs != null ? 0x20 : 0x10);
+        long flags = ("1".equals(v.get("recovery")) ? NFKM_Key.flags_RecoveryEnabled : NFKM_Key.flags_RecoveryDisabled)
+            | (sc != null ? NFKM_Key.flags_ProtectionPassPhrase : ocs != null ? NFKM_Key.flags_ProtectionCardSet : NFKM_Key.flags_ProtectionModule);
         NFKM_Key k = p.blobs(m, ids[0], ids.length > 1 ? ids[1] : null, lt, flags, ocs, sc);
         String ident = v.containsKey("ident") ? v.get("ident") : CommandProgramState.hex(k.hash.value);
         k.appname = new NFKM_String(a.name);
