@@ -18,11 +18,13 @@ import com.solrilor.km.marshall.NFKM_ExistingObjectInfo;
 import com.solrilor.km.marshall.NFKM_Key;
 import com.solrilor.km.marshall.NFKM_KeyIdent;
 import com.solrilor.km.marshall.NFKM_ModuleInfo;
+import com.solrilor.km.marshall.NFKM_ModuleInfo_flags;
 import com.solrilor.km.marshall.NFKM_ModuleInternalDataPointer;
 import com.solrilor.km.marshall.NFKM_ModuleState;
 import com.solrilor.km.marshall.NFKM_PartialCardset;
 import com.solrilor.km.marshall.NFKM_PartialCardsets;
 import com.solrilor.km.marshall.NFKM_SlotInfo;
+import com.solrilor.km.marshall.NFKM_SlotInfo_flags;
 import com.solrilor.km.marshall.NFKM_SlotInternalDataPointer;
 import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.marshall.NFKM_SoftCard;
@@ -52,6 +54,7 @@ import com.solrilor.nfast.marshall.M_KeyType;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_RSAPrivate;
 import com.solrilor.nfast.marshall.M_KeyType_GenParams_Random;
 import com.solrilor.nfast.marshall.M_ModuleID;
+import com.solrilor.nfast.marshall.M_SlotType;
 import com.solrilor.nfast.marshall.M_Time;
 import com.solrilor.nfast.marshall.M_Word;
 import com.solrilor.nfast.marshall.MarshallContext;
@@ -615,7 +618,7 @@ public final class CommandProgram {
     NFKM_ModuleInfo moduleInfo(NFKM_PartialCardsets pcs) throws Exception {
         Properties p = st.load(CommandProgramState.MODULE);
         NFKM_ModuleInfo m = new NFKM_ModuleInfo(CommandProgramModule.MODULE, new NFKM_ChangeInfo(), moduleState(),
-            "1".equals(p.getProperty("sharetarget")) ? 0x10000 : 0, new NFKM_String(esn()), hash(new byte[20]),
+            "1".equals(p.getProperty("sharetarget")) ? NFKM_ModuleInfo_flags.f_ShareTarget : 0, new NFKM_String(esn()), hash(new byte[20]),
             new NFKM_ModuleInternalDataPointer(), 0);
         m.slots = new NFKM_SlotInfo[] {slotInfo(pcs)};
         return m;
@@ -624,11 +627,11 @@ public final class CommandProgram {
     NFKM_SlotInfo slotInfo(NFKM_PartialCardsets pcs) throws Exception {
         Card c = new Card();
         NFKM_SlotInfo s = new NFKM_SlotInfo();
-        s.phystype = 2; // smart card
+        s.phystype = M_SlotType.SmartCard;
         s.shareno = new M_Word(c.share);
         s.partialtag = new M_Word(0);
         s.intern = new NFKM_SlotInternalDataPointer();
-        s.flags = c.pp().isEmpty() ? 0 : 0x10000;
+        s.flags = c.pp().isEmpty() ? 0 : NFKM_SlotInfo_flags.f_Passphrase;
         s.slotstate = c.kind.equals("blank") ? NFKM_SlotState.Blank : c.kind.equals("admin") ? NFKM_SlotState.Admin
             : c.kind.equals("oper") ? NFKM_SlotState.Operator : NFKM_SlotState.Unidentified;
         if (c.kind.equals("unknown") && pcs != null)
@@ -641,7 +644,7 @@ public final class CommandProgram {
             NFKM_CardSetIdent id = new NFKM_CardSetIdent();
             id.value = c.set;
             s.card = new NFKM_Card(new NFKM_UTF8String(c.p.getProperty("name", "")), id, c.share,
-                "1".equals(c.p.getProperty("recoverable")) ? 1 : 0, new NFKM_CardInternalDataPointer());
+                "1".equals(c.p.getProperty("recoverable")) ? NFKM_Card.flags_RecoverablePIN : 0, new NFKM_CardInternalDataPointer());
         }
         if (c.kind.equals("oper"))
             s.cardset = cardSet(c.set);
@@ -961,7 +964,9 @@ public final class CommandProgram {
         NFKM_UTF8String[] cardNames = new NFKM_UTF8String[n];
         for (int i = 0; i < n; i++)
             cardNames[i] = new NFKM_UTF8String(names[i]);
-        long flags = (flag("persistent") ? 1 : 2) | (rec ? 4 : 8) | (flag("remote") ? 16 : 0);
+        long flags = (flag("persistent") ? NFKM_CardSet.flags_Persistent : NFKM_CardSet.flags_NotPersistent)
+            | (rec ? NFKM_CardSet.flags_PINRecoveryRequired : NFKM_CardSet.flags_PINRecoveryForbidden)
+            | (flag("remote") ? NFKM_CardSet.flags_RemoteEnabled : 0);
         saveCardSet(new NFKM_CardSet(new NFKM_UTF8String(arg.getOrDefault("name", "")), n, k, cardNames, hash(set), flags,
             num("timeout"), new NFKM_CardSetInternalDataPointer(), new M_Time(new Date())));
         done(" ocsid=" + CommandProgramState.hex(set));
@@ -983,7 +988,7 @@ public final class CommandProgram {
         M_Cmd_Reply_GenerateLogicalToken token = m.newToken(world().hkm.value, q.k, q.n);
         byte[] set = token.hkt.value;
         String[] names = new String[(int) q.n];
-        writeCards("oper", names.length, token, false, names, (cs.flags & 4) != 0, m);
+        writeCards("oper", names.length, token, false, names, (cs.flags & NFKM_CardSet.flags_PINRecoveryRequired) != 0, m);
         for (int i = 0; i < names.length; i++)
             cs.names[i] = new NFKM_UTF8String(names[i]);
         for (String name : st.names(CommandProgramState.KEY)) {
@@ -1015,7 +1020,8 @@ public final class CommandProgram {
         own().destroy(token.idkt);
         byte[] id = token.hkt.value;
         NFKM_SoftCard sc = new NFKM_SoftCard(new NFKM_UTF8String(arg.getOrDefault("name", "")), hash(id),
-            flag("recovery") ? 4 : 8, new M_Time(new Date()), new NFKM_SoftCardInternalDataPointer());
+            flag("recovery") ? NFKM_SoftCard.flags_PINRecoveryRequired : NFKM_SoftCard.flags_PINRecoveryForbidden,
+            new M_Time(new Date()), new NFKM_SoftCardInternalDataPointer());
         Properties p = new Properties();
         p.setProperty("record", CommandProgramState.hex(CommandProgramState.bytes(sc)));
         p.setProperty("pp", CommandProgramState.ppHash(pp));
@@ -1066,7 +1072,7 @@ public final class CommandProgram {
         Properties p = softcard();
         NFKM_SoftCard sc = CommandProgramState.record(p, "record", NFKM_SoftCard.class);
         if (recover) {
-            if ((world().flags & W_PINRECOVERY) == 0 || (sc.flags & 4) == 0)
+            if ((world().flags & W_PINRECOVERY) == 0 || (sc.flags & NFKM_SoftCard.flags_PINRecoveryRequired) == 0)
                 throw fatal("AccessDenied", "Passphrase recovery is not enabled for this softcard");
             readCards("admin", CommandProgramState.unhex(worldFile().getProperty("acs")), false, null);
         } else
