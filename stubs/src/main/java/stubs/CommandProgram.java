@@ -15,6 +15,7 @@ import com.solrilor.km.marshall.NFKM_CardSetIdent;
 import com.solrilor.km.marshall.NFKM_CardSetInternalDataPointer;
 import com.solrilor.km.marshall.NFKM_ChangeInfo;
 import com.solrilor.km.marshall.NFKM_ExistingObjectInfo;
+import com.solrilor.km.marshall.NFKM_InitWorldParams;
 import com.solrilor.km.marshall.NFKM_Key;
 import com.solrilor.km.marshall.NFKM_KeyIdent;
 import com.solrilor.km.marshall.NFKM_ModuleInfo;
@@ -808,9 +809,11 @@ public final class CommandProgram {
 
     void initsw() throws Exception {
         long iwf = arg.containsKey("flags") ? Long.parseLong(arg.get("flags"))
-            : (flag("recovery") ? 2 : 0) | (flag("strictfips140") ? 1 : 0);
+            : (flag("recovery") ? NFKM_InitWorldParams.f_Recovery : 0) | (flag("strictfips140") ? NFKM_InitWorldParams.f_StrictFIPS140 : 0);
         long flags = W_INITIALIZED | W_USABLE;
-        long[] map = {1, W_FIPS, 2, W_RECOVERY, 8, W_PINRECOVERY, 16, W_RTC, 32, W_NVRAM, 64, W_DSEE, 128, W_DSEEALL, 512, W_FTO};
+        long[] map = {NFKM_InitWorldParams.f_StrictFIPS140, W_FIPS, NFKM_InitWorldParams.f_Recovery, W_RECOVERY,
+            NFKM_InitWorldParams.f_PINRecovery, W_PINRECOVERY, NFKM_InitWorldParams.f_RTC, W_RTC, NFKM_InitWorldParams.f_NVRAM, W_NVRAM,
+            NFKM_InitWorldParams.f_SEEDebug, W_DSEE, NFKM_InitWorldParams.f_SEEDebugForAll, W_DSEEALL, NFKM_InitWorldParams.f_FTO, W_FTO};
         for (int i = 0; i < map.length; i += 2)
             if ((iwf & map[i]) != 0)
                 flags |= map[i + 1];
