@@ -8,6 +8,7 @@
 package stubs;
 
 import com.solrilor.km.marshall.M_KeyMgmtFileEntry;
+import com.solrilor.km.marshall.NFKM_AdminKey;
 import com.solrilor.km.marshall.NFKM_Card;
 import com.solrilor.km.marshall.NFKM_CardInternalDataPointer;
 import com.solrilor.km.marshall.NFKM_CardSet;
@@ -797,10 +798,11 @@ public final class CommandProgram {
 
     /** The admin keys (NFKM_AdminKey numbers) that a world with these flags has. */
     static List<Integer> adminKeys(long flags) {
-        List<Integer> r = new ArrayList<>(Arrays.asList(0, 1, 7));
+        List<Integer> r = new ArrayList<>(Arrays.asList(NFKM_AdminKey.NSO, NFKM_AdminKey.M, NFKM_AdminKey.MC));
         if ((flags & W_RECOVERY) != 0)
-            r.addAll(Arrays.asList(2, 8));
-        long[] opt = {W_PINRECOVERY, 3, W_NVRAM, 4, W_RTC, 5, W_FIPS, 6, W_DSEE, 9, W_FTO, 10};
+            r.addAll(Arrays.asList(NFKM_AdminKey.RA, NFKM_AdminKey.RE));
+        long[] opt = {W_PINRECOVERY, NFKM_AdminKey.P, W_NVRAM, NFKM_AdminKey.NV, W_RTC, NFKM_AdminKey.RTC, W_FIPS, NFKM_AdminKey.FIPS,
+            W_DSEE, NFKM_AdminKey.DSEE, W_FTO, NFKM_AdminKey.FTO};
         for (int i = 0; i < opt.length; i += 2)
             if ((flags & opt[i]) != 0)
                 r.add((int) opt[i + 1]);
@@ -828,34 +830,35 @@ public final class CommandProgram {
         writeCards("admin", n, acs, true, null, false, m);
         // The administrator keys: blobs under the ACS, but KFIPS (6), which any card of the world
         // authorises, under the module key KM (1).
-        M_KeyID[][] ids = new M_KeyID[11][];
+        M_KeyID[][] ids = new M_KeyID[NFKM_AdminKey.LIMIT][];
         for (int a : adminKeys(flags)) {
-            M_KeyGenParams params = a == 1
+            M_KeyGenParams params = a == NFKM_AdminKey.M
                 ? new M_KeyGenParams(kmtype, kmtype == M_KeyType.DES3 ? null : new M_KeyType_GenParams_Random(32))
                 : new M_KeyGenParams(M_KeyType.RSAPrivate, new M_KeyType_GenParams_RSAPrivate(0, 1024));
-            M_ACL acl = CommandProgramModule.acl(0xffff, a == 6 ? null : acs.hkt.value);
-            ids[a] = m.generate(params, acl, a == 1 ? null : CommandProgramModule.acl(0xffff, null));
+            M_ACL acl = CommandProgramModule.acl(0xffff, a == NFKM_AdminKey.FIPS ? null : acs.hkt.value);
+            ids[a] = m.generate(params, acl, a == NFKM_AdminKey.M ? null : CommandProgramModule.acl(0xffff, null));
         }
-        w.hkm = w.hkmwk = hash(m.hash(ids[1][0]));
+        w.hkm = w.hkmwk = hash(m.hash(ids[NFKM_AdminKey.M][0]));
         if ((flags & W_FIPS) != 0)
-            p.setProperty("delgcert.150", CommandProgramState.hex(CommandProgramState.bytes(delegation(m, ids[0], hash(m.hash(ids[6][0]))))));
+            p.setProperty("delgcert.150", CommandProgramState.hex(CommandProgramState.bytes(
+                delegation(m, ids[NFKM_AdminKey.NSO], hash(m.hash(ids[NFKM_AdminKey.FIPS][0]))))));
         for (int a : adminKeys(flags)) {
             M_Hash h = hash(m.hash(ids[a][0]));
-            p.setProperty("admin." + a, CommandProgramState.hex(m.makeBlob(ids[a][0], a == 6 ? null : acs.idkt, w.hkm.value)));
-            M_ByteBlock pub = a == 1 ? null : new M_ByteBlock(m.makeBlob(ids[a][1], null, w.hkm.value));
+            p.setProperty("admin." + a, CommandProgramState.hex(m.makeBlob(ids[a][0], a == NFKM_AdminKey.FIPS ? null : acs.idkt, w.hkm.value)));
+            M_ByteBlock pub = a == NFKM_AdminKey.M ? null : new M_ByteBlock(m.makeBlob(ids[a][1], null, w.hkm.value));
             for (M_KeyID id : ids[a])
                 m.destroy(id);
             switch (a) {
-                case 0: w.hknso = h; break;
-                case 1: w.hkm = w.hkmwk = h; break;
-                case 2: w.hkra = h; break;
-                case 3: w.hkp = h; w.blobpubkp = pub; break;
-                case 4: w.hknv = h; w.blobpubknv = pub; break;
-                case 5: w.hkrtc = h; w.blobpubkrtc = pub; break;
-                case 6: w.hkfips = h; w.blobpubkfips = pub; break;
-                case 7: w.hkmc = h; w.blobpubkmc = pub; break;
-                case 8: w.hkre = h; w.blobpubkre = pub; break;
-                case 9: w.hkdsee = h; w.blobpubkdsee = pub; break;
+                case NFKM_AdminKey.NSO: w.hknso = h; break;
+                case NFKM_AdminKey.M: w.hkm = w.hkmwk = h; break;
+                case NFKM_AdminKey.RA: w.hkra = h; break;
+                case NFKM_AdminKey.P: w.hkp = h; w.blobpubkp = pub; break;
+                case NFKM_AdminKey.NV: w.hknv = h; w.blobpubknv = pub; break;
+                case NFKM_AdminKey.RTC: w.hkrtc = h; w.blobpubkrtc = pub; break;
+                case NFKM_AdminKey.FIPS: w.hkfips = h; w.blobpubkfips = pub; break;
+                case NFKM_AdminKey.MC: w.hkmc = h; w.blobpubkmc = pub; break;
+                case NFKM_AdminKey.RE: w.hkre = h; w.blobpubkre = pub; break;
+                case NFKM_AdminKey.DSEE: w.hkdsee = h; w.blobpubkdsee = pub; break;
                 default: w.hkfto = h; w.blobpubkfto = pub; break;
             }
         }
