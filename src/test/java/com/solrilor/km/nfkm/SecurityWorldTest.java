@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.nfast.marshall.M_ByteBlock;
 import com.solrilor.nfast.marshall.M_CipherText;
+import com.solrilor.nfast.marshall.M_Cmd;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Decrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Args_Encrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Args_LoadBlob;
@@ -19,10 +20,12 @@ import com.solrilor.nfast.marshall.M_Cmd_Reply_Encrypt;
 import com.solrilor.nfast.marshall.M_Cmd_Reply_LoadBlob;
 import com.solrilor.nfast.marshall.M_Command;
 import com.solrilor.nfast.marshall.M_KeyID;
+import com.solrilor.nfast.marshall.M_LogTokenState;
 import com.solrilor.nfast.marshall.M_Mech;
 import com.solrilor.nfast.marshall.M_PlainText;
 import com.solrilor.nfast.marshall.M_PlainTextType;
 import com.solrilor.nfast.marshall.M_PlainTextType_Data_Bytes;
+import com.solrilor.nfast.marshall.M_Status;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -125,7 +128,7 @@ class SecurityWorldTest {
 
     /** The logical token is loaded in the module. */
     void assertLoaded(M_KeyID lt) throws Exception {
-        assertEquals(1, sw.getLogicalTokenState(lt));
+        assertEquals(M_LogTokenState.Present, sw.getLogicalTokenState(lt));
     }
 
     @Test
@@ -298,17 +301,17 @@ class SecurityWorldTest {
                 Module pm = pw.getModules()[0];
                 Key k1 = pw.getKey(k.getAppName(), k.getIdent());
                 // Loaded outside any Key, as a preloading program does, and saved as an existing object.
-                M_KeyID id = ((M_Cmd_Reply_LoadBlob) pw.transact(new M_Command(32, 0,
+                M_KeyID id = ((M_Cmd_Reply_LoadBlob) pw.transact(new M_Command(M_Cmd.LoadBlob, 0,
                     new M_Cmd_Args_LoadBlob(0, pm.getID(), k1.getData().privblob))).reply).idka;
                 pw.saveExistingObject(pm, k1.getData().hash, id);
                 pw.update();
                 assertEquals(id, k1.load(pm));
                 k1.close();
-                assertEquals(0L, pw.getKeyInfo(id).status);
+                assertEquals(M_Status.OK, pw.getKeyInfo(id).status);
                 Key k2 = pw.getKey(k.getAppName(), k.getIdent());
                 assertEquals(id, k2.getKeyID(pm));
                 k2.unLoad(pm);
-                assertEquals(0L, pw.getKeyInfo(id).status);
+                assertEquals(M_Status.OK, pw.getKeyInfo(id).status);
             }
         }
     }
@@ -316,10 +319,10 @@ class SecurityWorldTest {
     /** Encrypts and decrypts with the key in the module. */
     void roundTrip(M_KeyID key) throws Exception {
         byte[] data = "attack at dawn".getBytes(StandardCharsets.US_ASCII);
-        M_CipherText c = ((M_Cmd_Reply_Encrypt) sw.transact(new M_Command(15, 0, new M_Cmd_Args_Encrypt(0, key,
+        M_CipherText c = ((M_Cmd_Reply_Encrypt) sw.transact(new M_Command(M_Cmd.Encrypt, 0, new M_Cmd_Args_Encrypt(0, key,
             M_Mech.DES3mCBCi64pPKCS5, new M_PlainText(M_PlainTextType.Bytes,
                 new M_PlainTextType_Data_Bytes(new M_ByteBlock(data)))))).reply).cipher;
-        M_PlainText p = ((M_Cmd_Reply_Decrypt) sw.transact(new M_Command(16, 0,
+        M_PlainText p = ((M_Cmd_Reply_Decrypt) sw.transact(new M_Command(M_Cmd.Decrypt, 0,
             new M_Cmd_Args_Decrypt(0, key, c.mech, c, M_PlainTextType.Bytes))).reply).plain;
         assertArrayEquals(data, ((M_PlainTextType_Data_Bytes) p.data).data.value);
     }

@@ -28,10 +28,10 @@ class ConnectionTest {
 
     @Test
     void connectsIdentifiesTransactsAndCloses() throws Exception {
-        NFConnection conn = NFConnection.newConnection(4);
+        NFConnection conn = NFConnection.newConnection(NFConnection.flags_ForceClientID);
         assertNotNull(conn.getClient());
-        M_Reply rep = conn.transact(new M_Command(53, 0, new M_Cmd_Args_NewEnquiry(0, 1, new M_ModuleID(1))));
-        assertEquals(0, rep.status);
+        M_Reply rep = conn.transact(new M_Command(M_Cmd.NewEnquiry, 0, new M_Cmd_Args_NewEnquiry(0, 1, new M_ModuleID(1))));
+        assertEquals(M_Status.OK, rep.status);
         M_Cmd_Reply_NewEnquiry enq = (M_Cmd_Reply_NewEnquiry) rep.reply;
         assertEquals(ModuleServer.ESN, ((M_EnqVer_Data_One) enq.data).one.hardwareserial.s);
         conn.close(false);

@@ -25,18 +25,18 @@ class MarshallRoundTripTest {
         assertEquals(M_Cmd.GenerateRandom, cmd2.cmd);
         assertEquals(16, ((M_Cmd_Args_GenerateRandom) cmd2.args).lenbytes.value);
 
-        M_Reply rep = new M_Reply(cmd2.cmd, 0, 0, null,
+        M_Reply rep = new M_Reply(cmd2.cmd, M_Status.OK, 0, null,
                 new M_Cmd_Reply_GenerateRandom(new M_ByteBlock(new byte[] {1, 2, 3, 4, 5})));
         rep.tag = cmd2.tag;
         M_Reply rep2 = new M_Reply(new UnmarshallContext(bytes(rep)));
         assertEquals(7, rep2.tag.value);
         assertEquals(M_Cmd.GenerateRandom, rep2.cmd);
-        assertEquals(0, rep2.status);
+        assertEquals(M_Status.OK, rep2.status);
         assertNull(rep2.errorinfo);
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, ((M_Cmd_Reply_GenerateRandom) rep2.reply).data.value);
 
         // A command whose reply has no body.
-        M_Reply destroyed = new M_Reply(new UnmarshallContext(bytes(new M_Reply(M_Cmd.Destroy, 0, 0, null, null))));
+        M_Reply destroyed = new M_Reply(new UnmarshallContext(bytes(new M_Reply(M_Cmd.Destroy, M_Status.OK, 0, null, null))));
         assertEquals(M_Cmd.Destroy, destroyed.cmd);
         assertNull(destroyed.reply);
     }
@@ -56,7 +56,7 @@ class MarshallRoundTripTest {
         assertTrue(NFUtils.errorString(rep2.status, rep2.errorinfo).contains("no route"));
 
         // A status without error information carries none.
-        M_Reply busy = new M_Reply(new UnmarshallContext(bytes(new M_Reply(0, M_Status.ObjectInUse, 0, null, null))));
+        M_Reply busy = new M_Reply(new UnmarshallContext(bytes(new M_Reply(M_Cmd.ErrorReturn, M_Status.ObjectInUse, 0, null, null))));
         assertEquals(M_Status.ObjectInUse, busy.status);
         assertNull(busy.errorinfo);
     }
@@ -64,11 +64,11 @@ class MarshallRoundTripTest {
     @Test
     void mismatchedRepliesAreRefused() throws Exception {
         // Body and error information must match cmd and status.
-        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(M_Cmd.GenerateRandom, 0, 0, null, null)));
-        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(M_Cmd.Destroy, 0, 0, null,
+        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(M_Cmd.GenerateRandom, M_Status.OK, 0, null, null)));
+        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(M_Cmd.Destroy, M_Status.OK, 0, null,
                 new M_Cmd_Reply_GenerateRandom(new M_ByteBlock(new byte[1])))));
-        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(0, M_Status.nCErrno, 0, null, null)));
-        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(0, M_Status.ObjectInUse, 0,
+        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(M_Cmd.ErrorReturn, M_Status.nCErrno, 0, null, null)));
+        assertThrows(MarshallTypeError.class, () -> bytes(new M_Reply(M_Cmd.ErrorReturn, M_Status.ObjectInUse, 0,
                 new M_Status_ErrorInfo_nCErrno(5, new M_ASCIIString("x")), null)));
 
         // An unnamed command code, or a status past the last one, does not unmarshall.
