@@ -134,7 +134,7 @@ class SymmetricServicesTest {
             KeyGenerator kg = KeyGenerator.getInstance(alg, KM);
             kg.init((Integer) c[1]);
             SecretKey k = kg.generateKey();
-            assertEquals((int) (Integer) c[2], ((KMKey) k).getKeySize(), alg);
+            assertEquals((int) c[2], ((KMKey) k).getKeySize(), alg);
             if (alg.startsWith("Hmac")) {
                 Mac mac = Mac.getInstance(alg, KM);
                 mac.init(k);
