@@ -744,8 +744,7 @@ final class ModuleServerCrypto {
         if (digest == null) return new SignOp(family, "NONEwithRSA", bytes(plain), null);
         byte[] h = digestOf(plain, digest);
         if (family.equals("RSA") && "pPSS".equals(m.group(3))) {
-            int len = h.length;
-            return new SignOp(family, "NONEwithRSASSA-PSS", h, new PSSParameterSpec(digest, "MGF1", new MGF1ParameterSpec(digest), len, 1));
+            return new SignOp(family, "NONEwithRSASSA-PSS", h, new PSSParameterSpec(digest, "MGF1", new MGF1ParameterSpec(digest), h.length, 1));
         }
         if (family.equals("RSA")) return new SignOp(family, "NONEwithRSA", concat(hex(DIGEST_INFO.get(digest)), h), null);
         return new SignOp(family, "NONEwith" + family, h, null);
