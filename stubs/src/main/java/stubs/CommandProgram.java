@@ -32,6 +32,7 @@ import com.solrilor.km.marshall.NFKM_SlotState;
 import com.solrilor.km.marshall.NFKM_SoftCard;
 import com.solrilor.km.marshall.NFKM_SoftCardIdent;
 import com.solrilor.km.marshall.NFKM_SoftCardInternalDataPointer;
+import com.solrilor.km.marshall.NFKM_SWorldVersion;
 import com.solrilor.km.marshall.NFKM_String;
 import com.solrilor.km.marshall.NFKM_Time;
 import com.solrilor.km.marshall.NFKM_UTF8String;
@@ -878,7 +879,7 @@ public final class CommandProgram {
         w.kmtype = kmtype;
         w.nsotimeout = w.ppmin = new M_Word(0);
         w.suite = arg.containsKey("ciphersuite") ? Long.parseLong(arg.get("ciphersuite")) : 0;
-        w.worldversion = 2;
+        w.worldversion = NFKM_SWorldVersion.WorldVersion2;
         p.setProperty("record", CommandProgramState.hex(CommandProgramState.bytes(w)));
         p.setProperty("acs", CommandProgramState.hex(acs.hkt.value));
         st.save(CommandProgramState.WORLD, p);
