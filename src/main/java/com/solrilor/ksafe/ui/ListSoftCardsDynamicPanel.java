@@ -270,7 +270,7 @@ public class ListSoftCardsDynamicPanel extends JPanel {
 					});
 
 
-				} catch (NFException nfe) {
+				} catch (NFException | IllegalArgumentException ex) {
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
 							Keysafe.getGUI().clearHourGlass();
@@ -278,18 +278,7 @@ public class ListSoftCardsDynamicPanel extends JPanel {
 							updateActionButtons();
 							String errorBody = Keysafe.getString("ListSoftCardsDynamicPanel_Dialog_BadEraseSoftCardsBody");
 							String errorTitle = Keysafe.getString("ListSoftCardsDynamicPanel_Dialog_BadEraseSoftCardsTitle");
-							Utilities.showErrorMessage( errorBody + nfe.getMessage(), errorTitle );
-						}
-					});
-				} catch (IllegalArgumentException iae) {
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							Keysafe.getGUI().clearHourGlass();
-							Keysafe.getGUI().enableButtons();
-							updateActionButtons();
-							String errorBody = Keysafe.getString("ListSoftCardsDynamicPanel_Dialog_BadEraseSoftCardsBody");
-							String errorTitle = Keysafe.getString("ListSoftCardsDynamicPanel_Dialog_BadEraseSoftCardsTitle");
-							Utilities.showErrorMessage( errorBody + iae.getMessage(), errorTitle );
+							Utilities.showErrorMessage( errorBody + ex.getMessage(), errorTitle );
 						}
 					});
 				} catch (ClassCastException cce) {
