@@ -1,5 +1,8 @@
 package com.solrilor.provider;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.security.KeyException;
 import java.security.spec.AlgorithmParameterSpec;
@@ -85,6 +88,13 @@ public class IESParameterSpec implements AlgorithmParameterSpec, Serializable {
         this.sharedInfo = sharedInfo;
         this.macKeyLen = macKeyLen;
         this.macTagLen = macTagLen;
+    }
+
+    /* Deserialized values pass the constructor's checks too. */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {new IESParameterSpec(kaPrimitive, cipherMode, kdfHashMech, symmetricKeyLen, macMech, sharedInfo, macKeyLen, macTagLen);}
+        catch (IllegalArgumentException exc) {throw new InvalidObjectException(exc.getMessage());}
     }
 
     /**

@@ -3,6 +3,7 @@ package com.solrilor.provider;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.AlgorithmParametersSpi;
@@ -79,10 +80,12 @@ public class IESParameters extends AlgorithmParametersSpi {
 
         ByteArrayInputStream bais = new ByteArrayInputStream(ab);
         ObjectInputStream ois = new ObjectInputStream(bais);
+        // Only the classes that engineGetEncoded writes are read.
+        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.solrilor.provider.IESParameterSpec;com.solrilor.provider.IESParameterSpec$*;java.lang.Enum;!*"));
 
         try {
             iesParamSpec = (IESParameterSpec) ois.readObject();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | ClassCastException e) {
             throw new IOException("Failed to read the IESParameters from encoding", e);
         } finally {
             ois.close();

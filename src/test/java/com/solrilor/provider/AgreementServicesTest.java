@@ -8,6 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.solrilor.provider.km.solriLorKM;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
+import java.io.InvalidObjectException;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.security.AlgorithmParameters;
@@ -21,6 +25,7 @@ import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.Security;
 import java.security.spec.ECGenParameterSpec;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -224,5 +229,14 @@ class AgreementServicesTest {
         b.init(a.getEncoded());
         IESParameterSpec back = b.getParameterSpec(IESParameterSpec.class);
         assertEquals(spec.toString(), back.toString());
+        ByteArrayOutputStream other = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(other)) {
+            out.writeObject(new ArrayList<>(List.of(spec)));
+        }
+        assertThrows(InvalidClassException.class, () -> AlgorithmParameters.getInstance("IESParameters", P).init(other.toByteArray()));
+        Field tagLen = IESParameterSpec.class.getDeclaredField("macTagLen");
+        tagLen.setAccessible(true);
+        tagLen.setInt(spec, 7);
+        assertThrows(InvalidObjectException.class, () -> AlgorithmParameters.getInstance("IESParameters", P).init(a.getEncoded()));
     }
 }
