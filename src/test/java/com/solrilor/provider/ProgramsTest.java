@@ -119,6 +119,17 @@ class ProgramsTest {
         assertEquals(0, world.world.getKeys("jceshim", "imp").length);
     }
 
+    /** When the keystore cannot be saved, ImportKey fails and the jceshim key is still there to import again. */
+    @Test
+    void importKeyFailedSaveKeepsTheOldKey() throws Exception {
+        world.world.getKeyGenerator().generateDES3("to keep", "jceshim", "keep", null, world.module, null, null);
+        Files.createDirectory(dir.resolve("unsaved.tmp"));
+        Run r = run("\n", "com.solrilor.provider.tools.ImportKey", "-k", dir.resolve("unsaved").toString(), "-a", "kept",
+            "-i", "keep", "-t", "com.solrilor.provider.km.KMDESedeKey");
+        assertEquals(1, r.exit(), r.err());
+        assertEquals(1, world.world.getKeys("jceshim", "keep").length);
+    }
+
     /** A mandatory option left out is reported, before anything is read. */
     @Test
     void importKeyMissingOption() throws Exception {

@@ -101,16 +101,15 @@ public final class ImportKey
         fatal("store key", e);
       }
       debug("stored");
+      // Saved before the erase, so if saving fails (fatal exits) the old key is left alone.
+      saveKeyStore(keystore, keyStorePath.toString(), password);
       try {
-        // The old key is erased only after setKeyEntry succeeded, because fatal exits on a failed
-        // store and the old key is then left alone.
+        // The old key is erased only after setKeyEntry and the save succeeded.
         debug("erasing the old key");
         k.erase();
       } catch (com.solrilor.nfast.NFException e) {
         fatal("erasing jceshim key " + ident.toString(), e);
       }
-      // Saved after the erase, so if saving fails the keystore file on disk is left unchanged.
-      saveKeyStore(keystore, keyStorePath.toString(), password);
       try {
           KMKey newkey = (KMKey)keystore.getKey(alias.toString(), (k.isCardSetProtected() ? password : null));
           // Stdout carries only the new key's appname_ident with no newline; all diagnostics go to
