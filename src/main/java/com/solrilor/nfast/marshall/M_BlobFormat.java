@@ -1,8 +1,8 @@
 package com.solrilor.nfast.marshall;
 
 /**
- * Enum-like wrapper for a blob format tag, marshalled as a single word. Only 5 to 8 have names,
- * but check accepts any value from 0 to 8.
+ * Enum-like wrapper for a blob format tag, marshalled as a single word. Only 5 to 9 have names,
+ * but check accepts any value from 0 to 9.
  */
 public class M_BlobFormat implements Marshallable
 {
@@ -10,15 +10,16 @@ public class M_BlobFormat implements Marshallable
     public static final int Token=6;
     public static final int Direct=7;
     public static final int Indirect=8;
-    public static final int LIMIT=9;
+    public static final int UserKey=9;
+    public static final int LIMIT=10;
     int value;
     /**
-     * Rejects values outside 0 to 8, including negative words, before they are narrowed to int.
+     * Rejects values outside 0 to 9, including negative words, before they are narrowed to int.
      */
     private static final void check(long arg)
     throws MarshallTypeError {
-        if ((!((arg>=0) && (arg<9)))) {
-            throw new MarshallTypeError("M_BlobFormat must be >= 0 and < 9");
+        if ((!((arg>=0) && (arg<10)))) {
+            throw new MarshallTypeError("M_BlobFormat must be >= 0 and < 10");
         }
     }
     public void marshall(MarshallContext mc)
@@ -41,6 +42,8 @@ public class M_BlobFormat implements Marshallable
             return "Direct";
         case Indirect:
             return "Indirect";
+        case UserKey:
+            return "UserKey";
         default:
             return "???";
         }
@@ -61,6 +64,9 @@ public class M_BlobFormat implements Marshallable
         }
         if ((str.compareTo("Indirect")==0)) {
             return Indirect;
+        }
+        if ((str.compareTo("UserKey")==0)) {
+            return UserKey;
         }
         return -1;
     }

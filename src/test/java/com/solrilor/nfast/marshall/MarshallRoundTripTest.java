@@ -88,6 +88,7 @@ class MarshallRoundTripTest {
         new M_Status(M_Status.ObjectInUse).printout(pctx);
         new M_PKCS8PreferredKeyType(M_KeyType.RSAPrivate).printout(pctx);
         new M_NSOPerms_ops(M_NSOPerms_ops.f_ReadFile).printout(pctx);
-        assertEquals(List.of("RSApPKCS1", "ObjectInUse", "RSAPrivate", "ReadFile"), out.toString().lines().toList());
+        new M_BlobFormat(M_BlobFormat.UserKey).printout(pctx);
+        assertEquals(List.of("RSApPKCS1", "ObjectInUse", "RSAPrivate", "ReadFile", "UserKey"), out.toString().lines().toList());
     }
 }
