@@ -84,6 +84,9 @@ public class MainPanelModuleErase extends ParentPanel {
 				return;
 			}
 			try {
+				// Module state is refreshed before the init mode check so a mode change made since
+				// this screen opened is seen.
+				module.update();
 				// is the module suitable to erase?
 				if (!module.isInInitMode()) {
 					Utilities.showErrorMessage(Keysafe.getString("MainPanelModuleErase_Dialog_BadModuleNotInitBody"), Keysafe.getString("MainPanelModuleErase_Dialog_BadModuleNotInitTitle"));

@@ -188,7 +188,7 @@ class WorldScreensTest {
         return ks.world().getModules()[0];
     }
 
-    /** The operator's mode switch: the stand-in keeps the module's state in NFAST_KMDATA/module. */
+    /** The operator's mode switch: the stand-in keeps the module's state in NFAST_KMDATA/module; KeySafe is not told. */
     private static void switchToInitMode() throws Exception {
         Path f = Paths.get(System.getenv("NFAST_KMDATA"), "module"), tmp = f.resolveSibling("module.switch");
         Properties p = new Properties();
@@ -200,6 +200,5 @@ class WorldScreensTest {
             p.store(out, null);
         }
         Files.move(tmp, f, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
-        ks.world();
     }
 }
