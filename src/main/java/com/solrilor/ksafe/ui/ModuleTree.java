@@ -189,17 +189,16 @@ public class ModuleTree extends JTree {
 				/* Refresh world (long op) */
 				node.getWorld().update();
 
-				/* Reposition if nescessary */
-				try {
-					// Runs on the worker thread, not the event thread, and moves nodes directly in
-					// the tree model; any exception from it is swallowed so the node refresh below
-					// still runs.
-					repositionModules();
-				} catch (Exception rex) {
-				}
-
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
+
+						/* Reposition if nescessary */
+						try {
+							// Runs on the event thread, as it moves nodes in the tree model; any
+							// exception from it is swallowed so the node refresh below still runs.
+							repositionModules();
+						} catch (Exception rex) {
+						}
 
 						/* Refresh the nodes of the tree */
 						Enumeration e = statusTreeDataRoot
