@@ -218,8 +218,8 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 			    Module mod = Keysafe.getGUI().getModuleTree().getActiveModule();
 
 				Object[] mts = multiTableSoftCards.getSelectedObjects();
-				// With no active module, nothing is changed, yet the success dialog is still
-				// shown.
+				// With no active module, nothing is changed and no message is shown (getActiveModule
+				// has already shown any error).
 				if (mod != null) {
 
 				    ((MultiTableSoftCard) mts[0]).getSoftCard().changePassphrase(
@@ -237,9 +237,11 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 				    updateActionButtons();
 
 				    //Message informing on success
-				    Utilities.showSuccessMessage(Keysafe.getString("ChangeSoftCardPassphraseDynamicPanel_Dialog_FinishedBody"),
+				    if (mod != null) {
+					Utilities.showSuccessMessage(Keysafe.getString("ChangeSoftCardPassphraseDynamicPanel_Dialog_FinishedBody"),
 								 Keysafe.getString("ChangeSoftCardPassphraseDynamicPanel_Dialog_FinishedTitle"));
-				    parentPanel.activate();
+					parentPanel.activate();
+				    }
 				}
 			    });
 			}catch(IllegalArgumentException iae){
@@ -304,8 +306,8 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 			try{
 			    Module mod = Keysafe.getGUI().getModuleTree().getActiveModule();
 
-			    // Selection is read only when a module is active. Without one, success is still
-			    // reported.
+			    // Selection is read only when a module is active. Without one, nothing is recovered
+			    // and no message is shown (getActiveModule has already shown any error).
 			    if (mod != null) {
 				Object[] mts = multiTableSoftCards.getSelectedObjects();
 				SoftCard currentSoftCard = ((MultiTableSoftCard) mts[0]).getSoftCard();
@@ -322,9 +324,11 @@ public class ChangeSoftCardPassphraseDynamicPanel extends JPanel {
 				    updateActionButtons();
 
 				    //Message informing on success
-				    Utilities.showSuccessMessage(Keysafe.getString("RecoverSoftCardPassphraseDynamicPanel_Dialog_FinishedBody"),
+				    if (mod != null) {
+					Utilities.showSuccessMessage(Keysafe.getString("RecoverSoftCardPassphraseDynamicPanel_Dialog_FinishedBody"),
 								 Keysafe.getString("RecoverSoftCardPassphraseDynamicPanel_Dialog_FinishedTitle"));
-				    parentPanel.activate();
+					parentPanel.activate();
+				    }
 				}
 			    });
 			}catch(IllegalArgumentException iae){
