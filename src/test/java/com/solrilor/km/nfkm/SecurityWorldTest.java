@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solrilor.km.marshall.NFKM_SlotState;
@@ -38,6 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -50,6 +52,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import stubs.ModuleServer;
 import stubs.ModuleServerFixture;
@@ -313,6 +316,22 @@ class SecurityWorldTest {
                 k2.unLoad(pm);
                 assertEquals(M_Status.OK, pw.getKeyInfo(id).status);
             }
+        }
+    }
+
+    @Test
+    void stopReturnsWhileAChildOfTheProgramKeepsStderrOpen(@TempDir Path home) throws Exception {
+        Path adp = Files.createDirectories(home.resolve("tcl/bin")).resolve("nfkmcmdadp");
+        Files.writeString(adp, "#!/bin/sh\nsleep 20 >/dev/null &\necho INIT\nsleep 1\n");
+        adp.toFile().setExecutable(true);
+        String saved = nfkmUtils.nFastHome();
+        nfkmUtils.Home = home.toString();
+        try {
+            Command c = new Command() {};
+            c._go("x");
+            assertTimeoutPreemptively(Duration.ofSeconds(5), c::close);
+        } finally {
+            nfkmUtils.Home = saved;
         }
     }
 
