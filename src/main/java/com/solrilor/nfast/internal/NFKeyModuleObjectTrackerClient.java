@@ -177,9 +177,9 @@ public class NFKeyModuleObjectTrackerClient {
     synchronized (this) {
       NFConnection conn = getConnection();
 
-      // With no connection the key is reported removed yet stays in keys.
       if (conn == null) {
-        // No connection: treat the key as gone.
+        // No connection: treat the key as gone, so it is reported removed and no longer tracked.
+        this.keys.remove(key);
         destroyed = true;
       } else {
         if (NFModuleObject.destroy(conn, key, this)) {

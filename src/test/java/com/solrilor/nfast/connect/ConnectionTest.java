@@ -1,7 +1,10 @@
 package com.solrilor.nfast.connect;
 
+import com.solrilor.nfast.NFKeyModuleObjectTracker;
+import com.solrilor.nfast.NFModuleObject;
 import com.solrilor.nfast.connect.utils.Channel;
 import com.solrilor.nfast.connect.utils.EasyConnection;
+import com.solrilor.nfast.internal.NFKeyModuleObjectTrackerClient;
 import com.solrilor.nfast.marshall.*;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -84,5 +87,17 @@ class ConnectionTest {
         StatusNotOK e = assertThrows(StatusNotOK.class, () -> ec.destroy(new M_KeyID(0x7fffffff)));
         assertTrue(e.getMessage().contains("UnknownID"), e.getMessage());
         ec.getConnection().close(false);
+    }
+
+    @Test
+    void aKeyDestroyedWhileItsClientIsGoneIsNoLongerTracked() throws Exception {
+        EasyConnection ec = EasyConnection.connect();
+        M_KeyID key = ec.makeSymmetricKey(1, M_KeyType.Rijndael, 16, M_Act_Details_OpPermissions.perms_Encrypt);
+        NFKeyModuleObjectTrackerClient tc =
+            new NFKeyModuleObjectTrackerClient(NFKeyModuleObjectTracker.getInstance(), ec.getConnection().getClient());
+        tc.claim(new NFModuleObject(ec.getConnection(), key));
+        ec.getConnection().close(false); // the server forgets the client, so the tracker cannot connect as it
+        assertTrue(tc.destroyKey(key));
+        assertNull(tc.claimExisting(key));
     }
 }
