@@ -1134,9 +1134,10 @@ abstract class Command implements AutoCloseable {
       int df = SecurityWorld.getDebug().debugFunc(this, "close");
       try{
         if (errStream != null) {
-          // Closes the process's own stream, not the reader: the reader's close would wait for the
-          // lock that a readLine still blocked on an open stderr holds. The reader is kept, so a line that
-          // arrives later ends run with an IOException, not a NullPointerException.
+          // Closes the process's own stream, not the reader: while a child keeps stderr open, run's
+          // readLine blocks holding the reader's lock, and the reader's close would wait for it.
+          // errStream stays set, so a line that arrives later ends run with an IOException rather
+          // than a NullPointerException.
           parent.p.getErrorStream().close();
         }
         SecurityWorld.getDebug().debugFuncEnd( df , this);
